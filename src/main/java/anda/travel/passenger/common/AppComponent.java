@@ -1,0 +1,103 @@
+package anda.travel.passenger.common;
+
+import anda.travel.passenger.config.AppConfigManager;
+import anda.travel.passenger.util.a.UserManager;
+import anda.travel.passenger.data.account.PassengerRepository;
+import anda.travel.passenger.data.address.AddressRepository;
+import anda.travel.passenger.data.cache.CacheRepository;
+import anda.travel.passenger.data.feedback.FeedbackRepository;
+import anda.travel.passenger.data.homeorder.HomeOrderRepository;
+import anda.travel.passenger.data.location.LocationRepository;
+import anda.travel.passenger.data.map.MapView;
+import anda.travel.passenger.data.order.OrderRepository;
+import anda.travel.passenger.data.orderstate.OrderStateRepository;
+import anda.travel.passenger.data.params.UserLocationParams;
+import anda.travel.passenger.data.position.PositionRepository;
+import anda.travel.passenger.data.setting.SettingRepository;
+import anda.travel.passenger.data.user.AccountRepository;
+import anda.travel.passenger.data.wallet.WalletRepository;
+import anda.travel.passenger.module.airport.AirportView;
+import anda.travel.passenger.module.guide.GuideActivity;
+import anda.travel.passenger.module.home.MainActivity;
+import anda.travel.passenger.module.home.special.SpecialHomeFragment;
+import anda.travel.passenger.module.launch.LaunchActivity;
+import anda.travel.passenger.module.person.UserInfoActivity;
+import anda.travel.passenger.module.safety.SafetyActivity;
+import anda.travel.passenger.module.safety.onebtnalarm.OneBtnAlarmActivity;
+import anda.travel.passenger.service.socket.SocketService;
+import anda.travel.passenger.util.helper.InjectedHelper;
+import anda.travel.utils.PreferenceHelper;
+
+import dagger.Component;
+
+import javax.inject.Singleton;
+
+@Component(modules = AppModule.class)
+@Singleton
+public interface AppComponent {
+
+    void inject(Application application);
+
+    void inject(BaseActivity baseActivity);
+
+    void inject(AirportView airportView);
+
+    void inject(GuideActivity guideActivity);
+
+    void inject(MainActivity mainActivity);
+
+    void inject(SpecialHomeFragment specialHomeFragment);
+
+    void inject(LaunchActivity launchActivity);
+
+    void inject(UserInfoActivity userInfoActivity);
+
+    void inject(SafetyActivity safetyActivity);
+
+    void inject(OneBtnAlarmActivity oneBtnAlarmActivity);
+
+    /**
+     * Dagger matches these provision methods by return type only. Several names do not describe
+     * what they return, so go by the type, not the name.
+     */
+    PassengerRepository provideRepository();
+
+    AddressRepository provideStore();
+
+    CacheRepository provideCache();
+
+    void inject(SocketService socketService);
+
+    void inject(UserManager userManager);
+
+    PreferenceHelper provideApiTool();
+
+    AppConfigManager provideConfig();
+
+    AccountRepository provideUserStore();
+
+    HomeOrderRepository provideTaskStore();
+
+    SettingRepository provideSettingStore();
+
+    OrderRepository provideSessionStore();
+
+    LocationRepository provideOrderStore();
+
+    WalletRepository provideMessageStore();
+
+    OrderStateRepository provideCouponStore();
+
+    PositionRepository provideLocationStore();
+
+    MapView provideTripStore();
+
+    FeedbackRepository provideAccountStore();
+
+    void inject(InjectedHelper injectedHelper);
+
+    /**
+     * 提供乘客坐标参数
+     */
+    UserLocationParams provideUserLocationParams();
+}

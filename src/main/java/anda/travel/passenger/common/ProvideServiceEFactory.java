@@ -1,0 +1,41 @@
+package anda.travel.passenger.common;
+
+import anda.travel.passenger.api.CouponPayApi;
+import anda.travel.utils.PreferenceHelper;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Builds CouponPayApi from AppModule.provideServiceE. It holds no cache: each get calls the module
+ * again, so any reuse must come from the caller.
+ */
+public final class ProvideServiceEFactory implements Factory {
+  private final AppModule module;
+  private final Provider<PreferenceHelper> apiToolProvider;
+
+    @Override
+    public Object get() {
+        return createService();
+    }
+
+    public ProvideServiceEFactory(AppModule module, Provider<PreferenceHelper> apiToolProvider) {
+       // assert runs only when assertions are enabled. Otherwise null arguments pass.
+       assert module != null;
+    this.module = module;
+       assert apiToolProvider != null;
+    this.apiToolProvider = apiToolProvider;
+  }
+
+  public CouponPayApi createService() {  
+    // A null from the module throws NullPointerException with this message.
+    return Preconditions.checkNotNull(
+        module.provideServiceE(apiToolProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<CouponPayApi> create(AppModule module, Provider<PreferenceHelper> apiToolProvider) {  
+    return new ProvideServiceEFactory(module, apiToolProvider);
+  }
+}

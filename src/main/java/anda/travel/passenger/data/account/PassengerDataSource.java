@@ -1,0 +1,396 @@
+package anda.travel.passenger.data.account;
+
+import anda.travel.network.RequestBean;
+import anda.travel.passenger.data.entity.AddressEntity;
+import anda.travel.passenger.data.entity.AutoShareEntity;
+import anda.travel.passenger.data.entity.AwardEntity;
+import anda.travel.passenger.data.entity.AwardOutEntity;
+import anda.travel.passenger.data.entity.BalanceDetailEntity;
+import anda.travel.passenger.data.entity.BankCardEntity;
+import anda.travel.passenger.data.entity.BankEntity;
+import anda.travel.passenger.data.entity.BankcardPayResult;
+import anda.travel.passenger.data.entity.BankcardRechargeResult;
+import anda.travel.passenger.data.entity.CarTypeEntity;
+import anda.travel.passenger.data.entity.CouponEntity;
+import anda.travel.passenger.data.entity.HistoryInvoiceEntity;
+import anda.travel.passenger.data.entity.HomeAdEntity;
+import anda.travel.passenger.data.entity.KinshipEntity;
+import anda.travel.passenger.data.entity.KinshipListEntity;
+import anda.travel.passenger.data.entity.MyOfflineEntity;
+import anda.travel.passenger.data.entity.OrderEntity;
+import anda.travel.passenger.data.entity.PassUrgentListEntity;
+import anda.travel.passenger.data.entity.PassengerEntity;
+import anda.travel.passenger.data.entity.PayTypeEntity;
+import anda.travel.passenger.data.entity.RebateEntity;
+import anda.travel.passenger.data.entity.SharePassEntity;
+import anda.travel.passenger.data.entity.UnReadMsgEntity;
+import anda.travel.passenger.data.entity.UpgradeEntity;
+import anda.travel.passenger.data.entity.WithdrawEntity;
+import anda.travel.passenger.data.params.SaveInvoiceParams;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import rx.Observable;
+
+/**
+ * 乘客数据源接口
+ */
+
+public interface PassengerDataSource {
+
+    /**
+     * Shared by the local source, the remote source and PassengerRepository, which picks one of
+     * the two sources for each method.
+     */
+    Observable<String> getVerifyCode(String phone);
+
+    /**
+     * PassengerRepository saves the token, uuid and phone for each passenger this emits.
+     */
+    Observable<PassengerEntity> loginWithParams(HashMap<String, Object> map, Context context);
+
+    /**
+     * 获取登录胃用户信息
+     *
+     * @return 乘客信息
+     */
+    Observable<PassengerEntity> getPassenger();
+
+    /**
+     * 刷新乘客信息
+     *
+     * @return 乘客信息
+     */
+    Observable<PassengerEntity> refreshPassenger();
+
+    /**
+     * 清理缓存
+     */
+    void clearCache();
+
+
+    void cachePassenger(PassengerEntity passenger);
+
+    /**
+     * 退出登录
+     */
+    void logout();
+
+    /**
+     * 是否已登录
+     *
+     * @return true已登录
+     */
+    boolean isLoggedIn();
+
+    /**
+     * 是否只访问远程数据
+     *
+     * @param useRemoteOnly true只访问远程
+     */
+    void setRemoteOnly(boolean useRemoteOnly);
+
+    /**
+     * 获取登录令牌
+     *
+     * @return 登录令牌
+     */
+    Observable<String> getToken();
+
+    /**
+     * 获取订单详情
+     *
+     * @param orderId 订单id
+     * @return 订单详情json
+     */
+    Observable<String> getOrderDetail(String orderId);
+
+
+    /**
+     * 更新个人资料
+     *
+     * @param params 编辑请求参数
+     * @return 返回操作结果json
+     */
+    Observable<String> updateProfile(HashMap<String, Object> params);
+
+    /**
+     * 获取缓存时间
+     *
+     * @return 缓存时间
+     */
+    long getCacheTime();
+
+    /**
+     * 设置缓存时间
+     *
+     * @param mills 毫秒
+     */
+    void setCacheTime(long mills);
+
+    /**
+     * 获取车型
+     *
+     * @param cityId 城市id
+     * @return 当前城市下可用车型
+     */
+    Observable<List<CarTypeEntity>> getCarTypes(String cityId);
+
+    /**
+     * @param params 开票参数
+     * @return requestBean
+     */
+
+    Observable<RequestBean> createInvoiceRequest(SaveInvoiceParams params);
+
+    /**
+     * nowPage is a page number that PassengerRepository passes through unchanged.
+     */
+    Observable<ArrayList<HistoryInvoiceEntity>> getInvoiceHistory(int nowPage);
+
+    Observable<ArrayList<BalanceDetailEntity>> getBalanceDetails(int nowPage);
+
+    /**
+     * 首页广告
+     *
+     * @return 广告列表
+     */
+    Observable<ArrayList<HomeAdEntity>> getHomeAds();
+
+    /**
+     * 获取未读消息标签
+     *
+     * @return 未读消息标签
+     */
+
+    Observable<UnReadMsgEntity> getUnreadMessages();
+
+    /**
+     * 获取升级信息
+     *
+     * @param version 当前版本号
+     * @return 升级信息
+     */
+    Observable<UpgradeEntity> getUpgrade(String version);
+
+
+    /**
+     * 获取乘客列表
+     *
+     * @return
+     */
+    Observable<List<PassengerEntity>> getPassengerList();
+
+    /***
+     * 更新本地数据
+     * @param passenger
+     */
+    void updateLocalPassenger(PassengerEntity passenger);
+
+    /***
+     * 在真实登录之后初始化数据
+     * @param passenger
+     */
+    void cacheLocalPassenger(PassengerEntity passenger);
+
+    /**
+     * In PassengerRepository this goes to the local source only, with no server call.
+     */
+    void clearUserData();
+
+    /**
+     * 获取缓存的乘客信息
+     *
+     * @return entity
+     */
+    Observable<PassengerEntity> getPassengerCached();
+
+
+    /**
+     * 请求提现
+     *
+     * @param money
+     * @return
+     */
+
+    Observable<RequestBean> createWithdrawRequest(String money);
+
+    /**
+     * 提交反馈需要的RequestBean
+     *
+     * @return
+     */
+
+    Observable<RequestBean> createRequestBean(int nowPage, String content, String deviceId, String appType);
+
+    /**
+     * 绑定亲属
+     *
+     * @param type
+     * @param code
+     * @param mobile
+     * @return
+     */
+
+    Observable<KinshipEntity> bindKinship(String type, String code, String mobile);
+
+    /**
+     * 获取关联
+     */
+
+    Observable<KinshipListEntity> getKinshipList();
+
+    /**
+     * 获取订单
+     */
+
+    Observable<List<OrderEntity>> getOrders(String time);
+
+    /**
+     * PassengerRepository names these parameters page, uuid and id. Arguments are matched by
+     * position, not name.
+     */
+    Observable<List<OrderEntity>> getCompletedOrders(String time);
+
+    Observable<String> getFreezeStatus(String cityId);
+
+    Observable<String> getServiceNotice(String cityId);
+
+    /**
+     * 绑定手机号
+     */
+    Observable<String> bindAccount(String phone, String code);
+
+    /**
+     * 更新用户信息
+     */
+    Observable<String> updateUserInfo(String name, String gender);
+
+    Observable<List<BankCardEntity>> getBankCardList();
+
+    Observable<BankCardEntity> getBankCardDetail(HashMap<String, String> params);
+
+    /**
+     * PassengerRepository names these parameters code and id.
+     */
+    Observable<String> getInviteCode(String type);
+
+    Observable<BankCardEntity> getBankCard(String type);
+
+    Observable<String> getBankName(HashMap<String, String> params);
+
+    /**
+     * 查找支付api列表
+     */
+    Observable<List<PayTypeEntity>> getPayTypeList();
+
+    Observable<List<PayTypeEntity>> getPayTypes(int idType);
+
+    Observable<String> submitRecharge(HashMap<String, String> params);
+
+    Observable<String> getPayToken();
+
+    Observable<String> submitWithdraw(HashMap<String, String> params);
+
+    Observable<BankcardPayResult> getBankcardPayResult(HashMap<String, String> params);
+
+    Observable<String> submitBankcardPay(HashMap<String, String> params);
+
+    Observable<BankcardPayResult> queryBankcardPayResult(HashMap<String, String> params);
+
+    Observable<BankcardRechargeResult> getRechargeResult(String orderId);
+
+    /**
+     * Update time and cache time are long values that PassengerRepository keeps in the local
+     * source. setCacheTime is documented in milliseconds.
+     */
+    long getUpdateTime();
+
+    void setUpdateTime(long updateTime);
+
+    /**
+     * 获取代金券
+     */
+
+    Observable<List<CouponEntity>> getCouponList(String type);
+
+    Observable<List<CouponEntity>> getUsableCoupons(String orderId);
+
+    Observable<MyOfflineEntity> getMyOffline(int nowPage);
+
+    /**
+     * PassengerRepository passes status in the second position.
+     */
+    Observable<MyOfflineEntity> getOfflineRecord(int type, String id, int nowPage);
+
+    Observable<AutoShareEntity> getAutoShareSettings();
+
+    Observable<AutoShareEntity> getAutoShareByTime(int type, long beginTime, long endTime);
+
+    /**
+     * PassengerRepository passes nowPage and type in these two positions.
+     */
+    Observable<AutoShareEntity> getAutoShareByRange(long beginTime, long endTime);
+
+    Observable<PassUrgentListEntity> getUrgentList();
+
+    /**
+     * PassengerRepository passes isActive, type, beginTime and adapterId in these four positions.
+     */
+    Observable<AutoShareEntity> getAutoShareList(String type, String id, int nowPage, String resultId);
+
+    Observable<String> getShareUrl(String id);
+
+    /**
+     * The second and third parameters receive lat and lng from PassengerRepository, in that order.
+     */
+    Observable<String> createRideOrder(String cityId, double cityCode, double lat,
+                                long time, long endTime, boolean remark,
+                                AddressEntity startAddress, AddressEntity endAddress);
+
+    /**
+     * PassengerRepository passes cityId first and couponId second.
+     */
+    Observable<String> checkCoupon(String id, String cityCode);
+
+    Observable<SharePassEntity> getSharePass();
+
+    Observable<AwardEntity> getAward();
+
+    Observable<WithdrawEntity> getWithdraw();
+
+    void cacheBanks(List<BankEntity> mEntity);
+
+    /**
+     * Synchronous, unlike most reads here. PassengerRepository takes the list from the local
+     * source.
+     */
+    List<BankEntity> getCachedBanks();
+
+    Observable<List<BankEntity>> getBankList();
+
+    /**
+     * 获取客服电话
+     */
+
+    Observable<String> getServiceTel();
+
+    /**
+     * 我的奖励
+     */
+
+    Observable<List<RebateEntity>> getRebates(int nowPage);
+
+    /**
+     * PassengerRepository passes the map through unchanged.
+     */
+    Observable<String> getPayInfo(HashMap<String, Object> map);
+
+    Observable<AwardOutEntity> getAwardOut(String id);
+
+    Observable<String> getOrderUrl(String orderId);
+}

@@ -1,0 +1,24 @@
+package anda.travel.passenger.data.entity;
+
+import anda.travel.utils.TextUtils2;
+
+/**
+ * Getters pass through TextUtils2.safeString, but direct reads of the public fields get the raw
+ * value.
+ */
+public class BankEntity {
+    /**
+     * bankName (string): 银行名称 ,
+     * logoUrl (string): 银行logo地址
+     */
+    public String bankName;
+    public String logoUrl;
+
+    public String getBankName() {
+        return TextUtils2.safeString(bankName);
+    }
+
+    public String getLogoUrl() {
+        return TextUtils2.safeString(logoUrl);
+    }
+}

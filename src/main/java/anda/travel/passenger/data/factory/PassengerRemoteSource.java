@@ -1,0 +1,614 @@
+package anda.travel.passenger.data.factory;
+
+import anda.travel.network.RequestBean;
+import anda.travel.network.RetrofitUtil;
+import anda.travel.passenger.api.FeedbackApi;
+import anda.travel.passenger.api.UserApi2;
+import anda.travel.passenger.config.AppComponent;
+import anda.travel.passenger.data.account.PassengerDataSource;
+import anda.travel.passenger.data.entity.AddressEntity;
+import anda.travel.passenger.data.entity.AutoShareEntity;
+import anda.travel.passenger.data.entity.AwardEntity;
+import anda.travel.passenger.data.entity.AwardOutEntity;
+import anda.travel.passenger.data.entity.BalanceDetailEntity;
+import anda.travel.passenger.data.entity.BankCardEntity;
+import anda.travel.passenger.data.entity.BankEntity;
+import anda.travel.passenger.data.entity.BankcardPayResult;
+import anda.travel.passenger.data.entity.BankcardRechargeResult;
+import anda.travel.passenger.data.entity.CarTypeEntity;
+import anda.travel.passenger.data.entity.CouponEntity;
+import anda.travel.passenger.data.entity.HistoryInvoiceEntity;
+import anda.travel.passenger.data.entity.HomeAdEntity;
+import anda.travel.passenger.data.entity.KinshipEntity;
+import anda.travel.passenger.data.entity.KinshipListEntity;
+import anda.travel.passenger.data.entity.MyOfflineEntity;
+import anda.travel.passenger.data.entity.OrderEntity;
+import anda.travel.passenger.data.entity.PassUrgentListEntity;
+import anda.travel.passenger.data.entity.PassengerEntity;
+import anda.travel.passenger.data.entity.PayTypeEntity;
+import anda.travel.passenger.data.entity.RebateEntity;
+import anda.travel.passenger.data.entity.SharePassEntity;
+import anda.travel.passenger.data.entity.UnReadMsgEntity;
+import anda.travel.passenger.data.entity.UpgradeEntity;
+import anda.travel.passenger.data.entity.WithdrawEntity;
+import anda.travel.passenger.data.params.SaveInvoiceParams;
+import anda.travel.passenger.data.params.UserLocationParams;
+import anda.travel.utils.DeviceUtil;
+import anda.travel.utils.encrypt.Md5Util;
+
+import android.content.Context;
+import android.os.Build;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import okhttp3.MultipartBody;
+
+import rx.Observable;
+
+/**
+ * Remote data source that forwards to FeedbackApi and UserApi2. The members that keep local state
+ * are empty or return constants here.
+ */
+public class PassengerRemoteSource implements PassengerDataSource {
+    private final FeedbackApi travelApi;
+    private final UserApi2 userApi;
+    private Observable<PassengerEntity> passengerCache;
+    private long cacheTime;
+    private final Context context;
+    private final UserLocationParams locationParams;
+    private final AppComponent store;
+    @Inject
+    PassengerRemoteSource(FeedbackApi travelApi, UserApi2 userApi, AppComponent store, Context context, UserLocationParams locationParams){
+        this.travelApi = travelApi;
+        this.userApi = userApi;
+        this.context = context;
+        this.store = store;
+        this.locationParams = locationParams;
+    }
+
+    @Override
+    public void setUpdateTime(long time) {
+
+    }
+
+    @Override
+    public void cachePassenger(PassengerEntity passenger) {
+
+    }
+
+    @Override
+    public void cacheLocalPassenger(PassengerEntity localPassenger) {
+
+    }
+
+    @Override
+    public boolean isLoggedIn() {
+        // Always false in this source.
+        return false;
+    }
+
+    @Override
+    public void setCacheTime(long cacheTime) {
+
+    }
+
+    @Override
+    public long getCacheTime() {
+        return 0;
+    }
+
+    @Override
+    public void logout() {
+
+    }
+
+    @Override
+    public void clearUserData() {
+
+    }
+
+    @Override
+    public long getUpdateTime() {
+        return 0;
+    }
+
+    @Override
+    public List<BankEntity> getCachedBanks() {
+        return null;
+    }
+
+    @Override
+    public void cacheBanks(List<BankEntity> banks) {
+
+    }
+
+    @Override
+    public void setRemoteOnly(boolean enabled) {
+
+    }
+
+    @Override
+    public Observable<String> getVerifyCode(String phone) {
+        return this.travelApi.getVerifyCode(1, phone);
+    }
+
+    @Override
+    public Observable<PassengerEntity> loginWithParams(HashMap<String, Object> params, Context context) {
+        // Writes the device fields into the caller's map, so the caller sees them added
+        // afterwards. deviceVersion joins the model and SDK level, for example a model "X" on SDK
+        // 30 gives "X - 30".
+        params.put("deviceType", "1");
+        params.put("appVersion", "1.2.0");
+        params.put("deviceVersion", Build.MODEL + " - " + Build.VERSION.SDK_INT);
+        params.put("deviceToken", DeviceUtil.getDeviceToken(context));
+        params.put("source", 1);
+        return this.travelApi.login(params);
+    }
+
+    @Override
+    public Observable<PassengerEntity> getPassenger() {
+        // Reuses the shared user-info request for up to 3 seconds
+        if(passengerCache == null || cacheTime + 3000 < System.currentTimeMillis()){
+            // The second check inside the lock stops two threads that both passed the outer check
+            // from each starting a request.
+            synchronized (this){
+                if(passengerCache == null || cacheTime + 3000 < System.currentTimeMillis()){
+                    // The time is taken when the request is created, not when it answers. Created
+                    // at t=1000 ms it is reused through t=4000 and replaced from t=4001, because
+                    // the test is a strict "<".
+                    cacheTime = System.currentTimeMillis();
+                    passengerCache = userApi.getUserInfo().A();
+                }
+            }
+        }
+        return passengerCache;
+    }
+
+    @Override
+    public Observable<PassengerEntity> refreshPassenger() {
+        // Always makes a fresh request and leaves passengerCache as it is.
+        return userApi.getUserInfo();
+    }
+
+
+    @Override
+    public void clearCache() {
+        // Forces the next getPassenger to build a new request whatever the cache's age.
+        passengerCache = null;
+    }
+
+    @Override
+    public void updateLocalPassenger(PassengerEntity passenger) {
+
+    }
+
+    @Override
+    public Observable<String> getToken() {
+        HashMap<String, Object> params = locationParams.getLocParamsBuilder();
+        // When no location parameters are available, no request is made.
+        if (params == null) {
+            return Observable.c();
+        }
+        return this.userApi.logout(params);
+    }
+
+
+    @Override
+    public Observable<List<PassengerEntity>> getPassengerList() {
+        return Observable.c();
+    }
+
+    @Override
+    public Observable<PassengerEntity> getPassengerCached() {
+        return Observable.c();
+    }
+
+    @Override
+    public Observable<String> getOrderDetail(String imagePath) {
+        // The file at imagePath is sent as the multipart part named "avatar".
+        MultipartBody.Part icon = RetrofitUtil.getRequestPart("avatar", new File(imagePath));
+        return this.userApi.uploadSetting(icon);
+    }
+
+    @Override
+    public Observable<String> updateProfile(HashMap<String, Object> params) {
+        return this.userApi.updateSetting(params);
+    }
+
+    @Override
+    public Observable<String> getShareUrl(String carType) {
+        return this.travelApi.getShareUrl(carType);
+    }
+
+    @Override
+    public Observable<List<CarTypeEntity>> getCarTypes(String cityCode) {
+        return this.travelApi.getCarTypes(cityCode);
+    }
+
+    @Override
+    public Observable<String> createRideOrder(String carType, double lng, double lat, long callTime, long bookTime, boolean isPool, AddressEntity start, AddressEntity end) {
+        HashMap<String, Object> params = locationParams.getLocParamsBuilder();
+        // The adcode comes from the location parameters. isPool is sent as 2 and otherwise 1.
+        // start and end must be non-null.
+        return this.travelApi.createRideOrder(carType, lng, lat, callTime, bookTime, (String) params.get("adcode"), isPool ? 2 : 1,
+                start.getLng(), start.getLat(), end.getLng(), end.getLat());
+    }
+
+    @Override
+    public Observable<String> checkCoupon(String orderUuid, String extraData) {
+        HashMap<String, Object> params = locationParams.getLocParamsBuilder();
+        // orderUuid is added only when non-null, while alarmAddress is always put, even when null.
+        // Both go into the map returned by the location builder.
+        if(orderUuid != null){
+            params.put("orderUuid", orderUuid);
+        }
+        params.put("alarmAddress", extraData);
+        return this.travelApi.sendAlarm(params);
+    }
+
+    @Override
+    public Observable<RequestBean> createInvoiceRequest(SaveInvoiceParams request) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("type", request.getType());
+        // Type 1 sends the order uuids; any other type sends an amount instead.
+        if (request.getType() == 1) {
+            params.put("orderUuids", request.getOrderUuids());
+        } else {
+            params.put("money", request.getMoney());
+        }
+        params.put("header", request.getHeader());
+        params.put("content", request.getContent());
+        params.put("recipient", request.getRecipient());
+        params.put("mobile", request.getMobile());
+        params.put("area", request.getArea());
+        params.put("detailAddress", request.getDetailAddress());
+        // headerType is omitted when it is 0. dutyParagraph is sent only with headerType 2 and a
+        // non-empty value.
+        if(request.getHeaderType() != 0) {
+            params.put("headerType", request.getHeaderType());
+        }
+        if(request.getHeaderType() == 2 && !TextUtils.isEmpty(request.getDutyParagraph())){
+            params.put("dutyParagraph", request.getDutyParagraph());
+        }
+        return userApi.addInvoice(params);
+    }
+
+    @Override
+    public Observable<ArrayList<HistoryInvoiceEntity>> getInvoiceHistory(int pageNum) {
+        return userApi.getInvoiceHistory(pageNum);
+    }
+
+    @Override
+    public Observable<ArrayList<BalanceDetailEntity>> getBalanceDetails(int pageNum) {
+        return userApi.getBalanceDetails(pageNum);
+    }
+
+    @Override
+    public Observable<ArrayList<HomeAdEntity>> getHomeAds() {
+        return this.travelApi.getHomeAds();
+    }
+
+
+    @Override
+    public Observable<UnReadMsgEntity> getUnreadMessages() {
+        return this.userApi.getUnreadMsgCount();
+    }
+
+    @Override
+    public Observable<UpgradeEntity> getUpgrade(String versionCode) {
+        HashMap<String, Object> params = locationParams.getLocParamsBuilder();
+        // When no location parameters are available, no upgrade check is made.
+        if (params == null) {
+            return Observable.c();
+        }
+        // platform and type are fixed; only the version number varies.
+        params.put("platform", "android");
+        params.put("versionNo", versionCode);
+        params.put("type", 1);
+        return this.travelApi.checkUpgrade(params);
+    }
+
+    @Override
+    public Observable<RequestBean> createWithdrawRequest(String smsCode) {
+        return userApi.releaseCoupon(smsCode);
+    }
+
+    @Override
+    public Observable<RequestBean> createRequestBean(int deviceType, String deviceToken, String deviceVersion, String appVersion) {
+        HashMap<String, Object> params = locationParams.getLocParamsBuilder();
+        // When no location parameters are available, nothing is uploaded.
+        if (params == null) {
+            return Observable.c();
+        }
+        // The device fields are put after the location parameters, so they replace any location
+        // keys of the same name.
+        params.put("deviceType", deviceType);
+        params.put("appVersion", appVersion);
+        params.put("deviceVersion", deviceVersion);
+        params.put("deviceToken", deviceToken);
+        return userApi.uploadRecording(params);
+    }
+
+    @Override
+    public Observable<KinshipEntity> bindKinship(String orderUuid, String alarmAddress, String alarmTime) {
+        return userApi.addFamily(orderUuid, alarmAddress, alarmTime);
+    }
+
+    @Override
+    public Observable<KinshipListEntity> getKinshipList() {
+        return userApi.getFamilyList();
+    }
+
+    @Override
+    public Observable<List<OrderEntity>> getOrders(String extraData) {
+        return userApi.getMainFamilyOrders(extraData);
+    }
+
+    @Override
+    public Observable<List<OrderEntity>> getCompletedOrders(String orderUuid) {
+        return userApi.getSubFamilyOrders(orderUuid);
+    }
+
+    @Override
+    public Observable<String> getFreezeStatus(String orderUuid) {
+        return userApi.cancelMainFamily(orderUuid);
+    }
+
+    @Override
+    public Observable<String> getServiceNotice(String uuid) {
+        return this.userApi.cancelSubFamily(uuid);
+    }
+
+    @Override
+    public Observable<String> bindAccount(String mobile, String verifyCode) {
+        return userApi.editMainFamily(mobile, verifyCode);
+    }
+
+    @Override
+    public Observable<String> updateUserInfo(String mobile, String bankCode) {
+        return userApi.editSubFamily(mobile, bankCode);
+    }
+
+    @Override
+    public Observable<List<BankCardEntity>> getBankCardList() {
+        return this.userApi.getBankList();
+    }
+
+    @Override
+    public Observable<BankCardEntity> getBankCardDetail(HashMap<String, String> params) {
+        return userApi.bindBank(params);
+    }
+
+    @Override
+    public Observable<String> getInviteCode(String uuid) {
+        return userApi.removeBank(uuid);
+    }
+
+    @Override
+    public Observable<BankCardEntity> getBankCard(String cardNo) {
+        return userApi.checkBankCard(cardNo);
+    }
+
+    @Override
+    public Observable<String> getBankName(HashMap<String, String> params) {
+        return userApi.validateBankCode(params);
+    }
+
+    @Override
+    public Observable<List<PayTypeEntity>> getPayTypeList() {
+        return userApi.getPayTypes();
+    }
+
+    @Override
+    public Observable<List<PayTypeEntity>> getPayTypes(int orderType) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("type", orderType);
+        // versionCode is always sent as 120, whatever the running app version is.
+        params.put("versionCode", 120);
+        return this.userApi.getPayTypesWithParams(params);
+    }
+
+    @Override
+    public Observable<String> submitRecharge(HashMap<String, String> params) {
+        HashMap<String, Object> locationParams = this.locationParams.getLocParamsBuilder();
+        // Caller entries are merged over the location parameters, and a caller key replaces a
+        // location key of the same name.
+        locationParams.putAll(params);
+        return this.userApi.getFamilyTradeUrl(locationParams);
+    }
+
+    @Override
+    public Observable<String> getPayToken() {
+        return this.userApi.getVerifiedStatus();
+    }
+
+
+    @Override
+    public Observable<String> submitWithdraw(HashMap<String, String> params) {
+        return this.userApi.getBankPayCode(params);
+    }
+
+    @Override
+    public Observable<BankcardPayResult> getBankcardPayResult(HashMap<String, String> params) {
+        HashMap<String, Object> locationParams = this.locationParams.getLocParamsBuilder();
+        // Caller entries are merged over the location parameters, and a caller key replaces a
+        // location key of the same name.
+        locationParams.putAll(params);
+        return this.userApi.getBankCardTradeUrl(locationParams);
+    }
+
+    @Override
+    public Observable<String> submitBankcardPay(HashMap<String, String> params) {
+        return this.userApi.getBankCardRechargeCode(params);
+    }
+
+    @Override
+    public Observable<BankcardPayResult> queryBankcardPayResult(HashMap<String, String> params) {
+        HashMap<String, Object> locationParams = this.locationParams.getLocParamsBuilder();
+        // Caller entries are merged over the location parameters, and a caller key replaces a
+        // location key of the same name.
+        locationParams.putAll(params);
+        return this.userApi.bankCardRecharge(locationParams);
+    }
+
+    @Override
+    public Observable<String> getPayInfo(HashMap<String, Object> params) {
+        return this.userApi.withdrawAward(params);
+    }
+
+    @Override
+    public Observable<BankcardRechargeResult> getRechargeResult(String serialNumber) {
+        HashMap<String, Object> params = new HashMap<>();
+        // The serial number is the only field sent; no location parameters are added.
+        params.put("serialNumber", serialNumber);
+        return this.userApi.checkBankCardRecharge(params);
+    }
+
+    @Override
+    public Observable<List<CouponEntity>> getCouponList(final String redeemCode) {
+        HashMap<String, Object> params = locationParams.getLocParamsBuilder();
+        // When no location parameters are available, no redeem request is made.
+        if (params == null) {
+            return Observable.c();
+        }
+        params.put("redeemCode", redeemCode);
+        return this.userApi.redeemCoupon(params);
+    }
+
+
+
+    @Override
+    public Observable<List<CouponEntity>> getUsableCoupons(String orderUuid) {
+        return this.userApi.getGiftCoupons(orderUuid);
+    }
+
+    @Override
+    public Observable<MyOfflineEntity> getMyOffline(int pageNum) {
+        return userApi.getInviteList(pageNum);
+    }
+
+    @Override
+    public Observable<MyOfflineEntity> getOfflineRecord(int labType, String mobile,  int pageNum) {
+        return userApi.getSubordinateList(labType, mobile, pageNum);
+    }
+
+    @Override
+    public Observable<AutoShareEntity> getAutoShareSettings() {
+        return travelApi.getAutoShare();
+    }
+
+    @Override
+    public Observable<AutoShareEntity> getAutoShareByTime(int isShare, long startTime, long endTime) {
+        HashMap<String, Object> params = new HashMap<>();
+        // Same endpoint as getAutoShareByRange, but this call also sends isShare.
+        params.put("isShare", isShare);
+        params.put("startPeriod", startTime);
+        params.put("endPeriod", endTime);
+        return this.travelApi.setAutoShare(params);
+    }
+
+    @Override
+    public Observable<AutoShareEntity> getAutoShareByRange(long startTime, long endTime) {
+        // isShare is left out here, so only the period is sent.
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("startPeriod", startTime);
+        params.put("endPeriod", endTime);
+        return this.travelApi.setAutoShare(params);
+    }
+
+    @Override
+    public Observable<PassUrgentListEntity> getUrgentList() {
+        return this.travelApi.getUrgentList();
+    }
+
+
+    @Override
+    public Observable<AutoShareEntity> getAutoShareList(String contactName, String contactMobile, int pageNum, String zoneCode) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("contactName", contactName);
+        params.put("contactMobile", contactMobile);
+        // selectStatus is sent only when non-zero, and contactUuid only when non-empty.
+        // contactName and contactMobile are always put, even when null.
+        if (pageNum != 0) {
+            params.put("selectStatus", pageNum);
+        }
+        if (!TextUtils.isEmpty(zoneCode)) {
+            params.put("contactUuid", zoneCode);
+        }
+        return this.travelApi.saveUrgentContact(params);
+    }
+
+    @Override
+    public Observable<SharePassEntity> getSharePass() {
+        return this.userApi.getShareId();
+    }
+
+    @Override
+    public Observable<AwardEntity> getAward() {
+        return userApi.getAwardInfo();
+    }
+
+    @Override
+    public Observable<WithdrawEntity> getWithdraw() {
+        return userApi.getWithdrawInfo();
+    }
+    @Override
+    public Observable<List<BankEntity>> getBankList() {
+        return userApi.getCommonBankList();
+    }
+
+    @Override
+    public Observable<String> getServiceTel() {
+        return this.userApi.sendWithdrawCode();
+    }
+
+    /**
+     * Builds "mobile=<phone>&noncestr=<salt>&key=<key>", hashes it with MD5 and upper-cases the
+     * result. For phone "123" and salt "ab", the hashed text starts "mobile=123&noncestr=ab&key=".
+     * It uses no instance state.
+     */
+    public static String signRequest(String phone, String salt) {
+        String signFormat = "mobile=%s&noncestr=%s&key=%s";
+        String PRIVATE_KEY = "YOUR_SIGN_KEY";
+        String params = String.format(signFormat, phone, salt, PRIVATE_KEY);
+        String finalSign = Md5Util.md5(params).toUpperCase();
+        return finalSign;
+    }
+
+    public String getDeviceId2() {
+        String deviceId = "";
+        try {
+            // Any exception, for example a missing phone-state permission, leaves the empty
+            // default. The platform can still return null, which is passed through.
+            TelephonyManager tm = (TelephonyManager) this.context.getSystemService(Context.TELEPHONY_SERVICE);
+            deviceId = tm.getDeviceId();
+        } catch (Exception e) {
+            // Falls back to an empty id on any failure
+        }
+        return deviceId;
+    }
+
+    @Override
+    public Observable<List<RebateEntity>> getRebates(int pageNum) {
+        // Forwards the page number unchanged; no location parameters are added.
+        return this.userApi.getAwardOutList(pageNum);
+    }
+
+
+    @Override
+    public Observable<String> getOrderUrl(String recordId) {
+        return userApi.transferAward(recordId);
+    }
+
+    @Override
+    public Observable<AwardOutEntity> getAwardOut(String uuid) {
+        return userApi.getAwardOutDetail(uuid);
+    }
+}

@@ -1,0 +1,60 @@
+package anda.travel.passenger.data.params;
+
+import anda.travel.passenger.data.entity.UserLocationEntity;
+import anda.travel.passenger.data.location.LocationRepository;
+import anda.travel.utils.PreferenceHelper;
+
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSON;
+
+import java.util.HashMap;
+
+import javax.b.a_2;
+import javax.b.f;
+
+@f
+public class UserLocationParams {
+    PreferenceHelper mSP;
+
+    @a_2
+    public UserLocationParams(PreferenceHelper SP) {
+        mSP = SP;
+    }
+
+    /**
+     * Always returns the keys adcode, lng and lat. They come from the first source that has a
+     * non-empty adcode: the live location, then the saved location, then fixed defaults.
+     */
+    public HashMap<String, Object> getLocParamsBuilder() {
+        HashMap<String, Object> params = new HashMap<>();
+        if (LocationRepository.currentLocation != null && !TextUtils.isEmpty(LocationRepository.currentLocation.getAdCode())) {
+            params.put("adcode", LocationRepository.currentLocation.getAdCode());
+            params.put("lng", LocationRepository.currentLocation.getLongitude());
+            params.put("lat", LocationRepository.currentLocation.getLatitude());
+        } else {
+            String s = mSP.getString("LAST_LOCTION_INFO");
+            if (s != null) {
+                UserLocationEntity l = JSON.parseObject(s, UserLocationEntity.class);
+                // A saved entry that has no adcode is treated the same as no saved entry.
+                if (l != null && !TextUtils.isEmpty(l.getAdCode())) {
+                    params.put("adcode", l.getAdCode());
+                    params.put("lng", l.getLng());
+                    params.put("lat", l.getLat());
+                } else {
+                    // The fixed defaults are strings, while the other branches put whatever type
+                    // their getters return.
+                    params.put("adcode", "320411");
+                    params.put("lng", "119.974073");
+                    params.put("lat", "31.811313");
+                }
+            } else {
+                params.put("adcode", "320411");
+                params.put("lng", "119.974073");
+                params.put("lat", "31.811313");
+            }
+
+        }
+        return params;
+    }
+}

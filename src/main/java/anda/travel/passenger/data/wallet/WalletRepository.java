@@ -1,0 +1,114 @@
+package anda.travel.passenger.data.wallet;
+
+import anda.travel.passenger.api.CouponPayApi;
+import anda.travel.passenger.api.UserApi2;
+import anda.travel.passenger.config.AppComponent;
+import anda.travel.passenger.data.entity.ActivityCenterEntity;
+import anda.travel.passenger.data.entity.CouponEntity;
+import anda.travel.passenger.data.entity.CouponPayListEntity;
+import anda.travel.passenger.data.entity.RechargeEntity;
+import anda.travel.passenger.data.entity.WechatEntity;
+import anda.travel.passenger.data.params.UserLocationParams;
+
+import java.util.HashMap;
+import java.util.List;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+import rx.Observable;
+
+/**
+ * 我的 钱包数据仓库
+ */
+@Singleton
+public class WalletRepository implements WalletDataSource {
+
+
+    private UserApi2 walletApi;
+    private final AppComponent localStore;
+    private final UserLocationParams locationParams;
+    private final CouponPayApi couponPayApi;
+
+    @Inject
+    public WalletRepository(
+            UserApi2 walletApi,
+            AppComponent localStore,
+            UserLocationParams locationParams,
+            CouponPayApi couponPayApi) {
+        this.walletApi = walletApi;
+        this.localStore = localStore;
+        this.locationParams = locationParams;
+        this.couponPayApi = couponPayApi;
+    }
+
+    /**
+     * The page number goes to the coupon list call unchanged, with no bounds check here.
+     */
+    @Override
+    public Observable<List<CouponEntity>> getCoupons(int page) {
+        return walletApi.getCouponList(page);
+    }
+
+    /**
+     * Only a cityId equal to the fixed id below goes to couponPayApi. Any other value, null
+     * included, goes to walletApi. page and companyId are passed the same way on both paths.
+     */
+    @Override
+    public Observable<CouponPayListEntity> payCoupon(String cityId, int page, String companyId) {
+        if ("ENTBUSINESS100000000000000000007".equals(cityId)) {
+            return couponPayApi.getPayCouponList(page, companyId);
+        } else {
+            return walletApi.getPayCouponList(page, companyId);
+        }
+    }
+
+
+    @Override
+    public Observable<List<RechargeEntity>> getRecharges() {
+        // If getLocParamsBuilder returns null, no request is sent and Observable.c() is returned
+        // in its place. recharge and createWechatOrder use the same guard.
+        HashMap<String, Object> map = locationParams.getLocParamsBuilder();
+        if (map == null) {
+            return Observable.c();
+        }
+        return walletApi.getRechargeSettings(map);
+    }
+
+    @Override
+    public Observable<List<ActivityCenterEntity>> getActivities(int page) {
+        return walletApi.getActivityMessages(page);
+    }
+
+    @Override
+    public Observable<List<ActivityCenterEntity>> getActivityCenter(int page) {
+        return walletApi.getMessageList(page);
+    }
+
+    @Override
+    public Observable<String> recharge(String money) {
+        HashMap<String, Object> map = locationParams.getLocParamsBuilder();
+        if (map == null) {
+            return Observable.c();
+        }
+        // money is added as given, with no check for null or format.
+        map.put("money", money);
+
+        return walletApi.alipayRecharge(map);
+    }
+
+    @Override
+    public Observable<WechatEntity> createWechatOrder(String money, String ip) {
+        HashMap<String, Object> map = locationParams.getLocParamsBuilder();
+        if (map == null) {
+            return Observable.c();
+        }
+        // The keys "money" and "spbillCreateIp" are added on top of the location params. ip is
+        // passed as given.
+        map.put("money", money);
+        map.put("spbillCreateIp", ip);
+
+        return walletApi.wechatRecharge(map);
+    }
+
+}

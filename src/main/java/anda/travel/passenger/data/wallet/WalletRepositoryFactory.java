@@ -1,0 +1,61 @@
+package anda.travel.passenger.data.wallet;
+
+import dagger.internal.Factory;
+
+import anda.travel.passenger.api.CouponPayApi;
+import anda.travel.passenger.api.UserApi2;
+import anda.travel.passenger.config.AppComponent;
+import anda.travel.passenger.data.params.UserLocationParams;
+
+import javax.inject.Provider;
+
+public final class WalletRepositoryFactory implements Factory<WalletRepository> {
+  private final Provider<UserApi2> walletApiProvider;
+  private final Provider<AppComponent> localStoreProvider;
+  private final Provider<UserLocationParams> locationParamsProvider;
+  private final Provider<CouponPayApi> couponPayApiProvider;
+
+  public WalletRepositoryFactory(Provider<UserApi2> walletApiProvider,
+      Provider<AppComponent> localStoreProvider,
+      Provider<UserLocationParams> locationParamsProvider,
+      Provider<CouponPayApi> couponPayApiProvider) {
+    // These asserts run only when Java assertions are enabled. Otherwise a null provider is stored
+    // and fails at the first get().
+    assert walletApiProvider != null;
+    this.walletApiProvider = walletApiProvider;
+    assert localStoreProvider != null;
+    this.localStoreProvider = localStoreProvider;
+    assert locationParamsProvider != null;
+    this.locationParamsProvider = locationParamsProvider;
+    assert couponPayApiProvider != null;
+    this.couponPayApiProvider = couponPayApiProvider;
+  }
+
+  @Override
+  public WalletRepository get() {
+    return newWalletRepository();
+  }
+
+  public static Factory<WalletRepository> create(Provider<UserApi2> walletApiProvider,
+      Provider<AppComponent> localStoreProvider,
+      Provider<UserLocationParams> locationParamsProvider,
+      Provider<CouponPayApi> couponPayApiProvider) {
+    return new WalletRepositoryFactory(
+        walletApiProvider,
+        localStoreProvider,
+        locationParamsProvider,
+        couponPayApiProvider);
+  }
+
+  /**
+   * Proxies {@link WalletRepository#WalletRepository(UserApi2, AppComponent, UserLocationParams, CouponPayApi)}
+   */
+  public WalletRepository newWalletRepository() {
+    // Each provider is asked once per repository, in constructor argument order.
+    return new WalletRepository(
+        walletApiProvider.get(),
+        localStoreProvider.get(),
+        locationParamsProvider.get(),
+        couponPayApiProvider.get());
+  }
+}

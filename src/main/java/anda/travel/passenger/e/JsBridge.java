@@ -1,0 +1,86 @@
+package anda.travel.passenger.e;
+
+import anda.travel.network.RetrofitRequestTool;
+import anda.travel.passenger.event.ShareEvent;
+import anda.travel.passenger.module.promotion.barcode.BarcodeActivity;
+import anda.travel.utils.PreferenceHelper;
+import anda.travel.utils.ToastUtils;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.text.TextUtils;
+import android.webkit.JavascriptInterface;
+
+import org.greenrobot.eventbus.c;
+
+/**
+ * Everything is static, so one context and one store serve every page that calls in. initialize or
+ * setContext must run before the share, barcode and copy calls, which all read context.
+ */
+public class JsBridge {
+
+    private static Context context;
+    private static PreferenceHelper userStore;
+
+    public static void setContext(Context context) {
+        JsBridge.context = context;
+    }
+
+    public static void initialize(Context context, PreferenceHelper userStore) {
+        JsBridge.context = context;
+        JsBridge.userStore = userStore;
+    }
+
+    @JavascriptInterface
+    public static void share(String title, String message, String url) {
+        c.a().d(new ShareEvent(1, title, url, message));
+    }
+
+    @JavascriptInterface
+    public static void shareAwards(String... args) {
+        // Needs at least five arguments in this order: title, description, link, image, share
+        // type. Fewer arguments throw an index error.
+        String title = args[0];
+        String describe = args[1];
+        String url = args[2];
+        String iamge = args[3];
+        String type = args[4];
+        com.socks.a.a_2.e(iamge);
+        SocialShareUtil.share(context, title, describe, url, iamge, type);
+    }
+
+    @JavascriptInterface
+    public static void faceToFace(String... args) {
+        String info = args[0];
+        BarcodeActivity.start(context, info);
+    }
+
+    @JavascriptInterface
+    public static void copyUrl(String... args) {
+        String url = args[0];
+        //获取剪贴板管理器：;
+        ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        if (cm != null && !TextUtils.isEmpty(url)) {
+            cm.setText(url);
+        }
+        ToastUtils.getInstance().show("复制成功");
+    }
+
+    /**
+     * Drops only the context. userStore stays set, so getUserId keeps working after this.
+     */
+    public static void clear() {
+        context = null;
+    }
+
+    @JavascriptInterface
+    public static String getUserId() {
+        if (userStore != null) {
+            // Never returns null: an absent store and an empty id both give "".
+            return TextUtils.isEmpty(RetrofitRequestTool.getSharePassId(userStore)) ? "" : RetrofitRequestTool.getSharePassId(userStore);
+        } else {
+            return "";
+        }
+    }
+
+}

@@ -1,0 +1,30 @@
+package anda.travel.passenger.module.activitycenter;
+
+import anda.travel.passenger.common.BaseMembersInjector;
+import anda.travel.utils.PreferenceHelper;
+
+/**
+ * Sets the PreferenceHelper on a presenter that already exists; it never constructs one.
+ */
+public final class ActCenterPresenterInjector
+        implements a.e<ActCenterPresenter> {
+    private final javax.b.c<PreferenceHelper> preferenceHelperProvider;
+
+    public ActCenterPresenterInjector(javax.b.c<PreferenceHelper> preferenceHelperProvider) {
+        assert preferenceHelperProvider != null;
+        this.preferenceHelperProvider = preferenceHelperProvider;
+    }
+
+    public static a.e<ActCenterPresenter> create(javax.b.c<PreferenceHelper> preferenceHelperProvider) {
+        return new ActCenterPresenterInjector(preferenceHelperProvider);
+    }
+
+    @Override
+    public void a(ActCenterPresenter instance) {
+        // Fails fast with a clear message rather than passing null on to BaseMembersInjector.
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        BaseMembersInjector.injectPreferenceHelper(instance, preferenceHelperProvider);
+    }
+}

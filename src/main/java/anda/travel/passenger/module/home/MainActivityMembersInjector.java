@@ -1,0 +1,127 @@
+package anda.travel.passenger.module.home;
+
+import anda.travel.passenger.common.FieldInjector;
+import anda.travel.passenger.config.AppComponent;
+import anda.travel.passenger.data.address.AddressRepository;
+import anda.travel.passenger.data.account.PassengerRepository;
+import anda.travel.passenger.data.order.OrderStateRepository;
+import anda.travel.passenger.data.session.AccountRepository;
+import anda.travel.passenger.data.homeorder.HomeOrderRepository;
+import anda.travel.utils.PreferenceHelper;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Copies each provider's value into MainActivity's injected fields. get() is called again on every
+ * injection, so repeated injection reassigns every field.
+ */
+public final class MainActivityMembersInjector implements MembersInjector<MainActivity> {
+  private final Provider<AccountRepository> sessionRepositoryProvider;
+  private final Provider<PreferenceHelper> preferencesProvider;
+  private final Provider<OrderStateRepository> orderRepositoryProvider;
+  private final Provider<HomeOrderRepository> homeOrderRepositoryProvider;
+  private final Provider<PassengerRepository> userRepositoryProvider;
+  private final Provider<AddressRepository> locationRepositoryProvider;
+  private final Provider<AppComponent> componentProvider;
+
+  public MainActivityMembersInjector(
+      Provider<AccountRepository> sessionRepositoryProvider,
+      Provider<PreferenceHelper> preferencesProvider,
+      Provider<OrderStateRepository> orderRepositoryProvider,
+      Provider<HomeOrderRepository> homeOrderRepositoryProvider,
+      Provider<PassengerRepository> userRepositoryProvider,
+      Provider<AddressRepository> locationRepositoryProvider,
+      Provider<AppComponent> componentProvider) {
+    // These asserts only run when assertions are enabled. Otherwise a null provider is stored and
+    // only fails later, at get().
+    assert sessionRepositoryProvider != null;
+    this.sessionRepositoryProvider = sessionRepositoryProvider;
+    assert preferencesProvider != null;
+    this.preferencesProvider = preferencesProvider;
+    assert orderRepositoryProvider != null;
+    this.orderRepositoryProvider = orderRepositoryProvider;
+    assert homeOrderRepositoryProvider != null;
+    this.homeOrderRepositoryProvider = homeOrderRepositoryProvider;
+    assert userRepositoryProvider != null;
+    this.userRepositoryProvider = userRepositoryProvider;
+    assert locationRepositoryProvider != null;
+    this.locationRepositoryProvider = locationRepositoryProvider;
+    assert componentProvider != null;
+    this.componentProvider = componentProvider;
+  }
+
+  /**
+   * Same as calling the constructor with the same providers.
+   */
+  public static MembersInjector<MainActivity> create(
+      Provider<AccountRepository> sessionRepositoryProvider,
+      Provider<PreferenceHelper> preferencesProvider,
+      Provider<OrderStateRepository> orderRepositoryProvider,
+      Provider<HomeOrderRepository> homeOrderRepositoryProvider,
+      Provider<PassengerRepository> userRepositoryProvider,
+      Provider<AddressRepository> locationRepositoryProvider,
+      Provider<AppComponent> componentProvider) {
+    return new MainActivityMembersInjector(
+        sessionRepositoryProvider,
+        preferencesProvider,
+        orderRepositoryProvider,
+        homeOrderRepositoryProvider,
+        userRepositoryProvider,
+        locationRepositoryProvider,
+        componentProvider);
+  }
+
+  @Override
+  public void injectMembers(MainActivity instance) {
+    // Fails early with a clear message instead of a bare dereference on the first field write.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // FieldInjector receives the preferences provider before instance.preferences is assigned
+    // below. preferencesProvider.get() is called on both lines.
+    instance.sessionRepository = sessionRepositoryProvider.get();
+    FieldInjector.inject(instance, preferencesProvider);
+    instance.orderRepository = orderRepositoryProvider.get();
+    instance.preferences = preferencesProvider.get();
+    instance.homeOrderRepository = homeOrderRepositoryProvider.get();
+    instance.userRepository = userRepositoryProvider.get();
+    instance.locationRepository = locationRepositoryProvider.get();
+    instance.appComponent = componentProvider.get();
+  }
+
+  /**
+   * Each static helper sets one field with a single get() and skips the null checks done by
+   * injectMembers.
+   */
+  public static void injectOrderRepository(
+      MainActivity instance, Provider<OrderStateRepository> orderRepositoryProvider) {
+    instance.orderRepository = orderRepositoryProvider.get();
+  }
+
+  public static void injectPreferences(
+      MainActivity instance, Provider<PreferenceHelper> preferencesProvider) {
+    instance.preferences = preferencesProvider.get();
+  }
+
+  public static void injectHomeOrderRepository(
+      MainActivity instance, Provider<HomeOrderRepository> homeOrderRepositoryProvider) {
+    instance.homeOrderRepository = homeOrderRepositoryProvider.get();
+  }
+
+  public static void injectUserRepository(
+      MainActivity instance, Provider<PassengerRepository> userRepositoryProvider) {
+    instance.userRepository = userRepositoryProvider.get();
+  }
+
+  public static void injectLocationRepository(
+      MainActivity instance, Provider<AddressRepository> locationRepositoryProvider) {
+    instance.locationRepository = locationRepositoryProvider.get();
+  }
+
+  public static void injectAppComponent(
+      MainActivity instance, Provider<AppComponent> componentProvider) {
+    instance.appComponent = componentProvider.get();
+  }
+}

@@ -1,0 +1,181 @@
+package anda.travel.passenger.module.home.controls;
+
+import anda.travel.passenger.common.AppComponent;
+import anda.travel.utils.PreferenceHelper;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class DaggerHomeControlsComponent implements HomeControlsComponent {
+  private javax.inject.Provider<HomeControlsContract.View2> viewProvider;
+
+  private javax.inject.Provider<anda.travel.passenger.config.AppConfig> locationProvider;
+
+  private javax.inject.Provider<anda.travel.passenger.data.order.OrderRepository> orderProvider;
+
+  private javax.inject.Provider<anda.travel.passenger.data.coupon.CouponRepository> couponProvider;
+
+  private javax.inject.Provider<anda.travel.passenger.data.location.LocationRepository> configProvider;
+
+  private javax.inject.Provider<PreferenceHelper> cacheProvider;
+
+  private MembersInjector<HomeControlsPresenter> homeControlsPresenterMembersInjector;
+
+  private javax.inject.Provider<anda.travel.passenger.data.orderstate.OrderStateRepository> apiProvider;
+
+  private javax.inject.Provider<anda.travel.passenger.data.account.PassengerRepository> userProvider;
+
+  private javax.inject.Provider<HomeControlsPresenter> homeControlsPresenterProvider;
+
+  private MembersInjector<HomeControlsFragment> homeControlsFragmentMembersInjector;
+
+  private DaggerHomeControlsComponent(Builder builder) {
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+
+    this.cacheProvider =
+        new Factory<PreferenceHelper>() {
+          private final AppComponent appComponent = builder.appComponent;
+
+          @Override
+          public PreferenceHelper get() {
+            return Preconditions.checkNotNull(
+                appComponent.provideApiTool(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.homeControlsPresenterMembersInjector = HomeControlsPresenter_MembersInjector.create(cacheProvider);
+
+    this.viewProvider = HomeControlsModule_ProvideViewFactory.create(builder.moduleBuilder);
+
+    this.apiProvider =
+        new Factory<anda.travel.passenger.data.orderstate.OrderStateRepository>() {
+          private final AppComponent appComponent = builder.appComponent;
+
+          @Override
+          public anda.travel.passenger.data.orderstate.OrderStateRepository get() {
+            return Preconditions.checkNotNull(
+                appComponent.provideCouponStore(),
+                "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.userProvider =
+        new Factory<anda.travel.passenger.data.account.PassengerRepository>() {
+          private final AppComponent appComponent = builder.appComponent;
+
+          @Override
+          public anda.travel.passenger.data.account.PassengerRepository get() {
+            return Preconditions.checkNotNull(
+                appComponent.provideRepository(),
+                "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.orderProvider =
+        new Factory<anda.travel.passenger.data.order.OrderRepository>() {
+          private final AppComponent appComponent = builder.appComponent;
+
+          @Override
+          public anda.travel.passenger.data.order.OrderRepository get() {
+            return Preconditions.checkNotNull(
+                appComponent.provideLocationStore(),
+                "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.locationProvider =
+        new Factory<anda.travel.passenger.config.AppConfig>() {
+          private final AppComponent appComponent = builder.appComponent;
+
+          @Override
+          public anda.travel.passenger.config.AppConfig get() {
+            return Preconditions.checkNotNull(
+                appComponent.provideConfig(),
+                "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.couponProvider =
+        new Factory<anda.travel.passenger.data.coupon.CouponRepository>() {
+          private final AppComponent appComponent = builder.appComponent;
+
+          @Override
+          public anda.travel.passenger.data.coupon.CouponRepository get() {
+            return Preconditions.checkNotNull(
+                appComponent.provideSettingStore(),
+                "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.configProvider =
+        new Factory<anda.travel.passenger.data.location.LocationRepository>() {
+          private final AppComponent appComponent = builder.appComponent;
+
+          @Override
+          public anda.travel.passenger.data.location.LocationRepository get() {
+            return Preconditions.checkNotNull(
+                appComponent.provideOrderStore(),
+                "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.homeControlsPresenterProvider =
+        HomeControlsPresenter_Factory.create(
+            homeControlsPresenterMembersInjector,
+            viewProvider,
+            apiProvider,
+            userProvider,
+            orderProvider,
+            locationProvider,
+            couponProvider,
+            configProvider);
+
+    this.homeControlsFragmentMembersInjector =
+        HomeControlsFragment_MembersInjector.create(
+            homeControlsPresenterProvider,
+            cacheProvider);
+  }
+
+  @Override
+  public void inject(HomeControlsFragment fragment) {
+    homeControlsFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  public static final class Builder {
+    private HomeControlsModule moduleBuilder;
+
+    private AppComponent appComponent;
+
+    private Builder() {}
+
+    public HomeControlsComponent build() {
+      if (moduleBuilder == null) {
+        throw new IllegalStateException(HomeControlsModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerHomeControlsComponent(this);
+    }
+
+    public Builder setModule(HomeControlsModule module) {
+      this.moduleBuilder = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    public Builder setAppComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+}

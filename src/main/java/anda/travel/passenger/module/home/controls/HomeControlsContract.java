@@ -1,0 +1,65 @@
+package anda.travel.passenger.module.home.controls;
+
+import anda.travel.passenger.common.BaseContract;
+import anda.travel.passenger.data.entity.BusinessEntity;
+import anda.travel.passenger.data.entity.HomeAdEntity;
+import anda.travel.passenger.data.entity.UpgradeEntity;
+import anda.travel.passenger.module.home.HomeState;
+import anda.travel.passenger.module.vo.CouponVO;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public interface HomeControlsContract {
+    interface Presenter extends BaseContract.BasePresenter {
+
+        void refreshHome();
+
+        void onLeftHeadClick();
+
+        void reportLocation(String lat);
+
+        void onBusinessSelected(BusinessEntity selected);
+
+        void onDestroy();
+
+        void onHomeResumed();
+
+        void loadBusinessList(String lat);
+
+        boolean isAuthorized();
+
+        void loadUserStatus();
+
+        void loadConfig();
+
+        void loadAds();
+    }
+
+    interface View2 extends BaseContract.BaseView<Presenter> {
+
+        void updateUnreadState(boolean hasUnreadMessage, boolean hasNewCoupon);
+
+        void updateRightHeadIcon(boolean hasUnreadMessage);
+
+        void showBusinesses(List<BusinessEntity> businesses);
+
+        void selectBusiness(BusinessEntity business);
+
+        void showState(HomeState state);
+
+        void addTabListener();
+
+        void removeTabListener();
+
+        void checkUpgrade(UpgradeEntity upgradeEntity);
+
+        void showNetworkError(boolean error);
+
+        void setAdVisible(boolean visible);
+
+        void showAds(ArrayList<HomeAdEntity> adEntities);
+
+        void addCouponPromote(List<CouponVO> coupons);
+    }
+}

@@ -1,0 +1,151 @@
+package anda.travel.passenger.module.intercity.orderdetail.special;
+
+import anda.travel.base.ListCallback;
+import anda.travel.passenger.common.BasePresenter;
+import anda.travel.passenger.common.base.BaseView;
+import anda.travel.passenger.core.PayStatus;
+import anda.travel.passenger.data.entity.CashPayEntity;
+import anda.travel.passenger.data.entity.PayTypeEntity;
+import anda.travel.passenger.data.entity.WechatEntity;
+import anda.travel.passenger.module.detail.OrderDetailState;
+import anda.travel.passenger.module.vo.DriverVO;
+import anda.travel.passenger.module.vo.LocationVO;
+import anda.travel.passenger.module.vo.OrderVO;
+import anda.travel.passenger.module.vo.TagVO;
+
+import android.content.Context;
+
+import java.util.List;
+
+/**
+ * Contract between the detail fragment (View2) and its presenter.
+ */
+public interface InterCityDetailContract {
+    interface View2 extends BaseView<Presenter> {
+
+        void showOrderInfo(int subStatus, String orderUuid, String date);
+
+        void showPayInfo(PayStatus isPay, String paid, String esti, String surcharge, String pay);
+
+        void showPrice(String price);
+
+        void showEmptyView();
+
+        void showCashPay(CashPayEntity entity);
+
+        void hideLoading();
+
+        void showWechatPay(WechatEntity entity);
+
+        void showTitle(String title);
+
+        void showErrorText(String error);
+
+        void showCoupon(OrderDetailState state);
+
+        void showDriver(DriverVO data);
+
+        void showOrder(OrderVO data);
+
+        void showCountdown(Long time);
+
+        void showAddress(String start, String end);
+
+        void showPayTypes(List<PayTypeEntity> payTypes, boolean isAdd);
+
+        void close();
+
+        void refreshView();
+
+        void showTags(List<TagVO> tags);
+
+        void showLoading();
+
+        void showRecallCountdown(Long time);
+
+        void showPayCountdown(Long time);
+
+        void showCarType(String carType);
+
+        Context getContext();
+
+        void showToastMessage(String message);
+
+        void hideDialogs();
+    }
+
+
+    interface Presenter extends BasePresenter {
+        void updateOrderStatus(String orderUuid, int subStatus);
+
+        /**
+         * activity is the page class to open for the given order.
+         */
+        void gotoActivity(String orderUuid, int subStatus, Class activity);
+
+        void refreshOrder();
+
+        void startRecall();
+
+        void showNotice(String notice);
+
+        void rebookOrder();
+
+        void stopRecallCountdown();
+
+        void recallOrder();
+
+        void startRecallCountdown();
+
+        void showStatusText(String statusText);
+
+        /**
+         * The old state is passed as an int and the new state as a String.
+         */
+        void onOrderStatusChanged(int oldState, String newState, String remainTime);
+
+        void moveToCurrentLocation();
+
+        /**
+         * The pay holder passes the payment password and pay code here, in that order, whatever
+         * the parameter names say.
+         */
+        void showAddresses(String addressName, String addressLocation);
+
+        void checkCoupon();
+
+        void queryOrder();
+
+        void startPolling();
+
+        void stopPolling();
+
+        void startCountdown(long s);
+
+        void openPage(ListCallback callback);
+
+        void dismissDialogs();
+
+        void hideDialog();
+
+        void showError(String error);
+
+        void showToast(String message);
+
+        void showMessage(String message);
+
+        /**
+         * The holders read order data from their own bound copy rather than through this method.
+         */
+        OrderVO getOrder();
+
+        void loadPayStatus(String orderId);
+
+        void showDriverInfo(String driverImage, String driverPhone, String driverName);
+
+        void showRoute(String cityCode, LocationVO originLoc, LocationVO desLoc);
+
+        void sendRequest(String score, String content);
+    }
+
+}

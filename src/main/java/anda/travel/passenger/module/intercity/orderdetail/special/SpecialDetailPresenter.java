@@ -1,0 +1,1383 @@
+package anda.travel.passenger.module.intercity.orderdetail.special;
+
+import anda.travel.base.ListCallback;
+import anda.travel.network.RequestBean;
+import anda.travel.network.RequestError;
+import anda.travel.network.RequestParams;
+import anda.travel.passenger.R;
+import anda.travel.passenger.common.BasePresenter;
+import anda.travel.passenger.config.AppComponent;
+import anda.travel.passenger.config.CarType;
+import anda.travel.passenger.data.account.PassengerRepository;
+import anda.travel.passenger.data.entity.BusinessEntity;
+import anda.travel.passenger.data.entity.CashPayEntity;
+import anda.travel.passenger.data.entity.CouponEntity;
+import anda.travel.passenger.data.entity.RealPointEntity;
+import anda.travel.passenger.data.entity.RealPointLibEntity;
+import anda.travel.passenger.data.entity.WaitEntity;
+import anda.travel.passenger.data.entity.WechatEntity;
+import anda.travel.passenger.data.feedback.FeedbackRepository;
+import anda.travel.passenger.data.location.LocationRepository;
+import anda.travel.passenger.data.map.MapManager;
+import anda.travel.passenger.data.order.OrderRepository;
+import anda.travel.passenger.data.wait.WaitRepository;
+import anda.travel.passenger.event.LocationEvent;
+import anda.travel.passenger.event.PayEvent;
+import anda.travel.passenger.event.PushEvent;
+import anda.travel.passenger.module.detail.OrderDetailState;
+import anda.travel.passenger.module.intercity.InterCityActivity;
+import anda.travel.passenger.module.map.MapMode;
+import anda.travel.passenger.module.route.RouteActivity;
+import anda.travel.passenger.module.vo.CarVO;
+import anda.travel.passenger.module.vo.LocationVO;
+import anda.travel.passenger.module.vo.OrderVO;
+import anda.travel.passenger.module.vo.TagVO;
+import anda.travel.passenger.module.vo.WaitVO;
+import anda.travel.passenger.service.socket.PushSystemMsg;
+import anda.travel.passenger.service.socket.message.PushDriverPositionBean;
+import anda.travel.utils.DeviceUtils;
+import anda.travel.utils.Logger;
+import anda.travel.utils.SchedulerUtils;
+import anda.travel.utils.ToastUtils;
+
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.maps.model.LatLng;
+import com.socks.library.KLog;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Inject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.litepal.crud.DataSupport;
+
+import rx.Observable;
+import rx.Subscription;
+
+/**
+ * Presenter for a special intercity order's detail page. It reloads the order on every push or
+ * action that may change it, and drives the map, the lock countdown, the wait timer and driver
+ * polling from the order's main and sub status.
+ */
+public class SpecialDetailPresenter extends BasePresenter
+        implements InterCityDetailContract.Presenter {
+    private AppComponent businessManager;
+
+
+    private FeedbackRepository tagRepository;
+
+    private WaitRepository waitRepository;
+
+    private OrderRepository orderRepository;
+
+    private final LocationRepository locationRepository;
+
+    private final PassengerRepository commonRepository;
+
+    private InterCityDetailContract.View2 view;
+
+    private MapManager mapView;
+
+    /**
+     * Stays null until the first detail load succeeds.
+     */
+    private OrderVO order;
+    private String orderUuid;
+    private String driverUuid;
+    private String pendingUuid;
+    /**
+     * Milliseconds counted while waiting, re-synced from the server every 15 ticks.
+     */
+    private int waitTime = 0;
+    private double waitFare = 0;
+    private double fare = 0d;
+    private int subStatus;
+    private int mainStatus;
+    private CarVO car;
+    private Subscription lockCountdownSubscription;
+    private Subscription locationSubscription;
+    private Subscription payCountdownSubscription;
+    private Subscription waitTimerSubscription;
+    private String payMethod;
+
+
+
+    /**
+     * Set by start and cleared by stop. Only read by the card payment result event.
+     */
+    private boolean visible;
+
+    @Inject
+    public SpecialDetailPresenter(InterCityDetailContract.View2 view,
+                                  MapManager mapView,
+                                  WaitRepository waitRepository,
+                                  FeedbackRepository tagRepository,
+                                  PassengerRepository commonRepository,
+                                  LocationRepository locationRepository,
+                                  AppComponent businessManager,
+                                  OrderRepository orderRepository) {
+        this.view = view;
+        this.mapView = mapView;
+        this.waitRepository = waitRepository;
+        this.tagRepository = tagRepository;
+        this.locationRepository = locationRepository;
+        this.orderRepository = orderRepository;
+        this.commonRepository = commonRepository;
+        this.businessManager = businessManager;
+    }
+
+    public void setOrderUuid(String orderUuid) {
+        this.orderUuid = orderUuid;
+    }
+
+    public void setPendingUuid(String pendingUuid) {
+        this.pendingUuid = pendingUuid;
+    }
+
+    /**
+     * visible gates the card payment result event. Each start reloads the order.
+     */
+    @Override
+    public void start() {
+        visible = true;
+        checkCoupon();
+    }
+
+    @Override
+    public void stop() {
+        super.stop();
+
+        // After super.stop() the page no longer counts as visible.
+        visible = false;
+    }
+
+    @Override
+    public void checkCoupon() {
+        // Every status change funnels through this reload. A failed load shows the order-not-found
+        // error.
+        Subscription subscription = orderRepository.getOrderDetail(orderUuid)
+                .map(OrderVO::createFrom)
+                .a(SchedulerUtils.applySchedulers())
+                .subscribe(this::applyOrder, this::onOrderLoadError);
+        subscriptions.add(subscription);
+    }
+
+    private void onOrderLoadError(Throwable throwable) {
+        handleError(throwable, R.string.current_order_not_found_error, view);
+    }
+
+    private void applyOrder(OrderVO orderVO) {
+
+        order = orderVO;
+        // Each branch stops the timers that don't belong to its state before starting its own.
+        // Status codes outside these cases change nothing here.
+        switch (order.getMainStatus()) {
+            case 10: {
+                // Only sub status 10100 with pay status 200 or 500 changes the view here.
+                // getPayStatus() is unboxed, so it must be set for this status.
+                if (order.getSubStatus() == 10100) {
+                    //定金未支付
+                    if (200 == order.getPayStatus().intValue()) {
+                        view.setOrderState(OrderDetailState.WAIT_PAY);
+                        EventBus.getDefault().post(new LocationEvent(666, MapMode.PAYING));
+                        mapView.setMapState(OrderDetailState.WAIT_PAY);
+                        mapView.refreshMap();
+                        mapView.addMarker(new LocationVO(order.getOrigin(),
+                                order.getOriginAddress(),
+                                LocationVO.LocationVOType.ORIGIN));
+                        mapView.addMarker(new LocationVO(order.getDest(),
+                                order.getDestAddress(),
+                                LocationVO.LocationVOType.DEST));
+                        mapView.locate(false);
+
+                        // In the payment state the own-location marker is removed and the lock
+                        // countdown starts from the order's countdown.
+                        requestLocation(false);
+                        startLockCountdown(orderVO.getCountdown());
+                    } else if (order.getPayStatus().intValue() == 500) {
+                        //定金已支付
+                        view.setOrderState(OrderDetailState.WAIT_SET_OFF);
+                        mapView.addMarker(new LocationVO(order.getOrigin(),
+                                order.getOriginAddress(),
+                                LocationVO.LocationVOType.ORIGIN));
+                        mapView.addMarker(new LocationVO(order.getDest(),
+                                order.getDestAddress(),
+                                LocationVO.LocationVOType.DEST));
+                        mapView.showAreas(orderVO.getOriginArea(), orderVO.getDestArea());
+                        mapView.locate(false);
+
+                        stopLockCountdown();
+                    }
+                }
+            }
+            // no break: main status 10 also runs the sub-status checks below
+            case 20:
+                switch (order.getSubStatus()) {
+                    case 20100: //来接你中
+                        // A positive lock countdown keeps the waiting-to-depart view. Zero or less
+                        // switches to the ongoing view with driver polling.
+                        if (orderVO.getLockTimeCountdown() <= 0) {
+                            mapView.clearMap();
+                            stopLockCountdown();
+                            EventBus.getDefault().post(new LocationEvent(666, MapMode.COME_OVER));
+                            startLocationPolling();
+                            view.setOrderState(OrderDetailState.ON_GOING);
+                            mapView.setMapState(OrderDetailState.ON_GOING);
+                            requestLocation(true);
+                            updateMapRoute(orderVO);
+                        } else {
+                            mapView.clearMap();
+                            view.setOrderState(OrderDetailState.WAIT_SET_OFF);
+                            mapView.addMarker(new LocationVO(order.getOrigin(),
+                                    order.getOriginAddress(),
+                                    LocationVO.LocationVOType.ORIGIN));
+                            mapView.addMarker(new LocationVO(order.getDest(),
+                                    order.getDestAddress(),
+                                    LocationVO.LocationVOType.DEST));
+                            mapView.showAreas(orderVO.getOriginArea(), orderVO.getDestArea());
+                            mapView.locate(false);
+
+                            stopLockCountdown();
+                        }
+                        break;
+
+                    case 20200: // 即将上车
+                        mapView.clearMap();
+                        stopLockCountdown();
+                        EventBus.getDefault().post(new LocationEvent(666, MapMode.COME_OVER));
+                        startLocationPolling();
+                        view.setOrderState(OrderDetailState.ON_GOING);
+                        mapView.setMapState(OrderDetailState.ON_GOING);
+                        requestLocation(true);
+
+                        break;
+                    case 20300: // 已到达等侯
+                        mapView.clearMap();
+                        stopLockCountdown();
+                        EventBus.getDefault().post(new LocationEvent(666, MapMode.ARRIVED_ORIGIN));
+                        startLocationPolling();
+                        startWaitTimer();
+                        view.setOrderState(OrderDetailState.ON_GOING);
+                        mapView.setMapState(OrderDetailState.ON_GOING);
+                        requestLocation(true);
+
+                        break;
+                    case 20400: // 服务中
+                        stopLockCountdown();
+                        EventBus.getDefault().post(new LocationEvent(666, MapMode.ONGOING));
+                        startLocationPolling();
+                        stopWaitTimer();
+                        view.setOrderState(OrderDetailState.ON_GOING);
+                        mapView.setMapState(OrderDetailState.ON_GOING);
+                        requestLocation(false);
+
+                        break;
+                    case 20500: // 到达目的地
+                        stopWaitTimer();
+                        stopLockCountdown();
+                        stopLocationPolling();
+                        mapView.clearMap();
+                        view.setOrderState(OrderDetailState.CONFIRM_ARRIVED);
+                        EventBus.getDefault().post(new LocationEvent(666, MapMode.COMPLETED));
+                        mapView.setMapState(OrderDetailState.COMPLETED);
+                        mapView.refreshMap();
+                        requestLocation(false);
+                        // removeCar uses the driverUuid from the previous load, because driverUuid
+                        // is only updated after this switch.
+                        mapView.removeCar(driverUuid);
+                        break;
+                }
+
+                break;
+            case 30:
+                stopWaitTimer();
+                stopLockCountdown();
+                stopLocationPolling();
+                mapView.clearMap();
+                view.setOrderState(OrderDetailState.CONFIRM_ARRIVED);
+                EventBus.getDefault().post(new LocationEvent(666, MapMode.COMPLETED));
+                mapView.setMapState(OrderDetailState.COMPLETED);
+                mapView.refreshMap();
+                requestLocation(false);
+                mapView.removeCar(driverUuid);
+                break;
+            case 40:
+                mapView.clearMap();
+                stopLockCountdown();
+                stopLocationPolling();
+                view.setOrderState(OrderDetailState.COMPLETED);
+                EventBus.getDefault().post(new LocationEvent(666, MapMode.COMPLETED));
+                mapView.setMapState(OrderDetailState.COMPLETED);
+                mapView.refreshMap();
+                requestLocation(false);
+                mapView.removeCar(driverUuid);
+                break;
+            case 90:
+                mapView.clearMap();
+                stopLockCountdown();
+                // Main status 90 with pay status 200 shows the payment state. Any other pay status
+                // shows the canceled state.
+                if (order.getPayStatus().intValue() == 200) {
+                    stopLocationPolling();
+                    stopWaitTimer();
+                    view.setOrderState(OrderDetailState.WAIT_PAY);
+                    EventBus.getDefault().post(new LocationEvent(666, MapMode.PAYING));
+                    mapView.setMapState(OrderDetailState.PAYING);
+                    mapView.refreshMap();
+                } else {
+                    stopLocationPolling();
+                    stopWaitTimer();
+                    view.setOrderState(OrderDetailState.CANCELED);
+                    EventBus.getDefault().post(new LocationEvent(666, MapMode.CANCELED));
+                    mapView.setMapState(OrderDetailState.CANCELED);
+                    mapView.refreshMap();
+                    requestLocation(false);
+                    mapView.removeCar(driverUuid);
+                }
+
+                break;
+        }
+
+        if (orderVO.getDriver() != null && orderVO.getDriver().getUuid() != null) {
+            // A different driver than the one shown: the old car marker is removed and the route
+            // is redrawn for the new driver.
+            if (driverUuid != null && !driverUuid.equals(orderVO.getDriver().getUuid())) {
+                mapView.removeCar(driverUuid);
+                driverUuid = order.getDriver().getUuid();
+
+                // A zero latitude or longitude counts as no position and leaves the current car
+                // unchanged.
+                if (orderVO.getDriver().getLatLng().latitude != 0d && orderVO.getDriver().getLatLng().longitude != 0d) {
+                    car = new CarVO(orderVO.getDriver().getLatLng(), CarType.SPECIAL, this.driverUuid);
+                }
+
+                updateMapRoute(orderVO);
+            }
+            this.driverUuid = order.getDriver().getUuid();
+            if (orderVO.getDriver().getLatLng().latitude != 0d && orderVO.getDriver().getLatLng().longitude != 0d) {
+                car = new CarVO(orderVO.getDriver().getLatLng(), CarType.SPECIAL, this.driverUuid);
+            }
+        } else {
+            // A driver without a uuid clears driverUuid. This also stops pollDriverLocation from
+            // posting requests.
+            this.driverUuid = null;
+        }
+        // subStatus and mainStatus start at 0, so the first loaded order always redraws the route.
+        // Later loads redraw only when either status changes.
+        if (subStatus != order.getSubStatus().intValue() || mainStatus != order.getMainStatus().intValue()) {
+            updateMapRoute(orderVO);
+        }
+        subStatus = order.getSubStatus();
+        mainStatus = order.getMainStatus();
+        if (order.getDriver() != null) {
+            view.showDriver(order.getDriver());
+        }
+        view.showOrder(order);
+    }
+
+    private void updateMapRoute(OrderVO orderVO) {
+        LocationVO origin = new LocationVO(orderVO.getOrigin(), orderVO.getOriginAddress(),
+                LocationVO.LocationVOType.ORIGIN);
+        LocationVO dest = new LocationVO(orderVO.getDest(), orderVO.getDestAddress(),
+                LocationVO.LocationVOType.DEST);
+        // Finished orders draw the recorded track. Points already stored locally for this order
+        // are used first, and they are fetched only when none are stored.
+        if (orderVO.getMainStatus() == 40 || orderVO.getMainStatus() == 30 ||
+                orderVO.getSubStatus() == 20500 || orderVO.getMainStatus() == 90) {
+            List<RealPointLibEntity> realPointLibList = DataSupport.where("orderUuid=?",
+                    orderVO.getUuid()).find(RealPointLibEntity.class);
+            if (realPointLibList != null && realPointLibList.size() > 0) {
+                mapView.showTrack(realPointLibList, origin, dest);
+            } else {
+                showRoute(orderVO.getUuid(), origin, dest);
+            }
+        } else if (orderVO.getSubStatus() == 20100 && orderVO.getLockTimeCountdown() <= 0 ||
+                orderVO.getSubStatus() == 20200) {
+            mapView.clearMap();
+            mapView.addMarker(new LocationVO(orderVO.getOrigin(),
+                    orderVO.getOriginAddress(),
+                    LocationVO.LocationVOType.ORIGIN));
+            if (car != null) {
+                mapView.showCarToOrigin(car, orderVO.getOrigin());
+            }
+        } else if (orderVO.getSubStatus() == 20300) {
+            mapView.clearMap();
+            mapView.addMarker(new LocationVO(orderVO.getOrigin(),
+                    orderVO.getOriginAddress(),
+                    LocationVO.LocationVOType.ORIGIN));
+            mapView.addMarker(new LocationVO(orderVO.getDest(),
+                    orderVO.getDestAddress(),
+                    LocationVO.LocationVOType.DEST));
+
+            // Starting the wait timer is a no-op when it already runs.
+            startWaitTimer();
+            if (car != null) {
+                mapView.showCarWaiting(car, waitTime, waitFare);
+            }
+        } else if (orderVO.getSubStatus() == 20400) {
+            mapView.clearMap();
+            mapView.addMarker(new LocationVO(orderVO.getDest(),
+                    orderVO.getDestAddress(),
+                    LocationVO.LocationVOType.DEST));
+
+            mapView.removeMarker(LocationVO.LocationVOType.ORIGIN);
+            mapView.removeMarker(LocationVO.LocationVOType.MY_LOCATION);
+            if (car != null) {
+                mapView.showCarToDest(car, -999, this.order.getDest());
+            }
+        }
+    }
+
+    private void startLockCountdown(long initialTime) {
+        // A countdown that is still active is left running, so repeated loads of the same order
+        // don't restart it with a new server value.
+        if (lockCountdownSubscription != null && !lockCountdownSubscription.isUnsubscribed()) {
+            return;
+        }
+        // With 5 seconds or less left, only the warning is shown and no countdown runs, so no
+        // completion reload starts from here.
+        if (initialTime <= 5) {
+            view.showCountdownWarning();
+        } else {
+            // The third callback runs on completion and reloads the order detail.
+            lockCountdownSubscription = Observable
+                    .interval(0, 1, TimeUnit.SECONDS)
+                    .a(SchedulerUtils.applySchedulers())
+                    .j((int) initialTime)
+                    .subscribe(tick -> onLockCountdownTick(initialTime, tick),
+                            this::onCountdownError, this::checkCoupon);
+            subscriptions.add(lockCountdownSubscription);
+        }
+    }
+
+    private void onLockCountdownTick(long initialTime, Long tick) {
+        // Remaining time is initialTime - tick. The warning fires once, when exactly 5 remain:
+        // e.g. initialTime 30 gives the warning at tick 25.
+        if (initialTime - tick == 5) {
+            view.showCountdownWarning();
+        }
+        view.showCountdown(initialTime - tick);
+    }
+
+    private void onCountdownError(Throwable throwable) {
+        handleError(throwable, R.string.network_error, view);
+    }
+
+    public void stopLockCountdown() {
+        if (lockCountdownSubscription != null && !lockCountdownSubscription.isUnsubscribed()) {
+            lockCountdownSubscription.unsubscribe();
+        }
+    }
+
+    /**
+     * true fetches the current location once and adds a marker, with errors only printed. false
+     * removes the own-location marker.
+     */
+    private void requestLocation(boolean fromBackend) {
+        if (fromBackend) {
+            Subscription subscription = locationRepository.getCurrentLocation()
+                    .a(SchedulerUtils.applySchedulers())
+                    .subscribe(this::showMyLocation,
+                            Throwable::printStackTrace);
+            subscriptions.add(subscription);
+        } else {
+            mapView.removeMarker(LocationVO.LocationVOType.MY_LOCATION);
+        }
+    }
+
+    private void showMyLocation(AMapLocation location) {
+        // The own-location marker carries an empty address.
+        mapView.addMarker(new LocationVO(
+                new LatLng(location.getLatitude(), location.getLongitude()),
+                "",
+                LocationVO.LocationVOType.MY_LOCATION));
+    }
+
+    private void loadWaitFare() {
+        Subscription subscription = waitRepository.getWaitFare(orderUuid)
+                .map(WaitVO::createFrom)
+                .a(SchedulerUtils.applySchedulers())
+                .subscribe(this::applyWaitFare, this::onWaitFareError);
+        subscriptions.add(subscription);
+    }
+
+    private void applyWaitFare(WaitVO waitFare) {
+        // fare is overwritten by whichever source arrives last: this response or socket pushes 201
+        // and 202.
+        fare = waitFare.getBeyondWaitFare();
+    }
+
+    private void onWaitFareError(Throwable throwable) {
+        handleError(throwable, R.string.network_error, view);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSocketEvent(PushEvent event) {
+        switch (event.type) {
+
+
+            case 201: {
+                //来自socket的司机实时移动数据
+                PushDriverPositionBean pushDriverPositionBean = (PushDriverPositionBean) event.data;
+                // Payloads that are empty or belong to another order are dropped. order must
+                // already be loaded, since its uuid is read here.
+                if (pushDriverPositionBean == null || pushDriverPositionBean.getDriverPositionBean() == null
+                        || !pushDriverPositionBean.getDriverPositionBean().getOrderUuid().equals(order.getUuid())) {
+                    return;
+                }
+
+                LatLng driverLatLng = new LatLng(pushDriverPositionBean.getDriverPositionBean().getLat(),
+                        pushDriverPositionBean.getDriverPositionBean().getLng());
+
+
+                // A position from a different driver removes the old driver's car before the new
+                // id is taken over.
+                if (driverUuid != null && !driverUuid.equals(pushDriverPositionBean.getDriverPositionBean().getDriverUuid())) {
+                    mapView.removeCar(driverUuid);
+
+                    driverUuid = pushDriverPositionBean.getDriverPositionBean().getDriverUuid();
+
+                }
+                if (driverLatLng.longitude != 0 && driverLatLng.latitude != 0) {
+
+                    car = new CarVO(driverLatLng, CarType.SPECIAL, driverUuid);
+                }
+
+                fare = pushDriverPositionBean.getDriverPositionBean().getFare();
+                // Only sub statuses 20200, 20300 and 20400 redraw the car. In other states the
+                // position and fare are just stored.
+                if (subStatus == 20200) {
+                    mapView.showCarToOrigin(car, order.getOrigin());
+                } else if (subStatus == 20300) {
+                    mapView.showCarWaiting(car, waitTime, waitFare);
+
+                } else if (subStatus == 20400) {
+                    mapView.showCarToDest(car, -999, order.getDest());
+                }
+
+                break;
+            }
+            case 202: {
+                // For type 202 the event data must be a Double, or the cast throws.
+                fare = (Double) event.data;
+                mapView.showCarFare(car, fare);
+                break;
+            }
+            case 1000: {
+                // Card payment results are ignored while the page is stopped and when they belong
+                // to another order. A success reloads the order.
+                if (!visible) {
+                    return;
+                }
+                String orderUuid = (String) event.data;
+                Boolean result = (Boolean) event.extra;
+                if (orderUuid == null || result == null || !orderUuid.equals(this.orderUuid)) {
+                    return;
+                }
+                if (result) {
+                    view.toast(R.string.pay_bankcard_success);
+                    checkCoupon();
+                } else {
+                    view.toast(R.string.pay_bankcard_fail);
+                }
+                break;
+            }
+
+            case 70201:
+                // Payment completion is applied only when it names the current order.
+                if (event.data == null || !event.data.equals(order.getUuid())) {
+                    return;
+                }
+                view.onPaymentCompleted();
+                checkCoupon();
+                break;
+            case 70205: {
+                String warning = (String) event.data;
+                if (!TextUtils.isEmpty(warning)) {
+                    view.showWarning(warning);
+                }
+                // The order is reloaded even when no warning text came with the push.
+                checkCoupon();
+                break;
+            }
+
+            case 70300: {
+                PushSystemMsg msg = (PushSystemMsg) event.data;
+                if (!TextUtils.isEmpty(msg.getMessage())) {
+                    view.showSystemMessage(msg.getMessage());
+                }
+                break;
+            }
+            case 102: {
+                checkCoupon();
+                break;
+            }
+        }
+    }
+
+    /**
+     * Stopping first keeps a single poll running. Polls fire at once and then every 15 seconds.
+     */
+    private void startLocationPolling() {
+        stopLocationPolling();
+        locationSubscription = Observable
+                .interval(0, 15, TimeUnit.SECONDS)
+                .a(SchedulerUtils.applySchedulers())
+                .subscribe(this::pollDriverLocation, KLog::e);
+        subscriptions.add(locationSubscription);
+    }
+
+    private void pollDriverLocation(Long tick) {
+        // Nothing is posted until a driver uuid is known.
+        if (driverUuid != null) {
+            KLog.e("getLocation");
+            EventBus.getDefault().post(new PushEvent(301, driverUuid));
+
+        }
+    }
+
+    private void stopLocationPolling() {
+        if (locationSubscription != null && !locationSubscription.isUnsubscribed()) {
+            locationSubscription.unsubscribe();
+        }
+    }
+
+    private void startWaitTimer() {
+        if (waitTimerSubscription != null && !waitTimerSubscription.isUnsubscribed()) {
+            return;
+        }
+
+        waitTimerSubscription = Observable
+                .interval(0, 1, TimeUnit.SECONDS)
+                .a(SchedulerUtils.applySchedulers())
+                .subscribe(this::onWaitTimerTick, KLog::e);
+        subscriptions.add(waitTimerSubscription);
+    }
+
+    private void onWaitTimerTick(Long tick) {
+        // On tick 0 and every 15th tick (0, 15, 30 s…) the wait time and fare are re-read from the
+        // server. The ticks in between only count up locally.
+        if (tick == 0 || tick % 15 == 0) {
+
+            // Once the sub status is no longer 20300 the timer is stopped. This tick still fetches
+            // once, counts up once and redraws.
+            if (subStatus != 20300) {
+                stopWaitTimer();
+            }
+
+            waitRepository.getWaitInfo(orderUuid)
+                    .a(SchedulerUtils.applySchedulers())
+                    .subscribe(this::applyWaitEntity, this::onWaitEntityError);
+        }
+        // Each one-second tick adds 1000, so waitTime is kept in milliseconds between server
+        // syncs. A sync that lands later overwrites the locally counted value.
+        waitTime = waitTime + 1000;
+        //计时
+        mapView.showCarWaiting(car, waitTime, waitFare);
+
+    }
+
+    private void applyWaitEntity(WaitEntity waitEntity) {
+        this.waitFare = WaitVO.createFrom(waitEntity).getBeyondWaitFare();
+        this.waitTime = WaitVO.createFrom(waitEntity).getWaitTime();
+    }
+
+    private void onWaitEntityError(Throwable throwable) {
+        // A RequestError with exactly this message is only logged and shows no error to the user.
+        if (throwable instanceof RequestError && "订单状态异常".equals(((RequestError) throwable).getMsg())) {
+            throwable.printStackTrace();
+        } else {
+            handleError(throwable, R.string.network_error, view);
+        }
+    }
+
+    //停止计时
+    private void stopWaitTimer() {
+        if (waitTimerSubscription != null && !waitTimerSubscription.isUnsubscribed()) {
+            waitTimerSubscription.unsubscribe();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onPayEvent(PayEvent event) {
+        // Only pay events of type 2 trigger a result query, and only after showMessage, showError
+        // or loadPayStatus stored a method. The method stored last is used.
+        if (event.type == 2 && payMethod != null) {
+
+            Subscription subscription = commonRepository.queryPayResult(payMethod)
+                    .a(SchedulerUtils.applySchedulers())
+                    .subscribe(SpecialDetailPresenter::toastMessage, Throwable::printStackTrace);
+            subscriptions.add(subscription);
+        }
+    }
+
+    private static void toastMessage(RequestBean requestBean) {
+        ToastUtils.getInstance().show(requestBean.getMsg());
+    }
+
+    @Override
+    public void moveToCurrentLocation() {
+        mapView.locate(true);
+    }
+
+    @Override
+    public void showAddresses(String tagUuid, String context) {
+        Subscription subscription = orderRepository.submitComplaint(tagUuid, context)
+                .a(SchedulerUtils.applySchedulers())
+                .subscribe(this::onComplaintSubmitted, this::onComplaintError);
+        subscriptions.add(subscription);
+    }
+
+    private void onComplaintSubmitted(String response) {
+        checkCoupon();
+        view.showComplaintResult(response);
+    }
+
+    private void onComplaintError(Throwable throwable) {
+        handleError(throwable, R.string.network_error, view);
+    }
+
+    @Override
+    public void showToast(String message) {
+        Subscription subscription = orderRepository.cancelOrder(message, 1)
+                .a(SchedulerUtils.applySchedulers())
+                .subscribe(this::onCancelSuccess, this::onCancelError);
+        subscriptions.add(subscription);
+    }
+
+    @Override
+    public void showNotice(String message) {
+
+    }
+
+    private void onCancelSuccess(String msg) {
+        view.toast(R.string.order_cancel_success);
+    }
+
+    private void onCancelError(Throwable throwable) {
+        handleError(throwable, R.string.network_error, view);
+    }
+
+    @Override
+    public void startPolling() {
+        view.openOrderPage(orderUuid);
+    }
+
+    @Override
+    public void stopPolling() {
+        Subscription subscription = waitRepository
+                .callPolice(orderUuid)
+                .a(SchedulerUtils.applySchedulers())
+                .b(this::onCallPoliceStart)
+                .f(this::onCallPoliceEnd)
+                .subscribe(this::onCallPoliceSuccess, this::onCallPoliceError);
+        subscriptions.add(subscription);
+    }
+
+    private void onCallPoliceStart() {
+        view.showLoadingView(false);
+    }
+
+    private void onCallPoliceEnd() {
+        view.hideLoadingView();
+    }
+
+    private void onCallPoliceSuccess(String result) {
+        view.toast(R.string.call_police_success);
+    }
+
+    private void onCallPoliceError(Throwable throwable) {
+        handleError(throwable, R.string.network_error, view);
+    }
+
+    @Override
+    public void showMessage(String payMethod) {
+        // The method is stored before the request so that a later pay event queries this same
+        // method.
+        this.payMethod = payMethod;
+        Subscription subscription = waitRepository.pay(orderUuid, payMethod)
+                .a(SchedulerUtils.applySchedulers())
+                .b(this::onPayStart)
+                .f(this::onPayEnd)
+                .subscribe(this::onPayComplete, this::onPayError);
+        subscriptions.add(subscription);
+    }
+
+    private void onPayStart() {
+        view.showLoadingView(false);
+    }
+
+    private void onPayEnd() {
+        view.hideLoadingView();
+    }
+
+    private void onPayComplete(String result) {
+        view.onPayCompleted();
+    }
+
+    private void onPayError(Throwable throwable) {
+        handleError(throwable, R.string.network_error, view);
+    }
+
+    @Override
+    public void dismissDialogs() {
+        Subscription subscription = waitRepository.payByCash(orderUuid)
+                .a(SchedulerUtils.applySchedulers())
+                .b(this::onCashPayStart)
+                .f(this::onCashPayEnd)
+                .subscribe(this::applyCashPayment, this::onCashPayError);
+        subscriptions.add(subscription);
+    }
+
+    private void onCashPayStart() {
+        view.showLoadingView(false);
+    }
+
+    private void onCashPayEnd() {
+        view.hideLoadingView();
+    }
+
+    private void applyCashPayment(CashPayEntity cashPayEntity) {
+        view.showCashPay(cashPayEntity);
+    }
+
+    private void onCashPayError(Throwable throwable) {
+        handleError(throwable, R.string.network_error, view);
+    }
+
+    @Override
+    public void hideDialog() {
+        Subscription subscription = commonRepository.getPayTypes(1)
+                .a(SchedulerUtils.applySchedulers())
+                .b(this::onEstimatesStart)
+                .f(this::onEstimatesEnd)
+                .subscribe(this::applyCouponList, this::onCouponListError);
+        subscriptions.add(subscription);
+    }
+
+    private void onEstimatesStart() {
+        view.showLoadingView(false);
+    }
+
+    private void onEstimatesEnd() {
+        view.hideLoadingView();
+    }
+
+    private void applyCouponList(List estimatesList) {
+        view.showPayTypes(estimatesList, true);
+    }
+
+    private void onCouponListError(Throwable throwable) {
+        handleError(throwable, R.string.network_error, view);
+        // On error the view still gets a null list, so the pay type dialog opens. refreshOrder
+        // does the same with false.
+        view.showPayTypes(null, true);
+    }
+
+    @Override
+    public void updateOrderStatus(String orderUuid, int status) {
+        orderRepository.cancelOrder(orderUuid, status)
+                .a(SchedulerUtils.applySchedulers())
+                .b(this::onUpdateStatusStart)
+                .f(this::onUpdateStatusEnd)
+                .subscribe(this::onCancelCheckedSuccess,
+                        result -> onCancelCheckedError(orderUuid, status, result));
+    }
+
+    private void onUpdateStatusStart() {
+        view.showLoadingView(false);
+    }
+
+    private void onUpdateStatusEnd() {
+        view.hideLoadingView();
+    }
+
+    private void onCancelCheckedSuccess(String msg) {
+        view.toast(R.string.order_cancel_success);
+        checkCoupon();
+    }
+
+    private void onCancelCheckedError(String orderUuid, int orderStatus, Throwable throwable) {
+        try {
+            // Return code 1100 reloads the order detail. The order is re-applied only if its sub
+            // status differs from the status the request was made with. Every other error goes to
+            // handleError.
+            if (throwable instanceof RequestError && ((RequestError) throwable).getReturnCode() == 1100) {
+
+                Subscription subscription = orderRepository
+                        .getOrderDetail(orderUuid)
+                        .map(OrderVO::createFrom)
+                        .a(SchedulerUtils.applySchedulers())
+                        .subscribe(orderVO -> {
+                            checkSubStatusChanged(orderStatus, orderVO);
+                        }, Throwable::printStackTrace);
+                subscriptions.add(subscription);
+            } else {
+                handleError(throwable, R.string.network_error, view);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    /**
+     * No toast and no re-apply when the sub status still equals the requested status.
+     */
+    private void checkSubStatusChanged(int orderStatus, OrderVO orderDetail) {
+        if (orderStatus != orderDetail.getSubStatus()) {
+            this.applyOrder(orderDetail);
+            view.toast("订单状态变化,请重新确认");
+        }
+    }
+
+    @Override
+    public void gotoActivity(String orderUuid, int status, Class clazz) {
+        orderRepository.cancelOrder(orderUuid, status)
+                .a(SchedulerUtils.applySchedulers())
+                .b(this::onGotoStart)
+                .f(this::onGotoEnd)
+                .subscribe(requestBean -> navigateTo(clazz, requestBean),
+                        result -> onCancelNavigateError(orderUuid, status, result));
+    }
+
+    private void onGotoStart() {
+        view.showLoadingView(false);
+    }
+
+    private void onGotoEnd() {
+        view.hideLoadingView();
+    }
+
+    /**
+     * view must be an InterCityDetailFragment for these casts. The host activity is finished after
+     * the new one is started.
+     */
+    private void navigateTo(Class clazz, String requestBean) {
+
+        ((InterCityDetailFragment) view).startActivity(new Intent(view.getContext(), clazz));
+        ((InterCityDetailFragment) view).getActivity().finish();
+
+    }
+
+    private void onCancelNavigateError(String orderUuid, int orderStatus, Throwable throwable) {
+        try {
+            // Same 1100 handling as in onCancelCheckedError, but on this path no navigation
+            // happens.
+            if (throwable instanceof RequestError && ((RequestError) throwable).getReturnCode() == 1100) {
+
+                Subscription subscription = orderRepository
+                        .getOrderDetail(orderUuid)
+                        .map(OrderVO::createFrom)
+                        .a(SchedulerUtils.applySchedulers())
+                        .subscribe(orderVO -> {
+                            checkSubStatusChangedRetry(orderStatus, orderVO);
+                        }, Throwable::printStackTrace);
+                subscriptions.add(subscription);
+            } else {
+                handleError(throwable, R.string.network_error, view);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    private void checkSubStatusChangedRetry(int orderStatus, OrderVO orderDetail) {
+        if (orderStatus != orderDetail.getSubStatus()) {
+            this.applyOrder(orderDetail);
+            view.toast("订单状态变化,请重新确认");
+        }
+    }
+
+    @Override
+    public void showStatusText(String password) {
+        Subscription subscription = orderRepository.payByBalance(password)
+                .a(SchedulerUtils.applySchedulers())
+                .b(this::onPayByWalletStart)
+                .f(this::onPayByWalletEnd)
+                .subscribe(this::onPayByWalletSuccess, this::onPayByWalletError);
+        subscriptions.add(subscription);
+    }
+
+    private void onPayByWalletStart() {
+        view.showLoadingView(false);
+    }
+
+    private void onPayByWalletEnd() {
+        view.hideLoadingView();
+    }
+
+    private void onPayByWalletSuccess(String response) {
+        view.toast("支付成功");
+        checkCoupon();
+    }
+
+    private void onPayByWalletError(Throwable throwable) {
+        handleError(throwable, R.string.network_error, view);
+    }
+
+    @Override
+    public void startRecallCountdown() {
+        // Ticks start at 0 and reach the view unchanged. startRecall writes the same field, so
+        // stopRecallCountdown stops whichever of the two started last.
+        payCountdownSubscription = Observable
+                .interval(0, 1, TimeUnit.SECONDS)
+                .a(SchedulerUtils.applySchedulers())
+                .j(6)
+                .subscribe(this::onPayCountdownTick);
+    }
+
+    private void onPayCountdownTick(Long tick) {
+        view.showRecallCountdown(tick);
+    }
+
+    @Override
+    public void stopRecallCountdown() {
+        if (payCountdownSubscription != null && !payCountdownSubscription.isUnsubscribed()) {
+            payCountdownSubscription.unsubscribe();
+        }
+    }
+
+    @Override
+    public void startRecall() {
+        payCountdownSubscription = Observable
+                .interval(0, 1, TimeUnit.SECONDS)
+                .a(SchedulerUtils.applySchedulers())
+                .j(6)
+                .subscribe(this::onRestartCountdownTick);
+    }
+
+    private void onRestartCountdownTick(Long tick) {
+        view.showRestartCountdown(tick);
+    }
+
+    @Override
+    public void showError(String payMethod) {
+        this.payMethod = payMethod;
+        Subscription subscription = waitRepository.payWithCoupon(orderUuid, payMethod)
+                .a(SchedulerUtils.applySchedulers())
+                .b(this::onPayWithCouponStart)
+                .f(this::onPayWithCouponEnd)
+                .subscribe(this::onPayWithCouponSuccess, this::onPayWithCouponError);
+        subscriptions.add(subscription);
+    }
+
+    private void onPayWithCouponStart() {
+        view.showLoadingView(false);
+    }
+
+    private void onPayWithCouponEnd() {
+        view.hideLoadingView();
+    }
+
+    private void onPayWithCouponSuccess(String result) {
+        view.showPayResult(result);
+    }
+
+    private void onPayWithCouponError(Throwable throwable) {
+        handleError(throwable, R.string.network_error, view);
+    }
+
+    @Override
+    public void loadPayStatus(String payMethod) {
+        this.payMethod = payMethod;
+        // The device's IP address is sent along with the WeChat pay request.
+        Subscription subscription = waitRepository.payByWechat(orderUuid, payMethod, DeviceUtils.getIpAddress(view.getContext()))
+                .a(SchedulerUtils.applySchedulers())
+                .b(this::onWechatStart)
+                .f(this::onWechatEnd)
+                .subscribe(this::applyWechatPay, this::onWechatError);
+        subscriptions.add(subscription);
+    }
+
+    private void onWechatStart() {
+        view.showLoadingView(false);
+    }
+
+    private void onWechatEnd() {
+        view.hideLoadingView();
+    }
+
+    private void applyWechatPay(WechatEntity wechatEntity) {
+        view.startWechatPay(wechatEntity);
+    }
+
+    private void onWechatError(Throwable throwable) {
+        handleError(throwable, R.string.network_error, view);
+    }
+
+    @Override
+    public void queryOrder() {
+        Subscription subscription = tagRepository
+                .getRecentTags()
+                .o(SpecialDetailPresenter::tagsAsIterable)
+                .map(TagVO::createFrom)
+                .G()
+                .a(SchedulerUtils.applySchedulers())
+                .b(this::onTagsStart)
+                .f(this::onTagsEnd)
+                .subscribe(this::applyTags, this::onTagsError);
+        subscriptions.add(subscription);
+    }
+
+    private void onTagsStart() {
+        view.showLoadingView(false);
+    }
+
+    private void onTagsEnd() {
+        view.hideLoadingView();
+    }
+
+    private void applyTags(List<TagVO> tags) {
+        view.showTags(tags);
+    }
+
+    private void onTagsError(Throwable throwable) {
+        handleError(throwable, R.string.network_error, view);
+    }
+
+    @Override
+    public void onOrderStatusChanged(int status, String orderUuid, String tagUuid) {
+        // A status of 0 is sent as 1. The same adjusted value is passed on to showOrderInfo.
+        if (status == 0) {
+            status = 1;
+        }
+        final int newStatus = status;
+        // this.orderUuid (the page's order) and the orderUuid parameter are separate values, and
+        // both are sent.
+        Subscription subscription = waitRepository
+                .comment(this.orderUuid, status, orderUuid, tagUuid)
+                .a(SchedulerUtils.applySchedulers())
+                .subscribe(requestBean -> onCommentSubmitted(newStatus, orderUuid, tagUuid, requestBean),
+                        SpecialDetailPresenter::logCommentError);
+        subscriptions.add(subscription);
+    }
+
+    private void onCommentSubmitted(int newStatus, String orderUuid, String tagUuid,
+                                    String requestBean) {
+        view.showOrderInfo(newStatus, orderUuid, tagUuid);
+    }
+
+    private static void logCommentError(Throwable throwable) {
+        Logger.e("dev-->", "SpecialDetailPresenter#onComment(): " + throwable);
+    }
+
+    @Override
+    public void showDriverInfo(String couponId, String orderId, String titaiId) {
+        // Without an order id no request is made.
+        if (orderId == null) {
+            return;
+        }
+        Subscription subscription = orderRepository.getCoupon(orderId, titaiId)
+                .a(SchedulerUtils.applySchedulers())
+                .b(this::onCouponStart)
+                .f(this::onCouponEnd)
+                .subscribe(response -> showCouponMoney(titaiId, response), this::onCouponError);
+        subscriptions.add(subscription);
+    }
+
+    private void onCouponStart() {
+        view.showLoadingView(false);
+    }
+
+    private void onCouponEnd() {
+        view.hideLoadingView();
+    }
+
+    private void showCouponMoney(String couponId, CouponEntity response) {
+        if (response != null) {
+            // The id shown with the coupon money is titaiId. Nothing is shown for a null response.
+            view.showCoupon(response.getCpnMoney(), couponId);
+        }
+    }
+
+    private void onCouponError(Throwable throwable) {
+        handleError(throwable, R.string.network_error, view);
+    }
+
+    @Override
+    public void showRoute(String orderUuid, LocationVO origin, LocationVO dest) {
+        Subscription realPointSubscription = waitRepository
+                .getRealPoints(orderUuid)
+                .o(SpecialDetailPresenter::pointsAsIterable)
+                .map(entity -> toRealPointLib(orderUuid, entity))
+                .G()
+                .a(SchedulerUtils.applySchedulers())
+                .subscribe(realPointLibs -> onRealPointsLoaded(origin, dest, realPointLibs),
+                        throwable -> onRealPointsError(origin, dest, throwable));
+        subscriptions.add(realPointSubscription);
+    }
+
+    private static RealPointLibEntity toRealPointLib(String orderUuid, RealPointEntity entity) {
+        return RealPointLibEntity.createForm(entity, orderUuid);
+    }
+
+    private void onRealPointsLoaded(LocationVO origin, LocationVO dest,
+                                    List<RealPointLibEntity> realPointLibs) {
+        // Saving the fetched points lets updateMapRoute read them from the local database next
+        // time, without a request.
+        DataSupport.saveAll(realPointLibs);
+        mapView.showTrack(realPointLibs, origin, dest);
+    }
+
+    private void onRealPointsError(LocationVO origin, LocationVO dest, Throwable throwable) {
+        throwable.printStackTrace();
+        // On failure showTrack is still called with null points, together with origin and
+        // destination.
+        mapView.showTrack(null, origin, dest);
+    }
+
+    @Override
+    public void openPage(ListCallback callback) {
+        Subscription subscription = commonRepository
+                .getAccountList()
+                .a(SchedulerUtils.applySchedulers())
+                .subscribe(list -> notifyListSuccess(callback, list),
+                        throwable -> notifyListError(callback, throwable));
+        subscriptions.add(subscription);
+    }
+
+    /**
+     * The callback receives 1 with the list on success and 0 with null on error. A null callback
+     * is skipped.
+     */
+    private static void notifyListSuccess(ListCallback callback,
+                                          List response) {
+        if (callback != null) {
+            callback.onResult(1, response);
+        }
+    }
+
+    private static void notifyListError(ListCallback callback,
+                                        Throwable throwable) {
+        if (callback != null) {
+            callback.onResult(0, null);
+        }
+    }
+
+    @Override
+    public void sendRequest(String id, String familyAccountUuid) {
+        // The page's order uuid is sent with the chosen coupon and family account.
+        RequestParams params = new RequestParams.Builder()
+                .putParam("orderUuid", orderUuid)
+                .putParam("couponUuid", id)
+                .putParam("familyAccountUuid", familyAccountUuid)
+                .build();
+
+        Subscription subscription = commonRepository.updateCoupon(params)
+                .a(SchedulerUtils.applySchedulers())
+                .subscribe(this::onCouponBound, this::onCouponBoundError);
+        subscriptions.add(subscription);
+    }
+
+    private void onCouponBound(String result) {
+        view.onCouponUpdated();
+    }
+
+    private void onCouponBoundError(Throwable throwable) {
+        handleError(throwable, R.string.network_error, view);
+    }
+
+    @Override
+    public void recallOrder() {
+
+        // Every business whose id matches starts the activity, each carrying its own uuid.
+        // CLEAR_TOP reuses an existing instance on the stack.
+        for (BusinessEntity type : businessManager.getBusinesses()) {
+            if (type.getEntBusiUuid().equals("ENTBUSINESS100000000000000000007")) {
+
+                Intent intent = new Intent(view.getContext(), InterCityActivity.class);
+                intent.putExtra("businesstype", type.getUuid());
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                view.getContext().startActivity(intent);
+            }
+        }
+    }
+
+    /**
+     * Same cast precondition as navigateTo: the current activity is replaced by the route page.
+     */
+    @Override
+    public void rebookOrder() {
+        ((InterCityDetailFragment) view).startActivity(new Intent(view.getContext(), RouteActivity.class));
+        ((InterCityDetailFragment) view).getActivity().finish();
+    }
+
+    @Override
+    public void refreshOrder() {
+        Subscription subscription = commonRepository.getPayTypes(1)
+                .a(SchedulerUtils.applySchedulers())
+                .b(this::onEstimateStart)
+                .f(this::onEstimateEnd)
+                .subscribe(this::applyEstimates, this::onEstimateError);
+        subscriptions.add(subscription);
+    }
+
+    private void onEstimateStart() {
+        view.showLoadingView(false);
+    }
+
+    private void onEstimateEnd() {
+        view.hideLoadingView();
+    }
+
+    private void applyEstimates(List estimatesList) {
+        view.showPayTypes(estimatesList, false);
+    }
+
+    private void onEstimateError(Throwable throwable) {
+        handleError(throwable, R.string.network_error, view);
+        view.showPayTypes(null, false);
+    }
+
+    public void register() {
+        EventBus.getDefault().register(this);
+    }
+
+    public void unregister() {
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public OrderVO getOrder() {
+        return order;
+    }
+
+    @Override
+    public void startCountdown(long delay) {
+        // Reloads the order once after delay milliseconds. An error also reloads after reporting
+        // it.
+        Observable
+                .b(delay, TimeUnit.MILLISECONDS)
+                .subscribe(this::onScheduledRefresh, this::onRefreshError);
+    }
+
+    private void onScheduledRefresh(Long tick) {
+        checkCoupon();
+    }
+
+    private void onRefreshError(Throwable throwable) {
+        handleError(throwable, R.string.network_error, view);
+        checkCoupon();
+    }
+
+    /**
+     * Only widen a List to an Iterable for the stream calls above.
+     */
+    private static <T> Iterable<T> pointsAsIterable(List<T> list) {
+        return list;
+    }
+
+    private static <T> Iterable<T> tagsAsIterable(List<T> list) {
+        return list;
+    }
+
+
+}

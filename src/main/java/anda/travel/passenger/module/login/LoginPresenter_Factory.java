@@ -1,0 +1,58 @@
+package anda.travel.passenger.module.login;
+
+import anda.travel.passenger.data.account.PassengerRepository;
+import anda.travel.passenger.data.location.LocationRepository;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
+/**
+ * Creates a new LoginPresenter on every get and then injects its fields; nothing is cached.
+ */
+public final class LoginPresenter_Factory implements Factory<LoginPresenter> {
+    private final MembersInjector<LoginPresenter> presenterLazy;
+    private final Provider<LoginContract.View2> viewProvider;
+    private final Provider<PassengerRepository> userRepositoryProvider;
+    private final Provider<LocationRepository> locationRepositoryProvider;
+
+    public LoginPresenter_Factory(
+            MembersInjector<LoginPresenter> presenterLazy,
+            Provider<LoginContract.View2> viewProvider,
+            Provider<PassengerRepository> userRepositoryProvider,
+            Provider<LocationRepository> locationRepositoryProvider) {
+        // These asserts run only with assertions enabled. Otherwise a null provider surfaces on
+        // the first get.
+        assert presenterLazy != null;
+        this.presenterLazy = presenterLazy;
+        assert viewProvider != null;
+        this.viewProvider = viewProvider;
+        assert userRepositoryProvider != null;
+        this.userRepositoryProvider = userRepositoryProvider;
+        assert locationRepositoryProvider != null;
+        this.locationRepositoryProvider = locationRepositoryProvider;
+    }
+
+    @Override
+    public LoginPresenter get() {
+        // Constructor arguments are resolved first and member injection runs last, so injected
+        // fields are unset during the constructor.
+        return MembersInjectors.injectMembers(
+                presenterLazy,
+                new LoginPresenter(
+                        viewProvider.get(),
+                        userRepositoryProvider.get(),
+                        locationRepositoryProvider.get()));
+    }
+
+    public static Factory<LoginPresenter> create(
+            MembersInjector<LoginPresenter> presenterLazy,
+            Provider<LoginContract.View2> viewProvider,
+            Provider<PassengerRepository> userRepositoryProvider,
+            Provider<LocationRepository> locationRepositoryProvider) {
+        return new LoginPresenter_Factory(
+                presenterLazy, viewProvider, userRepositoryProvider, locationRepositoryProvider);
+    }
+}

@@ -1,0 +1,31 @@
+package anda.travel.passenger.module.login;
+
+import anda.travel.passenger.common.BaseMembersInjector;
+import anda.travel.utils.PreferenceHelper;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class LoginPresenter_MembersInjector implements MembersInjector<LoginPresenter> {
+    private final Provider<PreferenceHelper> utilsProvider;
+
+    public LoginPresenter_MembersInjector(Provider<PreferenceHelper> utilsProvider) {
+        assert utilsProvider != null;
+        this.utilsProvider = utilsProvider;
+    }
+
+    public static MembersInjector<LoginPresenter> create(Provider<PreferenceHelper> utilsProvider) {
+        return new LoginPresenter_MembersInjector(utilsProvider);
+    }
+
+    @Override
+    public void injectMembers(LoginPresenter instance) {
+        // A null instance throws NullPointerException. Otherwise the PreferenceHelper provider is
+        // passed to BaseMembersInjector along with the presenter.
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        BaseMembersInjector.injectPreferenceHelper(instance, utilsProvider);
+    }
+}

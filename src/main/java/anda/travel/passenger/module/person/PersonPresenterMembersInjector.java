@@ -1,0 +1,37 @@
+package anda.travel.passenger.module.person;
+
+import anda.travel.passenger.common.BaseMembersInjector;
+import anda.travel.utils.PreferenceHelper;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Injects the shared preference helper into a PersonPresenter through BaseMembersInjector, because
+ * the presenter declares no injected fields of its own.
+ */
+public final class PersonPresenterMembersInjector
+    implements MembersInjector<PersonPresenter> {
+  private final Provider<PreferenceHelper> utilsProvider;
+
+  public PersonPresenterMembersInjector(Provider<PreferenceHelper> utilsProvider) {
+    // This check runs only when assertions are enabled. Otherwise a null provider is stored as is.
+    assert utilsProvider != null;
+    this.utilsProvider = utilsProvider;
+  }
+
+  public static MembersInjector<PersonPresenter> create(
+      Provider<PreferenceHelper> utilsProvider) {
+    return new PersonPresenterMembersInjector(utilsProvider);
+  }
+
+  @Override
+  public void injectMembers(PersonPresenter instance) {
+    // A null instance fails here, before any provider is read.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    BaseMembersInjector.injectPreferenceHelper(instance, utilsProvider);
+  }
+}

@@ -1,0 +1,65 @@
+package anda.travel.passenger.module.person;
+
+import anda.travel.passenger.common.FieldInjector;
+import anda.travel.passenger.data.account.PassengerRepository;
+import anda.travel.passenger.data.profile.AccountRepository;
+import anda.travel.utils.PreferenceHelper;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the account repository, the preference helper and the passenger repository of a
+ * UserInfoActivity, each from its own provider.
+ */
+public final class UserInfoActivityMembersInjector
+    implements MembersInjector<UserInfoActivity>{
+  private final Provider<AccountRepository> dataProvider;
+  private final Provider<PreferenceHelper> utilsProvider;
+
+  private final Provider<PassengerRepository> userRepositoryProvider;
+
+  public UserInfoActivityMembersInjector(
+      Provider<AccountRepository> dataProvider,
+      Provider<PreferenceHelper> utilsProvider,
+      Provider<PassengerRepository> userRepositoryProvider) {
+    // These assertions run only when assertions are enabled. Otherwise null providers are stored
+    // unchecked.
+    assert dataProvider != null;
+    this.dataProvider = dataProvider;
+    assert utilsProvider != null;
+    this.utilsProvider = utilsProvider;
+    assert userRepositoryProvider != null;
+    this.userRepositoryProvider = userRepositoryProvider;
+  }
+
+  public static MembersInjector<UserInfoActivity> create(
+      Provider<AccountRepository> dataProvider,
+      Provider<PreferenceHelper> utilsProvider,
+      Provider<PassengerRepository> userRepositoryProvider) {
+    return new UserInfoActivityMembersInjector(
+        dataProvider, utilsProvider, userRepositoryProvider);
+  }
+
+  @Override
+  public void injectMembers(UserInfoActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // The fields are set in a fixed order: accountRepository, then the preference helper, then
+    // userRepository. Each get() runs on every injection.
+    instance.accountRepository = dataProvider.get();
+    FieldInjector.injectPreferenceHelper(instance, utilsProvider);
+    instance.userRepository = userRepositoryProvider.get();
+  }
+
+  /**
+   * Sets only userRepository and leaves the other two fields untouched. The instance is not
+   * null-checked here.
+   */
+  public static void injectUserRepository(
+      UserInfoActivity instance, Provider<PassengerRepository> userRepositoryProvider) {
+    instance.userRepository = userRepositoryProvider.get();
+  }
+}

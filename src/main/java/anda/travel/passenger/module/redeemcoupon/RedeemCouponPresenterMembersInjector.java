@@ -1,0 +1,36 @@
+package anda.travel.passenger.module.redeemcoupon;
+
+import anda.travel.passenger.common.BaseMembersInjector;
+import anda.travel.utils.PreferenceHelper;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Injects the shared preference helper into a RedeemCouponPresenter through BaseMembersInjector.
+ */
+public final class RedeemCouponPresenterMembersInjector
+    implements MembersInjector<RedeemCouponPresenter> {
+  private final Provider<PreferenceHelper> utilsProvider;
+
+  public RedeemCouponPresenterMembersInjector(Provider<PreferenceHelper> utilsProvider) {
+    // This assertion runs only when assertions are enabled. Otherwise a null provider is kept.
+    assert utilsProvider != null;
+    this.utilsProvider = utilsProvider;
+  }
+
+  public static MembersInjector<RedeemCouponPresenter> create(
+      Provider<PreferenceHelper> utilsProvider) {
+    return new RedeemCouponPresenterMembersInjector(utilsProvider);
+  }
+
+  @Override
+  public void injectMembers(RedeemCouponPresenter instance) {
+    // A null instance is rejected with an exception before the helper is injected.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    BaseMembersInjector.injectPreferenceHelper(instance, utilsProvider);
+  }
+}

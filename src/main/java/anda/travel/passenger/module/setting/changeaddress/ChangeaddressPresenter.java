@@ -1,0 +1,55 @@
+package anda.travel.passenger.module.setting.changeaddress;
+
+import anda.travel.passenger.R;
+import anda.travel.passenger.common.BasePresenter;
+import anda.travel.passenger.data.address.AddressRepository;
+import anda.travel.passenger.module.vo.AddressVO;
+import anda.travel.utils.SchedulerUtils;
+
+import java.util.ArrayList;
+
+import javax.inject.Inject;
+
+/**
+ * Loads the saved address list and passes it to the view. A failed load is reported with the
+ * network_error text.
+ */
+public class ChangeaddressPresenter extends BasePresenter implements ChangeaddressContract.Presenter {
+
+    private ChangeaddressContract.View2 view;
+    private AddressRepository addressRepository;
+
+    @Inject
+    public ChangeaddressPresenter(ChangeaddressContract.View2 view, AddressRepository addressRepository) {
+        this.view = view;
+        this.addressRepository = addressRepository;
+    }
+
+    @Override
+    public void subscribe() {
+        subscriptions.a(addressRepository.getAddressList()
+                .a(SchedulerUtils.applySchedulers())
+                .b(addressVOArrayList -> this.showAddresses(addressVOArrayList), throwable -> this.handleError(throwable)
+                ));
+    }
+
+
+    /**
+     * The repository hands back a raw list, which AddressVO.createFrom turns into the
+     * ArrayList<AddressVO> the view expects.
+     */
+    private void showAddresses(ArrayList addressVOArrayList) {
+        view.showAddresses(AddressVO.createFrom(addressVOArrayList));
+    }
+
+
+    private void handleError(Throwable throwable) {
+        // The view is given the network_error string as the message for any failure.
+        showError(throwable, R.string.network_error, view);
+    }
+
+    @Override
+    public void release() {
+        super.release();
+    }
+}

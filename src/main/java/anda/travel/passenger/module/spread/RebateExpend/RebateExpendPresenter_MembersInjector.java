@@ -1,0 +1,36 @@
+package anda.travel.passenger.module.spread.RebateExpend;
+
+import anda.travel.passenger.common.BaseMembersInjector;
+import anda.travel.utils.PreferenceHelper;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the PreferenceHelper on the presenter through BaseMembersInjector. Each call reads a value
+ * from the provider.
+ */
+public final class RebateExpendPresenter_MembersInjector
+    implements MembersInjector<RebateExpendPresenter> {
+  private final Provider<PreferenceHelper> schedulerProvider;
+
+  public RebateExpendPresenter_MembersInjector(Provider<PreferenceHelper> schedulerProvider) {
+    assert schedulerProvider != null;
+    this.schedulerProvider = schedulerProvider;
+  }
+
+  public static MembersInjector<RebateExpendPresenter> create(
+      Provider<PreferenceHelper> schedulerProvider) {
+    return new RebateExpendPresenter_MembersInjector(schedulerProvider);
+  }
+
+  @Override
+  public void injectMembers(RebateExpendPresenter instance) {
+    // A null presenter is rejected before the provider is called.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    BaseMembersInjector.injectPreferenceHelper(instance, schedulerProvider);
+  }
+}

@@ -1,0 +1,22 @@
+package anda.travel.passenger.module.spread;
+
+import dagger.Module;
+import dagger.Provides;
+
+/**
+ * Holds the fragment passed in, so the component can give it to SpreadPresenter as its view.
+ */
+@Module
+public class SpreadModule {
+
+    private SpreadContract.Presenter view;
+
+    public SpreadModule(SpreadContract.Presenter view) {
+        this.view = view;
+    }
+
+    @Provides
+    SpreadContract.Presenter provideView() {
+        return view;
+    }
+}

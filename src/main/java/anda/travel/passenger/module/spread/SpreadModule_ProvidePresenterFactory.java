@@ -1,0 +1,26 @@
+package anda.travel.passenger.module.spread;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class SpreadModule_ProvidePresenterFactory
+    implements Factory<SpreadContract.Presenter> {
+  private final SpreadModule module;
+
+  public SpreadModule_ProvidePresenterFactory(SpreadModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public SpreadContract.Presenter get() {
+    // A null view from the module fails here with NullPointerException, before it can reach the
+    // presenter constructor.
+    return Preconditions.checkNotNull(
+        module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<SpreadContract.Presenter> create(SpreadModule module) {
+    return new SpreadModule_ProvidePresenterFactory(module);
+  }
+}

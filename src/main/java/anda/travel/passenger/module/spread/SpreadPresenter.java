@@ -1,0 +1,78 @@
+package anda.travel.passenger.module.spread;
+
+import anda.travel.network.RetrofitRequestTool;
+import anda.travel.passenger.R;
+import anda.travel.passenger.common.BasePresenter;
+import anda.travel.passenger.data.account.PassengerRepository;
+import anda.travel.passenger.data.entity.SharePassEntity;
+import anda.travel.utils.PreferenceHelper;
+import anda.travel.utils.SchedulerUtils;
+
+import android.text.TextUtils;
+
+import javax.inject.Inject;
+
+public class SpreadPresenter extends BasePresenter implements SpreadContract.View2 {
+
+    private static final int TIMEOUT_SECONDS = 60;
+    private PassengerRepository shareRepository;
+    private SpreadContract.Presenter view;
+
+    /**
+     * Field-injected after construction, so it is still null inside the constructor.
+     */
+    @Inject
+    PreferenceHelper scheduler;
+
+
+    @Inject
+    public SpreadPresenter(SpreadContract.Presenter view, PassengerRepository shareRepository) {
+        this.view = view;
+        this.shareRepository = shareRepository;
+    }
+
+    @Override
+    public void subscribe() {
+        super.subscribe();
+    }
+
+    @Override
+    public void release() {
+        super.release();
+    }
+
+    @Override
+    public void loadSharePassId() {
+        // One request is made per call. The result is only saved, not shown, and failures are
+        // reported with network_error.
+        subscriptions.a(shareRepository.getSharePassInfo()
+                .a(SchedulerUtils.applySchedulers())
+                .b(sharePassEntity -> this.saveSharePassId(sharePassEntity), throwable -> this.handleError(throwable)
+
+                )
+
+        );
+    }
+
+
+    private void saveSharePassId(SharePassEntity passEntity) {
+
+        // An empty id is not saved, so any id stored earlier stays in place.
+        if (scheduler != null && !TextUtils.isEmpty(passEntity.getId())) {
+
+            // SpreadFragment later reads this stored id through getScheduler to build the share
+            // links.
+            RetrofitRequestTool.saveSharePassId(scheduler,passEntity.getId());
+        }
+    }
+
+
+    private void handleError(Throwable throwable) {
+        showError(throwable, R.string.network_error, view);
+    }
+
+    @Override
+    public PreferenceHelper getScheduler() {
+        return scheduler;
+    }
+}

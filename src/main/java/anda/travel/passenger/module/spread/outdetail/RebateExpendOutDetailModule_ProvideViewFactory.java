@@ -1,0 +1,25 @@
+package anda.travel.passenger.module.spread.outdetail;
+
+import a.a.j;
+
+public final class RebateExpendOutDetailModule_ProvideViewFactory implements a.a.e<RebateExpendOutDetailContract.View2> {
+    private final RebateExpendOutDetailModule module;
+
+    public RebateExpendOutDetailModule_ProvideViewFactory(RebateExpendOutDetailModule module) {
+        assert module != null;
+        this.module = module;
+    }
+
+    /**
+     * Returns the module's single view instance on every call.
+     */
+    @Override
+    public RebateExpendOutDetailContract.View2 get() {
+        return j.a(
+                module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static a.a.e<RebateExpendOutDetailContract.View2> create(RebateExpendOutDetailModule module) {
+        return new RebateExpendOutDetailModule_ProvideViewFactory(module);
+    }
+}

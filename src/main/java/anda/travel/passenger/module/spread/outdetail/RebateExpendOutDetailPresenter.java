@@ -1,0 +1,64 @@
+package anda.travel.passenger.module.spread.outdetail;
+
+import anda.travel.passenger.R;
+import anda.travel.passenger.common.BasePresenter;
+import anda.travel.passenger.data.account.PassengerRepository;
+import anda.travel.passenger.data.entity.AwardOutEntity;
+import anda.travel.utils.SchedulerUtils;
+
+/**
+ * description : 出账明细详情
+ */
+
+public class RebateExpendOutDetailPresenter extends BasePresenter implements RebateExpendOutDetailContract.Presenter {
+    private RebateExpendOutDetailContract.View2 view;
+    private final PassengerRepository dataManager;
+    /**
+     * Null until setCashId runs. loadData sends whatever value is current, null included.
+     */
+    private String cashId;
+
+    @javax.b.a_2
+    public RebateExpendOutDetailPresenter(RebateExpendOutDetailContract.View2 view,
+                                          PassengerRepository dataManager) {
+        this.view = view;
+        this.dataManager = dataManager;
+    }
+
+    @Override
+    public void setCashId(String cashId) {
+        this.cashId = cashId;
+    }
+
+    @Override
+    public void loadData() {
+        // Each call adds another subscription. The loading view is shown at start and hidden on
+        // completion, and the result goes to onSuccess or onError.
+        subscriptions.a(dataManager.getAwardOut(cashId).a(SchedulerUtils.applySchedulers()).b(this::onLoadStart).f(this::onLoadComplete)
+                .b(this::onSuccess, this::onError));
+    }
+
+    private void onLoadStart() {
+        view.showLoadingView(false);
+    }
+
+    private void onLoadComplete() {
+        view.hideLoadingView();
+    }
+
+    private void onSuccess(AwardOutEntity awardOutEntity) {
+        view.showDetail(awardOutEntity);
+    }
+
+    /**
+     * Errors go to the shared handler with network_error as the message resource.
+     */
+    private void onError(Throwable throwable) {
+        onError(throwable, R.string.network_error, view);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,54 @@
+package anda.travel.passenger.module.wallet.selectbank;
+
+import anda.travel.passenger.common.FieldInjector;
+import anda.travel.passenger.data.user.AccountRepository;
+import anda.travel.utils.PreferenceHelper;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the activity's injected fields: dataManager, the PreferenceHelper utils, and presenter.
+ */
+public final class SelectBankActivity_MembersInjector implements MembersInjector<SelectBankActivity> {
+  private final Provider<AccountRepository> dataManagerProvider;
+  private final Provider<PreferenceHelper> utilsProvider;
+  private final Provider<SelectBankPresenter> presenterProvider;
+
+  /**
+   * The asserts run only when assertions are enabled. Otherwise null providers pass silently.
+   */
+  public SelectBankActivity_MembersInjector(Provider<AccountRepository> dataManagerProvider, Provider<PreferenceHelper> utilsProvider, Provider<SelectBankPresenter> presenterProvider) {
+    assert dataManagerProvider != null;
+    this.dataManagerProvider = dataManagerProvider;
+    assert utilsProvider != null;
+    this.utilsProvider = utilsProvider;
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector<SelectBankActivity> create(Provider<AccountRepository> dataManagerProvider, Provider<PreferenceHelper> utilsProvider, Provider<SelectBankPresenter> presenterProvider) {
+    return new SelectBankActivity_MembersInjector(dataManagerProvider, utilsProvider, presenterProvider);
+  }
+
+  @Override
+  public void injectMembers(SelectBankActivity instance) {
+    // Fails fast rather than writing into nothing.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.dataManager = dataManagerProvider.get();
+    // The utils field is set through FieldInjector, not by direct assignment.
+    FieldInjector.injectUtils(instance, utilsProvider);
+    // Each injection takes a new presenter from the provider.
+    instance.presenter = presenterProvider.get();
+  }
+
+  /**
+   * Sets only the presenter and leaves dataManager and utils untouched.
+   */
+  public static void injectPresenter(SelectBankActivity instance, Provider<SelectBankPresenter> presenterProvider) {
+    instance.presenter = presenterProvider.get();
+  }
+}

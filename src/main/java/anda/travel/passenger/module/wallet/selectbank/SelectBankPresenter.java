@@ -1,0 +1,47 @@
+package anda.travel.passenger.module.wallet.selectbank;
+
+import anda.travel.passenger.R;
+import anda.travel.passenger.common.BasePresenter;
+import anda.travel.passenger.data.account.PassengerRepository;
+import anda.travel.passenger.data.entity.BankEntity;
+import anda.travel.utils.SchedulerUtils;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+public class SelectBankPresenter extends BasePresenter implements SelectBankContract.Presenter {
+
+    PassengerRepository dataManager;
+    SelectBankContract.View2 view;
+
+    @Inject
+    public SelectBankPresenter(PassengerRepository localDataSource, SelectBankContract.View2 view) {
+        this.dataManager = localDataSource;
+        this.view = view;
+    }
+
+    /**
+     * Shows the cached list at once if one exists, then always refreshes from the network. A null
+     * cache skips the first step, but an empty list is still shown.
+     */
+    public void showCachedBanks() {
+        List<BankEntity> cachedBanks = dataManager.getCachedBanks();
+        if (cachedBanks != null) {
+            view.showBanks(cachedBanks);
+        }
+        loadBanks();
+    }
+
+    @Override
+    public void loadBanks() {
+        subscriptions.a(dataManager.getBankList()
+                .a(SchedulerUtils.applySchedulers())
+                .b(view::showBanks, this::showNetworkError));
+    }
+
+    private void showNetworkError(Throwable e) {
+        handleError(e, R.string.network_error, view);
+    }
+
+}

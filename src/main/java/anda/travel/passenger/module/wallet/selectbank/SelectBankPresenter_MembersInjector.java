@@ -1,0 +1,34 @@
+package anda.travel.passenger.module.wallet.selectbank;
+
+import anda.travel.passenger.common.BaseMembersInjector;
+import anda.travel.utils.PreferenceHelper;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Injects only the PreferenceHelper utils into the presenter.
+ */
+public final class SelectBankPresenter_MembersInjector implements MembersInjector<SelectBankPresenter> {
+    private final Provider<PreferenceHelper> utilsProvider;
+
+    public SelectBankPresenter_MembersInjector(Provider<PreferenceHelper> utilsProvider) {
+        assert utilsProvider != null;
+        this.utilsProvider = utilsProvider;
+    }
+
+    public static MembersInjector<SelectBankPresenter> create(Provider<PreferenceHelper> utilsProvider) {
+        return new SelectBankPresenter_MembersInjector(utilsProvider);
+    }
+
+    @Override
+    public void injectMembers(SelectBankPresenter instance) {
+        // Throws on a null presenter before touching any field.
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        // Delegates the actual field write to BaseMembersInjector.
+        BaseMembersInjector.injectUtils(instance, utilsProvider);
+    }
+}

@@ -1,0 +1,27 @@
+package anda.travel.passenger.module.wallet.selectbank.component;
+
+import anda.travel.passenger.module.wallet.selectbank.SelectBankContract;
+
+import dagger.Module;
+import dagger.Provides;
+
+@Module
+public class SelectBankModule {
+
+    /**
+     * The view handed in, which is SelectBankActivity in this screen.
+     */
+    private SelectBankContract.View2 view;
+
+    public SelectBankModule(SelectBankContract.View2 view) {
+        this.view = view;
+    }
+
+    /**
+     * Supplies that view as the presenter's View2.
+     */
+    @Provides
+    SelectBankContract.View2 provideView() {
+        return view;
+    }
+}

@@ -1,0 +1,62 @@
+package anda.travel.passenger.module.wallet.withdrawal;
+
+import anda.travel.passenger.common.FieldInjector;
+import anda.travel.passenger.data.repository.AccountRepository;
+import anda.travel.utils.PreferenceHelper;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the activity's injected fields from the providers each time injectMembers runs.
+ */
+public final class WithdrawalActivity_MembersInjector implements MembersInjector<WithdrawalActivity> {
+  private final Provider<AccountRepository> dataManagerProvider;
+
+  private final Provider<PreferenceHelper> utilsProvider;
+
+  private final Provider<WithdrawalPresenter> presenterProvider;
+
+  public WithdrawalActivity_MembersInjector(
+      Provider<AccountRepository> dataManagerProvider,
+      Provider<PreferenceHelper> utilsProvider,
+      Provider<WithdrawalPresenter> presenterProvider) {
+    // These asserts take effect only when assertions are enabled. Otherwise a null provider fails
+    // later, at get().
+    assert dataManagerProvider != null;
+    this.dataManagerProvider = dataManagerProvider;
+    assert utilsProvider != null;
+    this.utilsProvider = utilsProvider;
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector<WithdrawalActivity> create(
+      Provider<AccountRepository> dataManagerProvider,
+      Provider<PreferenceHelper> utilsProvider,
+      Provider<WithdrawalPresenter> presenterProvider) {
+    return new WithdrawalActivity_MembersInjector(
+        dataManagerProvider, utilsProvider, presenterProvider);
+  }
+
+  @Override
+  public void injectMembers(WithdrawalActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Fields are filled in this order: dataManager, then the utils field via FieldInjector, then
+    // presenter.
+    instance.dataManager = dataManagerProvider.get();
+    FieldInjector.injectUtils(instance,utilsProvider);
+    instance.presenter = presenterProvider.get();
+  }
+
+  /**
+   * Sets only the presenter and leaves the other fields untouched.
+   */
+  public static void injectPresenter(
+      WithdrawalActivity instance, Provider<WithdrawalPresenter> presenterProvider) {
+    instance.presenter = presenterProvider.get();
+  }
+}

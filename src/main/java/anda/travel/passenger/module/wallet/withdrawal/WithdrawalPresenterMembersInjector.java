@@ -1,0 +1,34 @@
+package anda.travel.passenger.module.wallet.withdrawal;
+
+import anda.travel.passenger.common.BaseMembersInjector;
+import anda.travel.utils.PreferenceHelper;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Injects only the inherited PreferenceHelper, through BaseMembersInjector. Constructor arguments
+ * are handled by the factory.
+ */
+public final class WithdrawalPresenterMembersInjector implements MembersInjector<WithdrawalPresenter> {
+  private final Provider<PreferenceHelper> utilsProvider;
+
+  public WithdrawalPresenterMembersInjector(Provider<PreferenceHelper> utilsProvider) {
+    assert utilsProvider != null;
+    this.utilsProvider = utilsProvider;
+  }
+
+  public static MembersInjector<WithdrawalPresenter> create(Provider<PreferenceHelper> utilsProvider) {
+    return new WithdrawalPresenterMembersInjector(utilsProvider);
+  }
+
+  @Override
+  public void injectMembers(WithdrawalPresenter instance) {
+    // A null instance throws instead of being skipped.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    BaseMembersInjector.injectPreferenceHelper(instance, utilsProvider);
+  }
+}

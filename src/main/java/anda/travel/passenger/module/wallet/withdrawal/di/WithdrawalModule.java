@@ -1,0 +1,29 @@
+package anda.travel.passenger.module.wallet.withdrawal.di;
+
+import anda.travel.passenger.module.wallet.withdrawal.WithdrawalContract;
+
+import dagger.Module;
+import dagger.Provides;
+
+/**
+ * module
+ */
+@Module
+public class WithdrawalModule {
+
+    /**
+     * The view is given at construction. provideView returns it as is, so a null view fails only
+     * when WithdrawalViewFactory asks for it.
+     */
+    private WithdrawalContract.WithdrawalView entityView;
+
+    public WithdrawalModule(WithdrawalContract.WithdrawalView view) {
+        entityView = view;
+    }
+
+    @Provides
+    WithdrawalContract.WithdrawalView provideView() {
+        return entityView;
+    }
+
+}

@@ -1,0 +1,138 @@
+package anda.travel.passenger.util.c;
+
+import anda.travel.utils.Logger;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.iflytek.cloud.SpeechError;
+import com.iflytek.cloud.SpeechSynthesizer;
+import com.iflytek.cloud.SpeechUtility;
+import com.iflytek.cloud.SynthesizerListener;
+
+public class SpeechUtil {
+
+    //语音合成监听器
+    private static SynthesizerListener listener = new SynthesizerListener() {
+        //会话结束回调
+        @Override
+        public void onCompleted(SpeechError arg0) {
+        }
+
+        //缓冲进度回调
+        @Override
+        public void onBufferProgress(int percent, int beginPos, int endPos,
+                                     String info) {
+        }
+
+        //开始播放
+        @Override
+        public void onSpeakBegin() {
+            // Only the start is logged. The SpeechError passed to onCompleted is ignored, so
+            // callers get no failure signal.
+            Logger.debug("SpeechUtil#onSpeakBegin(): ");
+        }
+
+        //暂停播放
+        @Override
+        public void onSpeakPaused() {
+        }
+
+        //播放进度回调
+        @Override
+        public void onSpeakProgress(int percent, int beginPos, int endPos) {
+        }
+
+        //恢复播放回调
+        @Override
+        public void onSpeakResumed() {
+        }
+
+        //会话事件回调
+        @Override
+        public void onEvent(int arg0, int arg1, int arg2, Bundle arg3) {
+        }
+    };
+
+    /**
+     * Must run before speak, because codeId is passed to the engine as its appid. The application
+     * context is used so that an Activity is not held.
+     */
+    public static void init(Context mContext, String codeId) {
+        // 设置应用appid
+        SpeechUtility.createUtility(mContext.getApplicationContext(), "appid=" + codeId);
+    }
+
+    /**
+     * 朗读给定的资源.
+     *
+     * @param mContext    上下文
+     * @param resourceStr 资源string id
+     */
+    public static void speakResource(Context mContext, int resourceStr) {
+        // resourceStr must be a string resource; getString throws Resources.NotFoundException
+        // otherwise.
+        speak(mContext, mContext.getResources().getString(resourceStr));
+    }
+
+    /**
+     * 朗读给定的文字.
+     *
+     * @param mContext 上下文
+     * @param string   文字
+     */
+    public static void speak(Context mContext, String string) {
+
+        /**
+         * 1 进行多语音播报的时候，先停止正在播放的公告
+         *
+         */
+        SoundManager.getInstance().stopSound();
+        // Stops the sound player and unmutes the music stream before speaking, so a prompt and the
+        // speech do not overlap. All engine parameters below are passed as strings.
+        VolumeUtil.ensureMinVolume(mContext);
+        // 语音配置对象初始化
+        SpeechSynthesizer mTts = SpeechSynthesizer.createSynthesizer(mContext, null);
+
+        // 设置合成
+        //设置使用云端引擎
+        mTts.setParameter("engine_type", "cloud");
+        //设置发音人对象
+        mTts.setParameter("voice_name", "xiaoyan");
+        //设置发音人语速
+        mTts.setParameter("speed", "80");
+        //设置发音人音量
+        mTts.setParameter("volume", "100");
+        //设置音频保存路径，保存音频格式支持pcm
+        mTts.setParameter("tts_audio_path", "./sdcard/iflytek.pcm");
+        //启动合成。
+        mTts.startSpeaking(string, listener);
+    }
+
+    /**
+     * 是否正在使用语音进行播报.
+     *
+     * @param mContext 上下文
+     */
+    public static boolean isSpeaking2(Context mContext) {
+        // Asks the synthesizer returned by createSynthesizer, the same call that speak and
+        // stopSpeaking use.
+        return SpeechSynthesizer.createSynthesizer(mContext, null).isSpeaking();
+    }
+
+    /**
+     * 停止语音播报.
+     *
+     * @param mContext 上下文
+     */
+    public static void stopSpeaking(Context mContext) {
+        // 语音配置对象初始化
+        SpeechSynthesizer mTts = SpeechSynthesizer.createSynthesizer(mContext, null);
+        // Does nothing when nothing is being spoken.
+        if (mTts.isSpeaking()) {
+            mTts.stopSpeaking();
+        }
+    }
+
+
+}
