@@ -58,7 +58,7 @@ public class Application extends BaseApplication {
                 Logger.e("应用切换到前台");
                 // This event is sent on every move to the foreground. Moving to the background
                 // only logs.
-                org.greenrobot.eventbus.c.a().d(new AppStateEvent(10000, null));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new AppStateEvent(10000, null));
             }
 
             @Override
@@ -80,10 +80,10 @@ public class Application extends BaseApplication {
 
         SpeechUtil.init(this, getResources().getString(R.string.xfyun_id));
 
-        com.mikepenz.iconics.a_2.a(this);
-        com.mikepenz.iconics.a_2.a(new IconFontProvider());
+        com.mikepenz.iconics.Iconics.init(this);
+        com.mikepenz.iconics.Iconics.registerFont(new IconFontProvider());
 
-        com.socks.a.a_2.a(false, "ANDA");
+        com.socks.library.KLog.init(false, "ANDA");
         BetaUpgradeHelper.init(this, getResources().getString(R.string.app_config_bugly_key),
                 R.mipmap.ic_launcher, MainActivity.class);
 

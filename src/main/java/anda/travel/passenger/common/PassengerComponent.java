@@ -91,139 +91,139 @@ import android.content.Context;
  */
 public final class PassengerComponent implements AppComponent{
   /**
-   * The member injectors below fill the fields of an existing object, and the javax.b.c fields
+   * The member injectors below fill the fields of an existing object, and the javax.inject.Provider fields
    * further down hand out dependencies through get(). Each of these fields is assigned once in
    * initialize and never reassigned.
    */
-  private a.e<AddressLocalSource>
+  private dagger.MembersInjector<AddressLocalSource>
       addressRepositoryMembersInjector;
 
-  private a.e<LocationRepository>
+  private dagger.MembersInjector<LocationRepository>
       locationRepositoryMembersInjector;
 
-  private a.e<AccountRepository>
+  private dagger.MembersInjector<AccountRepository>
       accountRepositoryMembersInjector;
 
-  private a.e<UserManager>
+  private dagger.MembersInjector<UserManager>
       userManagerMembersInjector;
 
-  private a.e<AppConfigManager>
+  private dagger.MembersInjector<AppConfigManager>
       appConfigManagerMembersInjector;
 
-  private a.e<LaunchActivity>
+  private dagger.MembersInjector<LaunchActivity>
       launchActivityMembersInjector;
 
-  private a.e<GuideActivity>
+  private dagger.MembersInjector<GuideActivity>
       guideActivityMembersInjector;
 
-  private a.e<Application>
+  private dagger.MembersInjector<Application>
       applicationMembersInjector;
 
-  private a.e<MainActivity>
+  private dagger.MembersInjector<MainActivity>
       mainActivityMembersInjector;
 
-  private a.e<SocketService>
+  private dagger.MembersInjector<SocketService>
       socketServiceMembersInjector;
 
-  private a.e<SpecialHomeFragment>
+  private dagger.MembersInjector<SpecialHomeFragment>
       specialHomeFragmentMembersInjector;
 
-  private a.e<AirportFragment>
+  private dagger.MembersInjector<AirportFragment>
       airportMembersInjector;
 
-  private a.e<BaseActivity>
+  private dagger.MembersInjector<BaseActivity>
       baseActivityMembersInjector;
 
-  private a.e<UserInfoActivity>
+  private dagger.MembersInjector<UserInfoActivity>
       userInfoActivityMembersInjector;
 
-  private a.e<OneBtnAlarmActivity>
+  private dagger.MembersInjector<OneBtnAlarmActivity>
       oneBtnAlarmActivityMembersInjector;
 
-  private a.e<SafetyActivity>
+  private dagger.MembersInjector<SafetyActivity>
       safetyActivityMembersInjector;
 
-  private a.e<SettingLocalSource>
+  private dagger.MembersInjector<SettingLocalSource>
       dataSourceMembersInjector;
 
-  private javax.b.c<Context> contextProvider;
+  private javax.inject.Provider<Context> contextProvider;
 
   /**
    * Holds the PreferenceHelper despite its name, and provideApiTool returns it. It is built right
    * after the context because most factories below take it.
    */
-  private javax.b.c<PreferenceHelper> locationProvider;
+  private javax.inject.Provider<PreferenceHelper> locationProvider;
 
-  private javax.b.c<PassengerLocalSource>
+  private javax.inject.Provider<PassengerLocalSource>
       passengerLocalSourceProvider;
 
-  private javax.b.c<FeedbackApi> feedbackApiProvider;
+  private javax.inject.Provider<FeedbackApi> feedbackApiProvider;
 
-  private javax.b.c<UserApi2> userApi2Provider;
+  private javax.inject.Provider<UserApi2> userApi2Provider;
 
-  private javax.b.c<SettingLocalSource> dataSourceProvider;
+  private javax.inject.Provider<SettingLocalSource> dataSourceProvider;
 
-  private javax.b.c<SettingRemoteSource>
+  private javax.inject.Provider<SettingRemoteSource>
       remoteDataSourceProvider;
 
-  private javax.b.c<SettingRepository> dataSourceFacadeProvider;
+  private javax.inject.Provider<SettingRepository> dataSourceFacadeProvider;
 
-  private javax.b.c<AppConfig> appComponentProvider;
+  private javax.inject.Provider<AppConfig> appComponentProvider;
 
-  private javax.b.c<UserLocationParams>
+  private javax.inject.Provider<UserLocationParams>
       userLocationParamsProvider;
 
-  private javax.b.c<PassengerRemoteSource>
+  private javax.inject.Provider<PassengerRemoteSource>
       passengerRemoteSourceProvider;
 
-  private javax.b.c<PassengerRepository> userRepositoryProvider;
+  private javax.inject.Provider<PassengerRepository> userRepositoryProvider;
 
-  private javax.b.c<AddressLocalSource>
+  private javax.inject.Provider<AddressLocalSource>
       addressRepositoryProvider;
 
-  private javax.b.c<AddressRemoteSource>
+  private javax.inject.Provider<AddressRemoteSource>
       addressSourceProvider;
 
-  private javax.b.c<LocationRepository>
+  private javax.inject.Provider<LocationRepository>
       locationRepositoryProvider;
 
-  private javax.b.c<AddressRepository> orderRepositoryProvider;
+  private javax.inject.Provider<AddressRepository> orderRepositoryProvider;
 
-  private javax.b.c<UserApi> userApiProvider;
+  private javax.inject.Provider<UserApi> userApiProvider;
 
-  private javax.b.c<UserDataSource>
+  private javax.inject.Provider<UserDataSource>
       userDataSourceProvider;
 
-  private javax.b.c<UserDataRepository> userDataProvider;
+  private javax.inject.Provider<UserDataRepository> userDataProvider;
 
-  private javax.b.c<HomeOrderLocalSource>
+  private javax.inject.Provider<HomeOrderLocalSource>
       homeOrderDataSourceProvider;
 
-  private javax.b.c<OrderApi> orderApiProvider;
+  private javax.inject.Provider<OrderApi> orderApiProvider;
 
-  private javax.b.c<CouponApi> couponApiProvider;
+  private javax.inject.Provider<CouponApi> couponApiProvider;
 
-  private javax.b.c<HomeOrderRemoteSource>
+  private javax.inject.Provider<HomeOrderRemoteSource>
       bankCardProvider;
 
-  private javax.b.c<HomeOrderRepository>
+  private javax.inject.Provider<HomeOrderRepository>
       homeOrderRepositoryProvider;
 
-  private javax.b.c<AccountRepository>
+  private javax.inject.Provider<AccountRepository>
       accountRepositoryProvider;
 
-  private javax.b.c<OrderStateRepository> orderStateRepositoryProvider;
+  private javax.inject.Provider<OrderStateRepository> orderStateRepositoryProvider;
 
-  private javax.b.c<MapRepository> mapViewProvider;
+  private javax.inject.Provider<MapRepository> mapViewProvider;
 
-  private javax.b.c<FeedbackRepository> feedbackRepositoryProvider;
+  private javax.inject.Provider<FeedbackRepository> feedbackRepositoryProvider;
 
-  private javax.b.c<CouponPayApi> couponPayApiProvider;
+  private javax.inject.Provider<CouponPayApi> couponPayApiProvider;
 
-  private javax.b.c<WalletRepository>
+  private javax.inject.Provider<WalletRepository>
       walletRepositoryProvider;
 
-  private javax.b.c<ContextRepository> contextRepositoryProvider;
+  private javax.inject.Provider<ContextRepository> contextRepositoryProvider;
 
   /**
    * The constructor is private, so instances come only from Builder.build, which has already
@@ -247,105 +247,105 @@ public final class PassengerComponent implements AppComponent{
   private void initialize(final Builder builder) {
     // builder.appModule is non-null here because build() throws IllegalStateException otherwise.
     // Every later step depends on this provider or on locationProvider.
-    this.contextProvider = a.a.d.a(ProvideContextFactory.create(builder.appModule));
+    this.contextProvider = dagger.internal.DoubleCheck.provider(ProvideContextFactory.create(builder.appModule));
     this.locationProvider =
-            a.a.d.a(ProvideApiToolFactory.create(builder.appModule, contextProvider));
-    // Unlike most providers here, this one is not passed through a.a.d.a. Its only consumer is the
+            dagger.internal.DoubleCheck.provider(ProvideApiToolFactory.create(builder.appModule, contextProvider));
+    // Unlike most providers here, this one is not passed through DoubleCheck.provider. Its only consumer is the
     // PassengerRepository factory below.
     this.passengerLocalSourceProvider =
             PassengerLocalSourceFactory.create(locationProvider);
     this.feedbackApiProvider =
-            a.a.d.a(ProvideFeedbackApiFactory.create(builder.appModule, locationProvider));
+            dagger.internal.DoubleCheck.provider(ProvideFeedbackApiFactory.create(builder.appModule, locationProvider));
     this.userApi2Provider =
-            a.a.d.a(ProvideUserApi2Factory.create(builder.appModule, locationProvider));
+            dagger.internal.DoubleCheck.provider(ProvideUserApi2Factory.create(builder.appModule, locationProvider));
     // The SettingLocalSource injector has to exist before dataSourceProvider, which takes it. The
     // same pairing of injector before factory holds for AddressLocalSource, LocationRepository and
     // AccountRepository.
     this.dataSourceMembersInjector =
             SettingLocalSourceMembersInjector.create(locationProvider);
     this.dataSourceProvider =
-            a.a.d.a(SettingLocalSourceFactory.create(dataSourceMembersInjector));
+            dagger.internal.DoubleCheck.provider(SettingLocalSourceFactory.create(dataSourceMembersInjector));
     this.remoteDataSourceProvider =
-            a.a.d.a(SettingRemoteSourceFactory.create(feedbackApiProvider));
+            dagger.internal.DoubleCheck.provider(SettingRemoteSourceFactory.create(feedbackApiProvider));
     // SettingRepository combines the local and remote setting sources built just above. AppConfig
     // and the LaunchActivity injector both take it, so it precedes them.
     this.dataSourceFacadeProvider =
-            a.a.d.a(SettingRepositoryFactory.create(dataSourceProvider, remoteDataSourceProvider));
+            dagger.internal.DoubleCheck.provider(SettingRepositoryFactory.create(dataSourceProvider, remoteDataSourceProvider));
     this.appComponentProvider =
-            a.a.d.a(AppConfigFactory.create(locationProvider, dataSourceFacadeProvider));
+            dagger.internal.DoubleCheck.provider(AppConfigFactory.create(locationProvider, dataSourceFacadeProvider));
     this.userLocationParamsProvider =
-            a.a.d.a(UserLocationParams_Factory.create(locationProvider));
+            dagger.internal.DoubleCheck.provider(UserLocationParams_Factory.create(locationProvider));
     // The remote passenger source takes two APIs, AppConfig, the context and UserLocationParams,
-    // so all five are assigned first. Like the local source, it is not passed through a.a.d.a.
+    // so all five are assigned first. Like the local source, it is not passed through DoubleCheck.provider.
     this.passengerRemoteSourceProvider =
             LocationBridgeFactory.create(feedbackApiProvider,userApi2Provider, appComponentProvider, contextProvider, userLocationParamsProvider);
     this.userRepositoryProvider =
-            a.a.d.a(PassengerRepositoryFactory.create(passengerLocalSourceProvider,passengerRemoteSourceProvider, locationProvider));
+            dagger.internal.DoubleCheck.provider(PassengerRepositoryFactory.create(passengerLocalSourceProvider,passengerRemoteSourceProvider, locationProvider));
     // Despite its name, this injector is typed for AddressLocalSource, and the AddressLocalSource
     // factory in the next statement consumes it.
     this.addressRepositoryMembersInjector =
         AddressLocalSourceMembersInjector.create(locationProvider);
     this.addressRepositoryProvider =
-            a.a.d.a(AddressLocalSourceFactory.create(
+            dagger.internal.DoubleCheck.provider(AddressLocalSourceFactory.create(
             addressRepositoryMembersInjector, locationProvider));
     this.addressSourceProvider =
-            a.a.d.a(AddressRemoteSourceFactory.create(feedbackApiProvider));
+            dagger.internal.DoubleCheck.provider(AddressRemoteSourceFactory.create(feedbackApiProvider));
     this.locationRepositoryMembersInjector =
         LocationRepositoryMembersInjector.create(locationProvider);
     this.locationRepositoryProvider =
-            a.a.d.a(LocationRepositoryFactory.create(
+            dagger.internal.DoubleCheck.provider(LocationRepositoryFactory.create(
             locationRepositoryMembersInjector, contextProvider));
     // Holds the AddressRepository, built from local address storage, the remote address source and
     // LocationRepository. provideStore returns it.
     this.orderRepositoryProvider =
-            a.a.d.a(AddressRepositoryFactory.create(
+            dagger.internal.DoubleCheck.provider(AddressRepositoryFactory.create(
             addressRepositoryProvider, addressSourceProvider, locationRepositoryProvider));
     this.userApiProvider =
-            a.a.d.a(ProvideUserApiFactory.create(builder.appModule, locationProvider));
+            dagger.internal.DoubleCheck.provider(ProvideUserApiFactory.create(builder.appModule, locationProvider));
     this.userDataSourceProvider =
-            a.a.d.a(UserDataSourceFactory.create(
+            dagger.internal.DoubleCheck.provider(UserDataSourceFactory.create(
             userApiProvider, userLocationParamsProvider));
     this.userDataProvider =
-            a.a.d.a(UserDataRepositoryFactory.create(userDataSourceProvider));
+            dagger.internal.DoubleCheck.provider(UserDataRepositoryFactory.create(userDataSourceProvider));
     this.homeOrderDataSourceProvider =
-            a.a.d.a(HomeOrderLocalSourceFactory.create());
+            dagger.internal.DoubleCheck.provider(HomeOrderLocalSourceFactory.create());
     this.orderApiProvider =
-            a.a.d.a(ProvideOrderApiFactory.create(builder.appModule, locationProvider));
+            dagger.internal.DoubleCheck.provider(ProvideOrderApiFactory.create(builder.appModule, locationProvider));
     this.couponApiProvider =
-            a.a.d.a(ProvideCouponApiFactory.create(builder.appModule, locationProvider));
+            dagger.internal.DoubleCheck.provider(ProvideCouponApiFactory.create(builder.appModule, locationProvider));
     // bankCardProvider holds the HomeOrderRemoteSource. It needs the order, user and coupon APIs
     // plus AppConfig, UserLocationParams and PreferenceHelper, all assigned above.
     this.bankCardProvider =
-            a.a.d.a(HomeOrderRemoteSourceFactory.create(
+            dagger.internal.DoubleCheck.provider(HomeOrderRemoteSourceFactory.create(
             orderApiProvider, userApi2Provider, couponApiProvider, appComponentProvider, userLocationParamsProvider, locationProvider));
     // HomeOrderRepository also takes the PassengerRepository, so userRepositoryProvider must
     // already be assigned at this point.
     this.homeOrderRepositoryProvider =
-            a.a.d.a(HomeOrderRepositoryFactory.create(
+            dagger.internal.DoubleCheck.provider(HomeOrderRepositoryFactory.create(
             homeOrderDataSourceProvider, bankCardProvider, userRepositoryProvider));
     this.accountRepositoryMembersInjector =
         AccountRepositoryMembersInjector.create(
             PassengerComponent.this.locationProvider);
     this.accountRepositoryProvider =
-        a.a.d.a(
+        dagger.internal.DoubleCheck.provider(
             AccountRepositoryFactory.create(
                 accountRepositoryMembersInjector, userApi2Provider));
     // OrderStateRepository takes both the AddressRepository held in orderRepositoryProvider and
     // HomeOrderRepository, which is why it comes after both.
     this.orderStateRepositoryProvider =
-            a.a.d.a(OrderStateRepositoryFactory.create(
+            dagger.internal.DoubleCheck.provider(OrderStateRepositoryFactory.create(
             contextProvider, orderRepositoryProvider, homeOrderRepositoryProvider));
     this.mapViewProvider =
-            a.a.d.a(MapRepositoryFactory.create());
+            dagger.internal.DoubleCheck.provider(MapRepositoryFactory.create());
     this.feedbackRepositoryProvider =
-            a.a.d.a(FeedbackRepositoryFactory.create(feedbackApiProvider));
+            dagger.internal.DoubleCheck.provider(FeedbackRepositoryFactory.create(feedbackApiProvider));
     this.couponPayApiProvider =
-            a.a.d.a(ProvideCouponPayApiFactory.create(
+            dagger.internal.DoubleCheck.provider(ProvideCouponPayApiFactory.create(
             builder.appModule, locationProvider));
     this.walletRepositoryProvider =
-            a.a.d.a(WalletRepositoryFactory.create(
+            dagger.internal.DoubleCheck.provider(WalletRepositoryFactory.create(
             userApi2Provider, appComponentProvider, userLocationParamsProvider, couponPayApiProvider));
-    // Created without a.a.d.a, unlike its neighbours. provideLocationStore reads it.
+    // Created without DoubleCheck.provider, unlike its neighbours. provideLocationStore reads it.
     this.contextRepositoryProvider =
             ContextRepositoryFactory.create(contextProvider);
     this.userManagerMembersInjector =
@@ -414,9 +414,9 @@ public final class PassengerComponent implements AppComponent{
     // They only need assigning before provideSessionStore runs, and that is ensured here in the
     // constructor. OrderSource precedes OrderRepository because the latter takes it.
     this.orderSourceProvider =
-            a.a.d.a(OrderSourceFactory.create(couponPayApiProvider, userLocationParamsProvider));
+            dagger.internal.DoubleCheck.provider(OrderSourceFactory.create(couponPayApiProvider, userLocationParamsProvider));
     this.orderRepoProvider =
-            a.a.d.a(OrderRepositoryFactory.create(orderSourceProvider));
+            dagger.internal.DoubleCheck.provider(OrderRepositoryFactory.create(orderSourceProvider));
   }
 
   /**
@@ -500,72 +500,72 @@ public final class PassengerComponent implements AppComponent{
   }
 
   /**
-   * Each inject method hands the target to the a method of its member injector. The injector
+   * Each inject method hands the target to the injectMembers method of its member injector. The injector
    * exists once the constructor has finished, since initialize assigns all of them.
    */
   @Override
   public void inject(UserManager userManager) {
-    userManagerMembersInjector.a(userManager);
+    userManagerMembersInjector.injectMembers(userManager);
   }
 
   @Override
   public void inject(AppConfigManager appConfigManager) {
-    appConfigManagerMembersInjector.a(appConfigManager);
+    appConfigManagerMembersInjector.injectMembers(appConfigManager);
   }
 
   @Override
   public void inject(LaunchActivity activity) {
-    launchActivityMembersInjector.a(activity);
+    launchActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
   public void inject(GuideActivity activity) {
-    guideActivityMembersInjector.a(activity);
+    guideActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
   public void inject(Application application) {
-    applicationMembersInjector.a(application);
+    applicationMembersInjector.injectMembers(application);
   }
 
   @Override
   public void inject(MainActivity activity) {
-    mainActivityMembersInjector.a(activity);
+    mainActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
   public void inject(SocketService socketService) {
-    socketServiceMembersInjector.a(socketService);
+    socketServiceMembersInjector.injectMembers(socketService);
   }
 
   @Override
   public void inject(SpecialHomeFragment fragment) {
-    specialHomeFragmentMembersInjector.a(fragment);
+    specialHomeFragmentMembersInjector.injectMembers(fragment);
   }
 
   @Override
   public void inject(AirportFragment target) {
-    airportMembersInjector.a(target);
+    airportMembersInjector.injectMembers(target);
   }
 
   @Override
   public void inject(BaseActivity activity) {
-    baseActivityMembersInjector.a(activity);
+    baseActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
   public void inject(UserInfoActivity activity) {
-    userInfoActivityMembersInjector.a(activity);
+    userInfoActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
   public void inject(OneBtnAlarmActivity activity) {
-    oneBtnAlarmActivityMembersInjector.a(activity);
+    oneBtnAlarmActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
   public void inject(SafetyActivity activity) {
-    safetyActivityMembersInjector.a(activity);
+    safetyActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
@@ -573,14 +573,14 @@ public final class PassengerComponent implements AppComponent{
     return orderRepoProvider.get();
   }
 
-  private javax.b.c<OrderSource>
+  private javax.inject.Provider<OrderSource>
       orderSourceProvider;
 
-  private javax.b.c<OrderRepository>
+  private javax.inject.Provider<OrderRepository>
       orderRepoProvider;
 
   /**
-   * Builder requires appModule before build. The setter passes the value through a.a.j.a before
+   * Builder requires appModule before build. The setter passes the value through Preconditions.checkNotNull before
    * storing it and returns the builder for chaining.
    */
   public static final class Builder {
@@ -599,7 +599,7 @@ public final class PassengerComponent implements AppComponent{
     }
 
     public Builder appModule(AppModule appModule) {
-      this.appModule = a.a.j.a(appModule);
+      this.appModule = dagger.internal.Preconditions.checkNotNull(appModule);
       return this;
     }
   }

@@ -11,7 +11,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Everything is static, so one context and one store serve every page that calls in. initialize or
@@ -33,7 +33,7 @@ public class JsBridge {
 
     @JavascriptInterface
     public static void share(String title, String message, String url) {
-        c.a().d(new ShareEvent(1, title, url, message));
+        EventBus.getDefault().post(new ShareEvent(1, title, url, message));
     }
 
     @JavascriptInterface
@@ -45,7 +45,7 @@ public class JsBridge {
         String url = args[2];
         String iamge = args[3];
         String type = args[4];
-        com.socks.a.a_2.e(iamge);
+        com.socks.library.KLog.e(iamge);
         SocialShareUtil.share(context, title, describe, url, iamge, type);
     }
 

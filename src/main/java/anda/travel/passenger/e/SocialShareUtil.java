@@ -6,7 +6,7 @@ import anda.travel.utils.ToastUtils;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.support.annotation.p;
+import android.support.annotation.DrawableRes;
 import android.text.TextUtils;
 
 import cn.sharesdk.framework.Platform;
@@ -118,7 +118,7 @@ public class SocialShareUtil {
     /**
      * 把框架内的图片保存到缓存
      */
-    public static String saveBitmapToCache(Context context, @p int resourceId) {
+    public static String saveBitmapToCache(Context context, @DrawableRes int resourceId) {
         String cachePath = null;
         try {
             // The file is named after the resource id, so id 2131230890 gives "2131230890.png"

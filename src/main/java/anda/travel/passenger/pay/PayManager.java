@@ -54,13 +54,13 @@ public class PayManager {
                         // Success posts PayEvent(1) and any other status posts PayEvent(2). The
                         // pending status 8000 posts no event, so listeners hear nothing until the
                         // result is settled.
-                        EventBus.a().d(new PayEvent(1));
+                        EventBus.getDefault().post(new PayEvent(1));
                         info = payType == TYPE_RECHARGE ? "充值成功" : "支付成功";
                         ToastUtils.getInstance().show(info);
                     } else if (TextUtils.equals(resultStatus, "8000")) {
                         ToastUtils.getInstance().show("支付结果确认中");
                     } else {
-                        EventBus.a().d(new PayEvent(2));
+                        EventBus.getDefault().post(new PayEvent(2));
                         info = payType == TYPE_RECHARGE ? "充值失败" : "支付失败";
                         ToastUtils.getInstance().show(info);
                     }

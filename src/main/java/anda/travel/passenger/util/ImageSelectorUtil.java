@@ -1,13 +1,13 @@
 package anda.travel.passenger.util;
 
 import android.content.Context;
-import android.support.annotation.m;
-import android.support.annotation.p;
+import android.support.annotation.ColorRes;
+import android.support.annotation.DrawableRes;
 
-import cn.finalteam.galleryfinal.b.b_2;
-import cn.finalteam.galleryfinal.c_2;
-import cn.finalteam.galleryfinal.d_2;
-import cn.finalteam.galleryfinal.i;
+import cn.finalteam.galleryfinal.model.PhotoInfo;
+import cn.finalteam.galleryfinal.FunctionConfig;
+import cn.finalteam.galleryfinal.GalleryFinal;
+import cn.finalteam.galleryfinal.ThemeConfig;
 
 import java.util.List;
 
@@ -29,29 +29,29 @@ public class ImageSelectorUtil {
     /**
      * 初始化配置, 必须在使用前首先调用这个方法
      */
-    public static void initConfig(Context context, @m int bg_color,
-            @m int fg_color, @p int min_edge) {
-        i theme = new i.a_2().b(context.getResources().getColor(bg_color))
-                .a(context.getResources().getColor(fg_color))
-                .i(min_edge)
-                .a();
+    public static void initConfig(Context context, @ColorRes int bg_color,
+            @ColorRes int fg_color, @DrawableRes int min_edge) {
+        ThemeConfig theme = new ThemeConfig.Builder().setTitleBarBgColor(context.getResources().getColor(bg_color))
+                .setTitleBarTextColor(context.getResources().getColor(fg_color))
+                .setIconBack(min_edge)
+                .build();
 
-        c_2 config = new c_2.a_2().e(false)
-                .b(false)
-                .c(true)
-                .d(false)
-                .f(false)
-                .k(false)
-                .a();
+        FunctionConfig config = new FunctionConfig.Builder().setEnableCamera(false)
+                .setEnableEdit(false)
+                .setEnableCrop(true)
+                .setEnableRotate(false)
+                .setCropSquare(false)
+                .setEnablePreview(false)
+                .build();
 
         GlideImageLoader imageLoader = new GlideImageLoader();
 
         // Built on the application context rather than the context passed in.
-        cn.finalteam.galleryfinal.b_2 coreConfig = new cn.finalteam.galleryfinal.b_2.a_2(context.getApplicationContext(), imageLoader, theme)
-                .a(config)
-                .a();
+        cn.finalteam.galleryfinal.CoreConfig coreConfig = new cn.finalteam.galleryfinal.CoreConfig.Builder(context.getApplicationContext(), imageLoader, theme)
+                .setFunctionConfig(config)
+                .build();
 
-        d_2.a(coreConfig);
+        GalleryFinal.init(coreConfig);
 
         initialized = true;
     }
@@ -65,40 +65,40 @@ public class ImageSelectorUtil {
      *
      * @param needCrop 是否需要裁剪
      */
-    public static void pickImage(boolean needCrop, final d_2.a_2 mCallback) {
+    public static void pickImage(boolean needCrop, final GalleryFinal.OnHanlderResultCallback mCallback) {
         if (!initialized) {
             throw new Error("必须先初始化, ImageSelectorUtil.initConfig();");
         }
 
-        d_2.a_2 callback = mCallback;
+        GalleryFinal.OnHanlderResultCallback callback = mCallback;
 
         // With cropping, the caller's callback is wrapped: a successful pick starts the crop step,
         // and errors are passed straight through.
         if (needCrop) {
-            callback = new d_2.a_2() {
+            callback = new GalleryFinal.OnHanlderResultCallback() {
                 @Override
-                public void a(int requestCode, List<b_2> resultList) {
+                public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList) {
                     // Only the first selected image is cropped; an empty result list would throw
                     // at get(0).
-                    cropImage(resultList.get(0).c(), mCallback);
+                    cropImage(resultList.get(0).getPhotoPath(), mCallback);
                 }
 
                 @Override
-                public void a(int requestCode, String errorMsg) {
-                    mCallback.a(requestCode, errorMsg);
+                public void onHanlderFailure(int requestCode, String errorMsg) {
+                    mCallback.onHanlderFailure(requestCode, errorMsg);
                 }
             };
         }
 
-        c_2 config = new c_2.a_2().e(false)
-                .b(false)
-                .d(false)
-                .k(false)
-                .a();
+        FunctionConfig config = new FunctionConfig.Builder().setEnableCamera(false)
+                .setEnableEdit(false)
+                .setEnableRotate(false)
+                .setEnablePreview(false)
+                .build();
 
         // The select step always uses REQUEST_CODE_SELECT; when cropping follows, cropImage issues
         // its own request with REQUEST_CODE_CROP.
-        d_2.a(REQUEST_CODE_SELECT, config, callback);
+        GalleryFinal.openGallerySingle(REQUEST_CODE_SELECT, config, callback);
     }
 
     /**
@@ -107,50 +107,50 @@ public class ImageSelectorUtil {
      * @param width     图片宽度
      * @param height    图片高度
      */
-    public static void pickImageCropped(int width, int height, final d_2.a_2 mCallback) {
+    public static void pickImageCropped(int width, int height, final GalleryFinal.OnHanlderResultCallback mCallback) {
         if (!initialized) {
             throw new Error("必须先初始化, ImageSelectorUtil.initConfig();");
         }
 
-        d_2.a_2 callback = new d_2.a_2() {
+        GalleryFinal.OnHanlderResultCallback callback = new GalleryFinal.OnHanlderResultCallback() {
             @Override
-            public void a(int requestCode, List<b_2> resultList) {
+            public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList) {
                 // width and height are captured from the enclosing call and passed on to the crop
                 // step.
-                cropImageWithSize(resultList.get(0).c(), mCallback, width, height);
+                cropImageWithSize(resultList.get(0).getPhotoPath(), mCallback, width, height);
             }
 
             @Override
-            public void a(int requestCode, String errorMsg) {
-                mCallback.a(requestCode, errorMsg);
+            public void onHanlderFailure(int requestCode, String errorMsg) {
+                mCallback.onHanlderFailure(requestCode, errorMsg);
             }
         };
 
-        c_2 config = new c_2.a_2().e(false)
-                .b(false)
-                .d(false)
-                .k(false)
-                .a();
+        FunctionConfig config = new FunctionConfig.Builder().setEnableCamera(false)
+                .setEnableEdit(false)
+                .setEnableRotate(false)
+                .setEnablePreview(false)
+                .build();
 
-        d_2.a(REQUEST_CODE_SELECT, config, callback);
+        GalleryFinal.openGallerySingle(REQUEST_CODE_SELECT, config, callback);
     }
 
     /**
      * 从相册获取多张图片
      */
-    public static void pickImageWithLimit(int limit, final d_2.a_2 mCallback) {
+    public static void pickImageWithLimit(int limit, final GalleryFinal.OnHanlderResultCallback mCallback) {
         if (!initialized) {
             throw new Error("必须先初始化, ImageSelectorUtil.initConfig();");
         }
 
-        c_2 config = new c_2.a_2().e(false)
-                .b(false)
-                .d(false)
-                .k(false)
-                .a(limit)
-                .a();
+        FunctionConfig config = new FunctionConfig.Builder().setEnableCamera(false)
+                .setEnableEdit(false)
+                .setEnableRotate(false)
+                .setEnablePreview(false)
+                .setMutiSelectMaxSize(limit)
+                .build();
 
-        d_2.b(REQUEST_CODE_SELECT, config, mCallback);
+        GalleryFinal.openGalleryMuti(REQUEST_CODE_SELECT, config, mCallback);
     }
 
     /**
@@ -158,31 +158,31 @@ public class ImageSelectorUtil {
      *
      * @param needCrop  是否需要裁剪
      */
-    public static void takePhoto(boolean needCrop, final d_2.a_2 mCallback) {
-        d_2.a_2 callback = mCallback;
+    public static void takePhoto(boolean needCrop, final GalleryFinal.OnHanlderResultCallback mCallback) {
+        GalleryFinal.OnHanlderResultCallback callback = mCallback;
 
         if (needCrop) {
-            callback = new d_2.a_2() {
+            callback = new GalleryFinal.OnHanlderResultCallback() {
                 @Override
-                public void a(int requestCode, List<b_2> resultList) {
-                    cropImage(resultList.get(0).c(), mCallback);
+                public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList) {
+                    cropImage(resultList.get(0).getPhotoPath(), mCallback);
                 }
 
                 @Override
-                public void a(int requestCode, String errorMsg) {
-                    mCallback.a(requestCode, errorMsg);
+                public void onHanlderFailure(int requestCode, String errorMsg) {
+                    mCallback.onHanlderFailure(requestCode, errorMsg);
                 }
             };
         }
 
-        // Only the camera paths set e(true); the pickers use e(false).
-        c_2 config = new c_2.a_2().e(true)
-                .b(false)
-                .d(false)
-                .k(false)
-                .a();
+        // Only the camera paths set setEnableCamera(true); the pickers use setEnableCamera(false).
+        FunctionConfig config = new FunctionConfig.Builder().setEnableCamera(true)
+                .setEnableEdit(false)
+                .setEnableRotate(false)
+                .setEnablePreview(false)
+                .build();
 
-        d_2.c(REQUEST_CODE_TAKE_PHOTO, config, callback);
+        GalleryFinal.openCamera(REQUEST_CODE_TAKE_PHOTO, config, callback);
     }
 
     /**
@@ -191,56 +191,56 @@ public class ImageSelectorUtil {
      * @param width     目标图片宽度
      * @param height    目标图片高度
      */
-    public static void takePhotoCropped(int width, int height, final d_2.a_2 mCallback) {
-        d_2.a_2 callback = new d_2.a_2() {
+    public static void takePhotoCropped(int width, int height, final GalleryFinal.OnHanlderResultCallback mCallback) {
+        GalleryFinal.OnHanlderResultCallback callback = new GalleryFinal.OnHanlderResultCallback() {
             @Override
-            public void a(int requestCode, List<b_2> resultList) {
-                cropImageWithSize(resultList.get(0).c(), mCallback, width, height);
+            public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList) {
+                cropImageWithSize(resultList.get(0).getPhotoPath(), mCallback, width, height);
             }
 
             @Override
-            public void a(int requestCode, String errorMsg) {
-                mCallback.a(requestCode, errorMsg);
+            public void onHanlderFailure(int requestCode, String errorMsg) {
+                mCallback.onHanlderFailure(requestCode, errorMsg);
             }
         };
 
-        c_2 config = new c_2.a_2().e(true)
-                .b(false)
-                .d(false)
-                .k(false)
-                .a();
+        FunctionConfig config = new FunctionConfig.Builder().setEnableCamera(true)
+                .setEnableEdit(false)
+                .setEnableRotate(false)
+                .setEnablePreview(false)
+                .build();
 
-        d_2.c(REQUEST_CODE_TAKE_PHOTO, config, callback);
+        GalleryFinal.openCamera(REQUEST_CODE_TAKE_PHOTO, config, callback);
     }
 
     /**
      * Crops imagePath and hands mCallback to the request made with REQUEST_CODE_CROP.
      */
-    public static void cropImage(String imagePath, d_2.a_2 mCallback) {
-        c_2 config = new c_2.a_2().b(false)
-                .d(false)
-                .k(false)
-                .i(true)
-                .c(true)
-                .f(true)
-                .a();
+    public static void cropImage(String imagePath, GalleryFinal.OnHanlderResultCallback mCallback) {
+        FunctionConfig config = new FunctionConfig.Builder().setEnableEdit(false)
+                .setEnableRotate(false)
+                .setEnablePreview(false)
+                .setForceCrop(true)
+                .setEnableCrop(true)
+                .setCropSquare(true)
+                .build();
 
-        d_2.a(REQUEST_CODE_CROP, config, imagePath, mCallback);
+        GalleryFinal.openCrop(REQUEST_CODE_CROP, config, imagePath, mCallback);
     }
 
     /**
      * Same as cropImage, but passes the target width and height to the builder.
      */
-    public static void cropImageWithSize(String imagePath, d_2.a_2 mCallback, int width, int height) {
-        c_2 config = new c_2.a_2().b(false)
-                .d(false)
-                .k(false)
-                .i(true)
-                .b(width)
-                .c(height)
-                .c(true)
-                .a();
+    public static void cropImageWithSize(String imagePath, GalleryFinal.OnHanlderResultCallback mCallback, int width, int height) {
+        FunctionConfig config = new FunctionConfig.Builder().setEnableEdit(false)
+                .setEnableRotate(false)
+                .setEnablePreview(false)
+                .setForceCrop(true)
+                .setCropWidth(width)
+                .setCropHeight(height)
+                .setEnableCrop(true)
+                .build();
 
-        d_2.a(REQUEST_CODE_CROP, config, imagePath, mCallback);
+        GalleryFinal.openCrop(REQUEST_CODE_CROP, config, imagePath, mCallback);
     }
 }

@@ -2,14 +2,14 @@ package anda.travel.passenger.util;
 
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
-import android.support.annotation.ad;
+import android.support.annotation.NonNull;
 import android.widget.ImageView;
 
-import com.a.a.a_2;
-import com.a.a.c.b_2;
-import com.a.a.e_2;
-import com.a.a.g_2;
-import com.a.a.w;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
 
 import java.util.ArrayList;
 import java.util.EnumMap;
@@ -21,33 +21,33 @@ public class QrCodeUtil {
     /**
      * Filled once in the static block, with every listed format and a UTF-8 character set.
      */
-    public static final Map<e_2, Object> ENCODE_HINTS;
+    public static final Map<DecodeHintType, Object> ENCODE_HINTS;
 
     static {
-        ENCODE_HINTS = new EnumMap<>(e_2.class);
-        List<a_2> allFormats = new ArrayList<>();
-        allFormats.add(a_2.AZTEC);
-        allFormats.add(a_2.CODABAR);
-        allFormats.add(a_2.CODE_39);
-        allFormats.add(a_2.CODE_93);
-        allFormats.add(a_2.CODE_128);
-        allFormats.add(a_2.DATA_MATRIX);
-        allFormats.add(a_2.EAN_8);
-        allFormats.add(a_2.EAN_13);
-        allFormats.add(a_2.ITF);
-        allFormats.add(a_2.MAXICODE);
-        allFormats.add(a_2.PDF_417);
-        allFormats.add(a_2.QR_CODE);
-        allFormats.add(a_2.RSS_14);
-        allFormats.add(a_2.RSS_EXPANDED);
-        allFormats.add(a_2.UPC_A);
-        allFormats.add(a_2.UPC_E);
-        allFormats.add(a_2.UPC_EAN_EXTENSION);
-        ENCODE_HINTS.put(e_2.POSSIBLE_FORMATS, allFormats);
-        ENCODE_HINTS.put(e_2.CHARACTER_SET, "utf-8");
+        ENCODE_HINTS = new EnumMap<>(DecodeHintType.class);
+        List<BarcodeFormat> allFormats = new ArrayList<>();
+        allFormats.add(BarcodeFormat.AZTEC);
+        allFormats.add(BarcodeFormat.CODABAR);
+        allFormats.add(BarcodeFormat.CODE_39);
+        allFormats.add(BarcodeFormat.CODE_93);
+        allFormats.add(BarcodeFormat.CODE_128);
+        allFormats.add(BarcodeFormat.DATA_MATRIX);
+        allFormats.add(BarcodeFormat.EAN_8);
+        allFormats.add(BarcodeFormat.EAN_13);
+        allFormats.add(BarcodeFormat.ITF);
+        allFormats.add(BarcodeFormat.MAXICODE);
+        allFormats.add(BarcodeFormat.PDF_417);
+        allFormats.add(BarcodeFormat.QR_CODE);
+        allFormats.add(BarcodeFormat.RSS_14);
+        allFormats.add(BarcodeFormat.RSS_EXPANDED);
+        allFormats.add(BarcodeFormat.UPC_A);
+        allFormats.add(BarcodeFormat.UPC_E);
+        allFormats.add(BarcodeFormat.UPC_EAN_EXTENSION);
+        ENCODE_HINTS.put(DecodeHintType.POSSIBLE_FORMATS, allFormats);
+        ENCODE_HINTS.put(DecodeHintType.CHARACTER_SET, "utf-8");
     }
 
-    public static QrCodeBuilder builder(@ad String content) {
+    public static QrCodeBuilder builder(@NonNull String content) {
         return new QrCodeBuilder(content);
     }
 
@@ -78,13 +78,13 @@ public class QrCodeUtil {
                 return null;
             }
             Hashtable hst = new Hashtable();
-            hst.put(g_2.CHARACTER_SET, "utf-8");
+            hst.put(EncodeHintType.CHARACTER_SET, "utf-8");
             // A margin of 0 means the code fills the whole size x size bitmap, with no blank
             // border.
-            hst.put(g_2.MARGIN, 0);
+            hst.put(EncodeHintType.MARGIN, 0);
 
-            b_2 matrix = new com.a.a.i.b_2().a(contentString,
-                    a_2.QR_CODE, size, size, hst);
+            BitMatrix matrix = new com.google.zxing.qrcode.QRCodeWriter().encode(contentString,
+                    BarcodeFormat.QR_CODE, size, size, hst);
 
             // One ARGB int per pixel: a size of 500 gives 250,000 ints, about 1 MB.
             int[] pixels = new int[size * size];
@@ -92,7 +92,7 @@ public class QrCodeUtil {
                 for (int x = 0; x < size; x++) {
                     // Set cells take background and unset cells take foreground, which is why the
                     // callers pass white as foreground.
-                    if (matrix.a(x, y)) {
+                    if (matrix.get(x, y)) {
                         pixels[y * size + x] = background;
                     } else {
                         pixels[y * size + x] = foreground;
@@ -117,17 +117,17 @@ public class QrCodeUtil {
             int half = size / 9;
 
             Hashtable hst = new Hashtable();
-            hst.put(g_2.CHARACTER_SET, "utf-8");
-            hst.put(g_2.MARGIN, 0);
-            hst.put(g_2.ERROR_CORRECTION, com.a.a.i.a.f.H);
+            hst.put(EncodeHintType.CHARACTER_SET, "utf-8");
+            hst.put(EncodeHintType.MARGIN, 0);
+            hst.put(EncodeHintType.ERROR_CORRECTION, com.google.zxing.qrcode.decoder.ErrorCorrectionLevel.H);
 
-            b_2 matrix = new com.a.a.i.b_2().a(content,
-                    a_2.QR_CODE, size, size, hst);
+            BitMatrix matrix = new com.google.zxing.qrcode.QRCodeWriter().encode(content,
+                    BarcodeFormat.QR_CODE, size, size, hst);
 
             // The logo index below uses width while the other writes use size, so this relies on
             // the matrix being exactly size wide.
-            int width = matrix.f();
-            int height = matrix.g();
+            int width = matrix.getWidth();
+            int height = matrix.getHeight();
             int halfW = width / 2;
             int halfH = height / 2;
 
@@ -148,7 +148,7 @@ public class QrCodeUtil {
                             && y > halfH - half && y < halfH + half) {
                         pixels[y * width + x] = logo.getPixel(x - halfW + half, y - halfH + half);
                     } else {
-                        if (matrix.a(x, y)) {
+                        if (matrix.get(x, y)) {
                             pixels[y * size + x] = background;
                         } else {
                             pixels[y * size + x] = foreground;
@@ -159,7 +159,7 @@ public class QrCodeUtil {
 
             bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
             bitmap.setPixels(pixels, 0, size, 0, 0, size, size);
-        } catch (w e) {
+        } catch (WriterException e) {
             e.printStackTrace();
             bitmap = null;
         }
@@ -177,7 +177,7 @@ public class QrCodeUtil {
         private int backgroundColor = 0xff000000;
         private int size = 800;
 
-        public QrCodeBuilder(@ad String content) {
+        public QrCodeBuilder(@NonNull String content) {
             this.content = content;
         }
 

@@ -127,7 +127,7 @@ public class PassengerRepository implements PassengerDataSource {
         RetrofitRequestTool.saveUuid(prefs, passenger.getUuid());
         RetrofitRequestTool.savePhone(prefs, passenger.getMobile());
         /**发送登录成功的消息*/
-        EventBus.a().d(new LoginEvent(1));
+        EventBus.getDefault().post(new LoginEvent(1));
     }
 
     private void saveToken(String tokenId) {
@@ -143,10 +143,10 @@ public class PassengerRepository implements PassengerDataSource {
      */
     @Override
     public Observable<PassengerEntity> getPassenger() {
-        // When not logged in, neither source is queried and Observable.c() is returned in their
+        // When not logged in, neither source is queried and Observable.empty() is returned in their
         // place.
         if (!this.isLoggedIn()) {
-            return Observable.c();
+            return Observable.empty();
         }
 
         if (useRemoteOnly) {
@@ -162,10 +162,10 @@ public class PassengerRepository implements PassengerDataSource {
                 .doOnNext(localSource::cachePassenger) // 成功的结果缓存到本地
                 .doOnError(Throwable::printStackTrace);
 
-        // isPassengerPresent is the predicate given to C. It is false only for a null passenger.
+        // isPassengerPresent is the predicate given to takeFirst. It is false only for a null passenger.
         return Observable
-                .b(memory, remote)
-                .C(PassengerRepository::isPassengerPresent);
+                .concat(memory, remote)
+                .takeFirst(PassengerRepository::isPassengerPresent);
     }
 
     // 过滤空的乘客信息
@@ -238,11 +238,11 @@ public class PassengerRepository implements PassengerDataSource {
      */
     @Override
     public Observable<String> getToken() {
-        // The remote token is requested only when logged in. Otherwise Observable.c() is returned.
+        // The remote token is requested only when logged in. Otherwise Observable.empty() is returned.
         if (this.isLoggedIn()) {
             return remoteSource.getToken();
         }
-        return Observable.c();
+        return Observable.empty();
     }
 
     /**

@@ -1,6 +1,6 @@
 package anda.travel.passenger.data.factory;
 
-import a.a.e;
+import dagger.internal.Factory;
 
 import anda.travel.passenger.api.FeedbackApi;
 import anda.travel.passenger.api.UserApi2;
@@ -9,19 +9,19 @@ import anda.travel.passenger.data.params.UserLocationParams;
 
 import android.content.Context;
 
-import javax.b.c;
+import javax.inject.Provider;
 
 /**
  * Builds a new PassengerRemoteSource on every get(). Nothing is cached here, so each caller gets
  * its own instance.
  */
 public final class LocationBridgeFactory
-        implements e<PassengerRemoteSource> {
-    private final c<FeedbackApi> dataSourceProvider;
-    private final c<UserApi2> repositoryProvider;
-    private final c<AppComponent> apiProvider;
-    private final c<Context> contextProvider;
-    private final c<UserLocationParams> userLocationParamsProvider;
+        implements Factory<PassengerRemoteSource> {
+    private final Provider<FeedbackApi> dataSourceProvider;
+    private final Provider<UserApi2> repositoryProvider;
+    private final Provider<AppComponent> apiProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<UserLocationParams> userLocationParamsProvider;
 
     @Override
     public PassengerRemoteSource get() {
@@ -32,8 +32,8 @@ public final class LocationBridgeFactory
      * Field names do not follow the types they hold, such as dataSourceProvider holding
      * FeedbackApi. Wire these by type, not by name.
      */
-    public LocationBridgeFactory(c<FeedbackApi> dataSourceProvider,
-                                 c<UserApi2> repositoryProvider, c<AppComponent> apiProvider, c<Context> contextProvider, c<UserLocationParams> userLocationParamsProvider) {
+    public LocationBridgeFactory(Provider<FeedbackApi> dataSourceProvider,
+                                 Provider<UserApi2> repositoryProvider, Provider<AppComponent> apiProvider, Provider<Context> contextProvider, Provider<UserLocationParams> userLocationParamsProvider) {
         // These null checks run only when the JVM has assertions enabled. Otherwise a null holder
         // fails later, in createInstance.
         assert dataSourceProvider != null;
@@ -60,12 +60,12 @@ public final class LocationBridgeFactory
         );
     }
 
-    public static e<PassengerRemoteSource> create(
-            c<FeedbackApi> dataSourceProvider,
-            c<UserApi2> repositoryProvider,
-            c<AppComponent> apiProvider,
-            c<Context> contextProvider,
-            c<UserLocationParams> userLocationParamsProvider) {
+    public static Factory<PassengerRemoteSource> create(
+            Provider<FeedbackApi> dataSourceProvider,
+            Provider<UserApi2> repositoryProvider,
+            Provider<AppComponent> apiProvider,
+            Provider<Context> contextProvider,
+            Provider<UserLocationParams> userLocationParamsProvider) {
         return new LocationBridgeFactory(dataSourceProvider, repositoryProvider, apiProvider, contextProvider, userLocationParamsProvider);
     }
 }

@@ -164,7 +164,7 @@ public class PassengerRemoteSource implements PassengerDataSource {
                     // at t=1000 ms it is reused through t=4000 and replaced from t=4001, because
                     // the test is a strict "<".
                     cacheTime = System.currentTimeMillis();
-                    passengerCache = userApi.getUserInfo().A();
+                    passengerCache = userApi.getUserInfo().share();
                 }
             }
         }
@@ -194,7 +194,7 @@ public class PassengerRemoteSource implements PassengerDataSource {
         HashMap<String, Object> params = locationParams.getLocParamsBuilder();
         // When no location parameters are available, no request is made.
         if (params == null) {
-            return Observable.c();
+            return Observable.empty();
         }
         return this.userApi.logout(params);
     }
@@ -202,12 +202,12 @@ public class PassengerRemoteSource implements PassengerDataSource {
 
     @Override
     public Observable<List<PassengerEntity>> getPassengerList() {
-        return Observable.c();
+        return Observable.empty();
     }
 
     @Override
     public Observable<PassengerEntity> getPassengerCached() {
-        return Observable.c();
+        return Observable.empty();
     }
 
     @Override
@@ -306,7 +306,7 @@ public class PassengerRemoteSource implements PassengerDataSource {
         HashMap<String, Object> params = locationParams.getLocParamsBuilder();
         // When no location parameters are available, no upgrade check is made.
         if (params == null) {
-            return Observable.c();
+            return Observable.empty();
         }
         // platform and type are fixed; only the version number varies.
         params.put("platform", "android");
@@ -325,7 +325,7 @@ public class PassengerRemoteSource implements PassengerDataSource {
         HashMap<String, Object> params = locationParams.getLocParamsBuilder();
         // When no location parameters are available, nothing is uploaded.
         if (params == null) {
-            return Observable.c();
+            return Observable.empty();
         }
         // The device fields are put after the location parameters, so they replace any location
         // keys of the same name.
@@ -476,7 +476,7 @@ public class PassengerRemoteSource implements PassengerDataSource {
         HashMap<String, Object> params = locationParams.getLocParamsBuilder();
         // When no location parameters are available, no redeem request is made.
         if (params == null) {
-            return Observable.c();
+            return Observable.empty();
         }
         params.put("redeemCode", redeemCode);
         return this.userApi.redeemCoupon(params);

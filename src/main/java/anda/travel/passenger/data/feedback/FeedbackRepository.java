@@ -49,8 +49,8 @@ public class FeedbackRepository implements FeedbackDataSource {
     @Override
     public Observable<String> getDraftContent() {
         // Any non-null draft is emitted, an empty string included. Only null falls back to
-        // Observable.c().
-        return null != draftContent ? Observable.just(draftContent) : Observable.c();
+        // Observable.empty().
+        return null != draftContent ? Observable.just(draftContent) : Observable.empty();
     }
 
     /**

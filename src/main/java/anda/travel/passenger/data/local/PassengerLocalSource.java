@@ -132,7 +132,7 @@ public class PassengerLocalSource implements PassengerDataSource {
         historyPassengers = storage.getList(HISTORY_PASSENGER_KEY, PassengerEntity.class);
         if (historyPassengers != null)
             return Observable.just(historyPassengers);
-        return Observable.c();
+        return Observable.empty();
     }
 
     @Override
@@ -207,7 +207,7 @@ public class PassengerLocalSource implements PassengerDataSource {
         if(selectedPassenger != null){
             return Observable.just(selectedPassenger);
         }
-        return Observable.c();
+        return Observable.empty();
     }
 
     @Override

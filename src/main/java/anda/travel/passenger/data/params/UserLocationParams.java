@@ -10,14 +10,14 @@ import com.alibaba.fastjson.JSON;
 
 import java.util.HashMap;
 
-import javax.b.a_2;
-import javax.b.f;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
-@f
+@Singleton
 public class UserLocationParams {
     PreferenceHelper mSP;
 
-    @a_2
+    @Inject
     public UserLocationParams(PreferenceHelper SP) {
         mSP = SP;
     }

@@ -66,11 +66,11 @@ public class WalletRepository implements WalletDataSource {
 
     @Override
     public Observable<List<RechargeEntity>> getRecharges() {
-        // If getLocParamsBuilder returns null, no request is sent and Observable.c() is returned
+        // If getLocParamsBuilder returns null, no request is sent and Observable.empty() is returned
         // in its place. recharge and createWechatOrder use the same guard.
         HashMap<String, Object> map = locationParams.getLocParamsBuilder();
         if (map == null) {
-            return Observable.c();
+            return Observable.empty();
         }
         return walletApi.getRechargeSettings(map);
     }
@@ -89,7 +89,7 @@ public class WalletRepository implements WalletDataSource {
     public Observable<String> recharge(String money) {
         HashMap<String, Object> map = locationParams.getLocParamsBuilder();
         if (map == null) {
-            return Observable.c();
+            return Observable.empty();
         }
         // money is added as given, with no check for null or format.
         map.put("money", money);
@@ -101,7 +101,7 @@ public class WalletRepository implements WalletDataSource {
     public Observable<WechatEntity> createWechatOrder(String money, String ip) {
         HashMap<String, Object> map = locationParams.getLocParamsBuilder();
         if (map == null) {
-            return Observable.c();
+            return Observable.empty();
         }
         // The keys "money" and "spbillCreateIp" are added on top of the location params. ip is
         // passed as given.

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.w;
+import android.support.v4.app.FragmentTransaction;
 
 public class ActCenterActivity extends BaseActivity {
 
@@ -28,10 +28,10 @@ public class ActCenterActivity extends BaseActivity {
             // Create the fragment
             fragment = ActCenterFragment.newInstance();
             // Add the fragment to the 'fragment_container' view
-            w transaction = getSupportFragmentManager()
-                    .a();
-            transaction.a(R.id.fragment_container, fragment);
-            transaction.i();
+            FragmentTransaction transaction = getSupportFragmentManager()
+                    .beginTransaction();
+            transaction.add(R.id.fragment_container, fragment);
+            transaction.commit();
         }
     }
 

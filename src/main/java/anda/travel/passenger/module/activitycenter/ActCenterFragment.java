@@ -12,7 +12,7 @@ import anda.travel.view.refreshview.OnRefreshListener;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.ae;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,7 +37,7 @@ public class ActCenterFragment extends BaseFragment implements ActCenterContract
 
     private ActCenterAdapter adapter;
 
-    @javax.b.a_2
+    @javax.inject.Inject
     ActCenterPresenter presenter;
 
 
@@ -48,7 +48,7 @@ public class ActCenterFragment extends BaseFragment implements ActCenterContract
         return fragment;
     }
 
-    @ae
+    @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mView = inflater.inflate(R.layout.fragment_activity_center, container, false);

@@ -16,7 +16,7 @@ public class ActCenterPresenter extends BasePresenter implements ActCenterContra
     private ActCenterContract.View view;
     private WalletRepository walletRepository;
 
-    @javax.b.a_2
+    @javax.inject.Inject
     public ActCenterPresenter(ActCenterContract.View view, WalletRepository walletRepository) {
         this.view = view;
         this.walletRepository = walletRepository;
@@ -28,15 +28,15 @@ public class ActCenterPresenter extends BasePresenter implements ActCenterContra
         // onResume calls this every time. When mFirstSubscribe is false, nothing is fetched and
         // page is left as it is.
         if (mFirstSubscribe) {
-            mSubscriptions.a(walletRepository.getActivities(1)
-                    .o(ActCenterPresenter::flattenOnSubscribe)
-                    .r(ActCenterVO::createFrom)
-                    .G()
-                    .a(SchedulerUtils.applySchedulers())
-                    .b(this::onSubscribeStart)
-                    .f(this::onSubscribeTerminate)
-                    .f(this::resetPageOnSubscribe)
-                    .b(this::onSubscribeLoaded,
+            mSubscriptions.add(walletRepository.getActivities(1)
+                    .flatMapIterable(ActCenterPresenter::flattenOnSubscribe)
+                    .map(ActCenterVO::createFrom)
+                    .toList()
+                    .compose(SchedulerUtils.applySchedulers())
+                    .doOnSubscribe(this::onSubscribeStart)
+                    .doAfterTerminate(this::onSubscribeTerminate)
+                    .doAfterTerminate(this::resetPageOnSubscribe)
+                    .subscribe(this::onSubscribeLoaded,
                             this::onSubscribeError));
         }
     }
@@ -73,15 +73,15 @@ public class ActCenterPresenter extends BasePresenter implements ActCenterContra
     @Override
     public void refresh() {
         // Same pipeline as subscribe, but it always runs, and it also sets page back to 2.
-        mSubscriptions.a(walletRepository.getActivities(1)
-                .o(ActCenterPresenter::flattenOnRefresh)
-                .r(ActCenterVO::createFrom)
-                .G()
-                .a(SchedulerUtils.applySchedulers())
-                .b(this::onRefreshStart)
-                .f(this::onRefreshTerminate)
-                .f(this::resetPageOnRefresh)
-                .b(this::onRefreshLoaded,
+        mSubscriptions.add(walletRepository.getActivities(1)
+                .flatMapIterable(ActCenterPresenter::flattenOnRefresh)
+                .map(ActCenterVO::createFrom)
+                .toList()
+                .compose(SchedulerUtils.applySchedulers())
+                .doOnSubscribe(this::onRefreshStart)
+                .doAfterTerminate(this::onRefreshTerminate)
+                .doAfterTerminate(this::resetPageOnRefresh)
+                .subscribe(this::onRefreshLoaded,
                         this::onRefreshError));
     }
 
@@ -109,15 +109,15 @@ public class ActCenterPresenter extends BasePresenter implements ActCenterContra
     public void loadMore() {
         // For example, after a refresh page is 2. This call requests page 2 and nextPage moves
         // page to 3, so each call fetches the following page.
-        mSubscriptions.a(walletRepository.getActivities(page)
-                .o(ActCenterPresenter::flattenOnLoadMore)
-                .r(ActCenterVO::createFrom)
-                .G()
-                .a(SchedulerUtils.applySchedulers())
-                .b(this::onLoadMoreStart)
-                .f(this::onLoadMoreTerminate)
-                .f(this::nextPage)
-                .b(this::onLoadMoreLoaded,
+        mSubscriptions.add(walletRepository.getActivities(page)
+                .flatMapIterable(ActCenterPresenter::flattenOnLoadMore)
+                .map(ActCenterVO::createFrom)
+                .toList()
+                .compose(SchedulerUtils.applySchedulers())
+                .doOnSubscribe(this::onLoadMoreStart)
+                .doAfterTerminate(this::onLoadMoreTerminate)
+                .doAfterTerminate(this::nextPage)
+                .subscribe(this::onLoadMoreLoaded,
                         this::onLoadMoreError));
     }
 

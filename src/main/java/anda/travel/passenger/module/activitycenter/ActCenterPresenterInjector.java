@@ -7,20 +7,20 @@ import anda.travel.utils.PreferenceHelper;
  * Sets the PreferenceHelper on a presenter that already exists; it never constructs one.
  */
 public final class ActCenterPresenterInjector
-        implements a.e<ActCenterPresenter> {
-    private final javax.b.c<PreferenceHelper> preferenceHelperProvider;
+        implements dagger.MembersInjector<ActCenterPresenter> {
+    private final javax.inject.Provider<PreferenceHelper> preferenceHelperProvider;
 
-    public ActCenterPresenterInjector(javax.b.c<PreferenceHelper> preferenceHelperProvider) {
+    public ActCenterPresenterInjector(javax.inject.Provider<PreferenceHelper> preferenceHelperProvider) {
         assert preferenceHelperProvider != null;
         this.preferenceHelperProvider = preferenceHelperProvider;
     }
 
-    public static a.e<ActCenterPresenter> create(javax.b.c<PreferenceHelper> preferenceHelperProvider) {
+    public static dagger.MembersInjector<ActCenterPresenter> create(javax.inject.Provider<PreferenceHelper> preferenceHelperProvider) {
         return new ActCenterPresenterInjector(preferenceHelperProvider);
     }
 
     @Override
-    public void a(ActCenterPresenter instance) {
+    public void injectMembers(ActCenterPresenter instance) {
         // Fails fast with a clear message rather than passing null on to BaseMembersInjector.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");

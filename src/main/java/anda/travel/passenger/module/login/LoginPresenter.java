@@ -66,7 +66,7 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
             longitude = locationRepository.getLastLocation().getLongitude();
         } else {
             Subscription subscription = locationRepository.locateOnce()
-                    .a(SchedulerUtils.applySchedulers())
+                    .compose(SchedulerUtils.applySchedulers())
                     .subscribe(this::applyLocation, Throwable::printStackTrace);
             subscriptions.add(subscription);
         }
@@ -105,9 +105,9 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
 
         // send sms valid code request
         Subscription subscription = userRepository.sendVerifyCode(phone)
-                .a(SchedulerUtils.applySchedulers())
-                .b(() -> view.showLoadingView(false))
-                .f(() -> view.hideLoadingView())
+                .compose(SchedulerUtils.applySchedulers())
+                .doOnSubscribe(() -> view.showLoadingView(false))
+                .doAfterTerminate(() -> view.hideLoadingView())
                 .subscribe(result -> startCountdown(COUNTDOWN_SECONDS)
                         , throwable -> {
                             // Return code 30002 shows the forbidden-account dialog with the
@@ -133,9 +133,9 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
         final long currentSeconds = System.currentTimeMillis() - (60 - countDownSeconds) * 1000;
         userRepository.saveVerifyCodeTime(currentSeconds);
         Subscription subscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
-                .j(countDownSeconds + 1)
-                .r(t -> countDownSeconds - t)
-                .a(SchedulerUtils.applySchedulers())
+                .take(countDownSeconds + 1)
+                .map(t -> countDownSeconds - t)
+                .compose(SchedulerUtils.applySchedulers())
                 .subscribe(second -> {
                     // The fragment re-enables the re-send button once it receives 0 or less.
                     view.showCountdown(second.intValue());
@@ -185,7 +185,7 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
             // Reverse-geocodes the known coordinates. Login proceeds only if the address has an
             // adcode; otherwise nothing more happens.
             Subscription subscription = locationRepository.getAddress(new LatLng(latitude, longitude))
-                    .a(SchedulerUtils.applySchedulers())
+                    .compose(SchedulerUtils.applySchedulers())
                     .subscribe(address -> {
                         if (!TextUtils.isEmpty(address.getAdCode())) {
                             adCode = address.getAdCode();
@@ -206,9 +206,9 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
         params.put("lat", latitude);
         // view is cast to Fragment to get its context, so the View2 must be a Fragment.
         Subscription subscription = userRepository.login(params, ((Fragment) view).getContext())
-                .a(SchedulerUtils.applySchedulers())
-                .b(() -> view.showLoadingView(false))
-                .f(() -> view.hideLoadingView())
+                .compose(SchedulerUtils.applySchedulers())
+                .doOnSubscribe(() -> view.showLoadingView(false))
+                .doAfterTerminate(() -> view.hideLoadingView())
                 .subscribe(entity -> {
                     // The push alias is set to the returned uuid before the page closes.
                     view.setJPushAlias(entity.getUuid());

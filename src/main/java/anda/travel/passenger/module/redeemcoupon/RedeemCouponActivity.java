@@ -27,9 +27,9 @@ public class RedeemCouponActivity extends BaseActivity {
         // Because of that, no second fragment is added.
         if(fragment==null){
             fragment = RedeemCouponFragment.newInstance();
-            FragmentTransaction transaction =getSupportFragmentManager().a();
-            transaction.a(R.id.fragment_container,fragment);
-            transaction.i();
+            FragmentTransaction transaction =getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.fragment_container,fragment);
+            transaction.commit();
         }
     }
 

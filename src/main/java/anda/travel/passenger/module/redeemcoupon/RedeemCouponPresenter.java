@@ -42,12 +42,12 @@ public class RedeemCouponPresenter extends BasePresenter implements RedeemCoupon
     public void redeemCoupon(String code) {
         // Each returned coupon is converted with CouponVO.createFrom. Results go to showCouponList
         // and failures to handleError.
-        subscriptions.a(couponRepository.getCouponList(code)
-                .o(list -> toIterable(list))
-                .r(CouponVO::createFrom)
-                .G()
-                .a(SchedulerUtils.applySchedulers())
-                .b((List<CouponVO> couponVOList) -> {
+        subscriptions.add(couponRepository.getCouponList(code)
+                .flatMapIterable(list -> toIterable(list))
+                .map(CouponVO::createFrom)
+                .toList()
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribe((List<CouponVO> couponVOList) -> {
                     showCouponList(couponVOList);
                 }, e -> {
                     handleError(e);

@@ -45,9 +45,9 @@ public class SpreadPresenter extends BasePresenter implements SpreadContract.Vie
     public void loadSharePassId() {
         // One request is made per call. The result is only saved, not shown, and failures are
         // reported with network_error.
-        subscriptions.a(shareRepository.getSharePassInfo()
-                .a(SchedulerUtils.applySchedulers())
-                .b(sharePassEntity -> this.saveSharePassId(sharePassEntity), throwable -> this.handleError(throwable)
+        subscriptions.add(shareRepository.getSharePassInfo()
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribe(sharePassEntity -> this.saveSharePassId(sharePassEntity), throwable -> this.handleError(throwable)
 
                 )
 

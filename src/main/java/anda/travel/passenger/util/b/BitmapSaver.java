@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -39,9 +39,9 @@ public class BitmapSaver implements Runnable {
         try {
 
             // A bitmap passed to the constructor wins; url is used only when none was given.
-            bitmap = this.bitmap != null ? this.bitmap : l.c(context)
-                    .a(url).j()
-                    .f(Integer.MIN_VALUE, Integer.MIN_VALUE)
+            bitmap = this.bitmap != null ? this.bitmap : Glide.with(context)
+                    .load(url).asBitmap()
+                    .into(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .get();
             if (bitmap != null) {
                 saveToGallery(context, bitmap);

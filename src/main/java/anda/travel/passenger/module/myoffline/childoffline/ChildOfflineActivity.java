@@ -26,10 +26,10 @@ public class ChildOfflineActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_child_offline);
 
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
         // A missing level falls back to 0, which the fragment labels the same as level 2.
-        fragmentTransaction.a(R.id.fragment_container, ChildOfflineFragment.newInstance(getIntent().getStringExtra("mobile"), getIntent().getIntExtra("level", 0)));
-        fragmentTransaction.i();
+        fragmentTransaction.add(R.id.fragment_container, ChildOfflineFragment.newInstance(getIntent().getStringExtra("mobile"), getIntent().getIntExtra("level", 0)));
+        fragmentTransaction.commit();
     }
 }

@@ -25,11 +25,11 @@ public class ChildOfflinePresenterImpl extends BasePresenter implements ChildOff
     @Override
     public void loadFirstPage(String mobile, int level) {
         // Always requests page 1, whatever pageNum holds, so a refresh restarts paging.
-        subscriptions.a(dataManager.getOfflineRecord(1, mobile, level)
-                .a(SchedulerUtils.applySchedulers())
-                .b(() -> showFirstLoading())
-                .f(() -> onFirstPageSuccess())
-                .b(entity -> showFirstPage(entity), throwable -> showFirstError(throwable)));
+        subscriptions.add(dataManager.getOfflineRecord(1, mobile, level)
+                .compose(SchedulerUtils.applySchedulers())
+                .doOnSubscribe(() -> showFirstLoading())
+                .doAfterTerminate(() -> onFirstPageSuccess())
+                .subscribe(entity -> showFirstPage(entity), throwable -> showFirstError(throwable)));
     }
 
 
@@ -56,11 +56,11 @@ public class ChildOfflinePresenterImpl extends BasePresenter implements ChildOff
     public void loadNextPage(String mobile, int level) {
         // Uses pageNum without changing it; pageNum only changes in onMoreSuccess, so two
         // overlapping calls ask for the same page.
-        subscriptions.a(dataManager.getOfflineRecord(pageNum, mobile, level)
-                .a(SchedulerUtils.applySchedulers())
-                .b(() -> showMoreLoading())
-                .f(() -> onMoreSuccess())
-                .b(entity -> showMorePage(entity), throwable -> showMoreError(throwable)));
+        subscriptions.add(dataManager.getOfflineRecord(pageNum, mobile, level)
+                .compose(SchedulerUtils.applySchedulers())
+                .doOnSubscribe(() -> showMoreLoading())
+                .doAfterTerminate(() -> onMoreSuccess())
+                .subscribe(entity -> showMorePage(entity), throwable -> showMoreError(throwable)));
     }
 
     private void showMoreLoading() {

@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.AppCompatImageView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -19,13 +19,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import rx.d_2;
-import rx.e_2;
+import rx.Observable;
+import rx.Observer;
 
 /**
  * Full-screen QR code built from the text passed to start(). The close icon ends the screen.
  */
-public class BarcodeActivity extends n {
+public class BarcodeActivity extends FragmentActivity {
   @BindView(R.id.iv_barcode)
   AppCompatImageView ivBarcode;
   @BindView(R.id.iv_close)
@@ -58,10 +58,10 @@ public class BarcodeActivity extends n {
    * background.
    */
   private void loadBarcode() {
-    d_2.a(getIntent().getStringExtra("KEY_BARCODE_INFO"))
-        .n((info) -> createBarcodeObservable(info))
-        .a(SchedulerUtils.applySchedulers())
-        .b(new e_2<Bitmap>() {
+    Observable.just(getIntent().getStringExtra("KEY_BARCODE_INFO"))
+        .flatMap((info) -> createBarcodeObservable(info))
+        .compose(SchedulerUtils.applySchedulers())
+        .subscribe(new Observer<Bitmap>() {
           @Override
           public void onCompleted() {
           }
@@ -83,10 +83,10 @@ public class BarcodeActivity extends n {
         });
   }
 
-  private d_2 createBarcodeObservable(String info) {
+  private Observable createBarcodeObservable(String info) {
     // The code is drawn at 169dp, converted to pixels for this screen, with the app logo placed
     // over it.
-    return d_2.a(QrCodeUtil.createLogoQrCodeWithSize(
+    return Observable.just(QrCodeUtil.createLogoQrCodeWithSize(
         info,
         DensityUtils.dp2px(this, 169.0F),
         BitmapFactory.decodeResource(getResources(), R.drawable.app_logo)));

@@ -8,7 +8,7 @@ import anda.travel.passenger.module.vo.CouponVO;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -28,7 +28,7 @@ import org.litepal.LitePalApplication;
  * Shows a list of coupons passed in by start(). The user can close it or go on to the full coupon
  * list.
  */
-public class PCouponActivity extends n {
+public class PCouponActivity extends FragmentActivity {
   @BindView(R.id.tv_coupon_title)
   TextView tvCouponTitle;
   @BindView(R.id.rv_coupon)

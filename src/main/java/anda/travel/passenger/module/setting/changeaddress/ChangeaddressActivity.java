@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.w;
+import android.support.v4.app.FragmentTransaction;
 
 /**
  * 我的家和公司地址
@@ -36,9 +36,9 @@ public class ChangeaddressActivity extends BaseActivity{
         // adding another would duplicate it.
         if (fragment == null) {
             fragment = ChangeaddressFragment.newInstance();
-            w transaction = getSupportFragmentManager().a();
-            transaction.a(R.id.fragment_container, fragment);
-            transaction.i();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.fragment_container, fragment);
+            transaction.commit();
         }
     }
 

@@ -27,9 +27,9 @@ public class ChangeaddressPresenter extends BasePresenter implements Changeaddre
 
     @Override
     public void subscribe() {
-        subscriptions.a(addressRepository.getAddressList()
-                .a(SchedulerUtils.applySchedulers())
-                .b(addressVOArrayList -> this.showAddresses(addressVOArrayList), throwable -> this.handleError(throwable)
+        subscriptions.add(addressRepository.getAddressList()
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribe(addressVOArrayList -> this.showAddresses(addressVOArrayList), throwable -> this.handleError(throwable)
                 ));
     }
 

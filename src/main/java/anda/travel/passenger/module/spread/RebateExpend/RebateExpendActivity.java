@@ -38,9 +38,9 @@ public class RebateExpendActivity extends BaseActivity {
         // onAttachFragment sets this field first, so a second copy is not added.
         if (fragment == null) {
             fragment = RebateExpendFragment.newInstance(getIntent().getStringExtra(RebateExpendFragment.KEY_REBATE_EXPEND));
-            FragmentTransaction transaction = getSupportFragmentManager().a();
-            transaction.a(R.id.fragment_container, fragment);
-            transaction.i();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.fragment_container, fragment);
+            transaction.commit();
         }
     }
 

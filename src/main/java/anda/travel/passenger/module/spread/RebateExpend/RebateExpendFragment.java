@@ -13,7 +13,7 @@ import anda.travel.view.refreshview.RefreshViewListener;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.ae;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -73,7 +73,7 @@ public class RebateExpendFragment extends BaseFragment implements RebateExpendCo
     }
 
 
-    @ae
+    @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_rebate_expend, container, false);

@@ -54,13 +54,13 @@ public class RebateExpendPresenter extends BasePresenter implements RebateExpend
     @Override
     public void loadFirstPage() {
         // The first page always asks for page 1, whatever the page field holds.
-        subscriptions.a(dataManager.getRebates(1)
+        subscriptions.add(dataManager.getRebates(1)
 
-                .a(SchedulerUtils.applySchedulers())
-                .b(this::stopRefresh)
-                .f(this::finishRefresh)
-                .f(this::setPageToSecond)
-                .b(this::showFirstPage, this::handleFirstPageError));
+                .compose(SchedulerUtils.applySchedulers())
+                .doOnSubscribe(this::stopRefresh)
+                .doAfterTerminate(this::finishRefresh)
+                .doAfterTerminate(this::setPageToSecond)
+                .subscribe(this::showFirstPage, this::handleFirstPageError));
 
 
     }
@@ -89,13 +89,13 @@ public class RebateExpendPresenter extends BasePresenter implements RebateExpend
     public void loadNextPage() {
         // Requests the current value of page, and nextPage then moves it forward. For example,
         // after the first load page is 2, so load-more fetches page 2 and then page becomes 3.
-        subscriptions.a(dataManager.getRebates(page)
+        subscriptions.add(dataManager.getRebates(page)
                 
-                .a(SchedulerUtils.applySchedulers())
-                .b(this::stopLoadMore)
-                .f(this::finishLoadMore)
-                .f(this::nextPage)
-                .b(this::appendPage, this::handleLoadMoreError));
+                .compose(SchedulerUtils.applySchedulers())
+                .doOnSubscribe(this::stopLoadMore)
+                .doAfterTerminate(this::finishLoadMore)
+                .doAfterTerminate(this::nextPage)
+                .subscribe(this::appendPage, this::handleLoadMoreError));
     }
 
     private void stopLoadMore() {

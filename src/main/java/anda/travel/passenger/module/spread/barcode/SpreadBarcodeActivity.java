@@ -30,8 +30,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rx.d_2;
-import rx.e_2;
+import rx.Observable;
+import rx.Observer;
 
 /**
  * 推广二维码
@@ -69,10 +69,10 @@ public class SpreadBarcodeActivity extends FragmentActivity {
    * null.
    */
   private void loadQrCode(){
-    d_2.a(getIntent().getStringExtra("KEY_BARCODE_INFO"))
-        .n(s -> createQrObservable(s))
-        .a(SchedulerUtils.applySchedulers())
-        .b(new e_2<Bitmap>() {
+    Observable.just(getIntent().getStringExtra("KEY_BARCODE_INFO"))
+        .flatMap(s -> createQrObservable(s))
+        .compose(SchedulerUtils.applySchedulers())
+        .subscribe(new Observer<Bitmap>() {
 
           @Override
           public void onCompleted() {
@@ -96,10 +96,10 @@ public class SpreadBarcodeActivity extends FragmentActivity {
   /**
    * The QR image is 180dp converted to pixels, with app_logo as its logo.
    */
-  private d_2 createQrObservable(String content) {
+  private Observable createQrObservable(String content) {
     Bitmap btLogo=BitmapFactory.decodeResource(getResources(),
         R.drawable.app_logo);
-    return d_2.a(QrCodeUtil.createLogoQrCodeWithSize(content, DensityUtils.dp2px(this,180.0F), btLogo));
+    return Observable.just(QrCodeUtil.createLogoQrCodeWithSize(content, DensityUtils.dp2px(this,180.0F), btLogo));
   }
 
   @Override

@@ -15,7 +15,7 @@ import anda.travel.utils.PreferenceHelper;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.ae;
+import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,7 +74,7 @@ public class SpreadGiftBountyFragment extends BaseFragment implements SpreadGift
     }
 
     @Override
-    @ae
+    @Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_spread_gift_bounty, container, false);
         unbinder = ButterKnife.bind(this, view);

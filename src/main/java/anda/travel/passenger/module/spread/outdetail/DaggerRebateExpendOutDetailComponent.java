@@ -1,6 +1,6 @@
 package anda.travel.passenger.module.spread.outdetail;
 
-import a.a.j;
+import dagger.internal.Preconditions;
 
 import anda.travel.passenger.common.AppComponent;
 import anda.travel.passenger.data.account.PassengerRepository;
@@ -11,17 +11,17 @@ import anda.travel.utils.PreferenceHelper;
  * presenter.
  */
 public final class DaggerRebateExpendOutDetailComponent implements RebateExpendOutDetailComponent {
-    private javax.b.c<PreferenceHelper> schedulerProvider;
+    private javax.inject.Provider<PreferenceHelper> schedulerProvider;
 
-    private a.e<RebateExpendOutDetailPresenter> presenterMembersInjector;
+    private dagger.MembersInjector<RebateExpendOutDetailPresenter> presenterMembersInjector;
 
-    private javax.b.c<RebateExpendOutDetailContract.View2> viewProvider;
+    private javax.inject.Provider<RebateExpendOutDetailContract.View2> viewProvider;
 
-    private javax.b.c<PassengerRepository> dataManagerProvider;
+    private javax.inject.Provider<PassengerRepository> dataManagerProvider;
 
-    private javax.b.c<RebateExpendOutDetailPresenter> presenterProvider;
+    private javax.inject.Provider<RebateExpendOutDetailPresenter> presenterProvider;
 
-    private a.e<RebateExpendOutDetailFragment> fragmentMembersInjector;
+    private dagger.MembersInjector<RebateExpendOutDetailFragment> fragmentMembersInjector;
 
     private DaggerRebateExpendOutDetailComponent(Builder builder) {
         assert builder != null;
@@ -36,12 +36,12 @@ public final class DaggerRebateExpendOutDetailComponent implements RebateExpendO
     private void initialize(final Builder builder) {
 
         // The app component is asked again on every get. Nothing is cached here.
-        this.schedulerProvider = new a.a.e<PreferenceHelper>() {
+        this.schedulerProvider = new dagger.internal.Factory<PreferenceHelper>() {
             private final AppComponent appComponent = builder.appComponent;
 
             @Override
             public PreferenceHelper get() {
-                return j.a(
+                return Preconditions.checkNotNull(
                         appComponent.provideApiTool(), "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -53,12 +53,12 @@ public final class DaggerRebateExpendOutDetailComponent implements RebateExpendO
         this.viewProvider =
                 RebateExpendOutDetailModule_ProvideViewFactory.create(builder.module);
 
-        this.dataManagerProvider = new a.a.e<PassengerRepository>() {
+        this.dataManagerProvider = new dagger.internal.Factory<PassengerRepository>() {
             private final AppComponent appComponent = builder.appComponent;
 
             @Override
             public PassengerRepository get() {
-                return j.a(
+                return Preconditions.checkNotNull(
                         appComponent.provideRepository(), "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -76,7 +76,7 @@ public final class DaggerRebateExpendOutDetailComponent implements RebateExpendO
     @Override
     public void inject(RebateExpendOutDetailFragment fragment) {
         // Replaces the fragment's presenter with a freshly built one.
-        fragmentMembersInjector.a(fragment);
+        fragmentMembersInjector.injectMembers(fragment);
     }
 
     public static final class Builder {
@@ -101,12 +101,12 @@ public final class DaggerRebateExpendOutDetailComponent implements RebateExpendO
         }
 
         public Builder module(RebateExpendOutDetailModule module) {
-            this.module = j.a(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = j.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
     }

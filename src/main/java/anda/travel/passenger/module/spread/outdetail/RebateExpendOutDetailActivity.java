@@ -35,9 +35,9 @@ public class RebateExpendOutDetailActivity extends BaseActivity {
         // stores it, so this check avoids adding a second copy.
         if (fragment == null) {
             fragment = RebateExpendOutDetailFragment.newInstance(getIntent().getStringExtra(REBATE_EXPEND_CASH_ID));
-            FragmentTransaction transaction = getSupportFragmentManager().a();
-            transaction.a(R.id.fragment_container, fragment);
-            transaction.i();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.fragment_container, fragment);
+            transaction.commit();
         }
     }
 

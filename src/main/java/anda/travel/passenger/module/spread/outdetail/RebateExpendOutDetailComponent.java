@@ -6,9 +6,9 @@ import anda.travel.scope.FragmentScope;
 /**
  * description : 出账明细详情
  */
-@a.b_2(
-        a = RebateExpendOutDetailModule.class,
-        b = AppComponent.class
+@dagger.Component(
+        modules = RebateExpendOutDetailModule.class,
+        dependencies = AppComponent.class
 )
 @FragmentScope
 public interface RebateExpendOutDetailComponent {

@@ -9,7 +9,7 @@ import anda.travel.utils.DateUtils;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.ae;
+import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,7 +31,7 @@ public class RebateExpendOutDetailFragment extends BaseFragment implements Rebat
     /**
      * Set by injection in onAttach. It is null until then.
      */
-    @javax.b.a_2
+    @javax.inject.Inject
     RebateExpendOutDetailPresenter presenter;
     Unbinder unbinder;
     @BindView(R.id.head_view)
@@ -78,7 +78,7 @@ public class RebateExpendOutDetailFragment extends BaseFragment implements Rebat
 
     @Override
     public
-    @ae
+    @Nullable
     View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_rebate_expend_out_detail, container, false);
         unbinder = ButterKnife.bind(this, view);
@@ -138,19 +138,19 @@ public class RebateExpendOutDetailFragment extends BaseFragment implements Rebat
                 // the failure colour.
                 switch (awardOutEntity.getStatus()) {
                     case 1:
-                        tvWithdrawStatus.setTextColor(ContextCompat.c(getContext(), R.color.text_aid_minor));
+                        tvWithdrawStatus.setTextColor(ContextCompat.getColor(getContext(), R.color.text_aid_minor));
                         tvWithdrawStatus.setText("审核中");
                         break;
                     case 2:
-                        tvWithdrawStatus.setTextColor(ContextCompat.c(getContext(), R.color.text_aid_minor));
+                        tvWithdrawStatus.setTextColor(ContextCompat.getColor(getContext(), R.color.text_aid_minor));
                         tvWithdrawStatus.setText("提现成功");
                         break;
                     case 3:
-                        tvWithdrawStatus.setTextColor(ContextCompat.c(getContext(), R.color.withdraw_fail));
+                        tvWithdrawStatus.setTextColor(ContextCompat.getColor(getContext(), R.color.withdraw_fail));
                         tvWithdrawStatus.setText("提现失败");
                         break;
                     case 4:
-                        tvWithdrawStatus.setTextColor(ContextCompat.c(getContext(), R.color.text_aid_minor));
+                        tvWithdrawStatus.setTextColor(ContextCompat.getColor(getContext(), R.color.text_aid_minor));
                         tvWithdrawStatus.setText("打款中");
                         break;
                 }

@@ -1,16 +1,16 @@
 package anda.travel.passenger.module.spread.outdetail;
 
-public final class RebateExpendOutDetailFragment_MembersInjector implements a.e<RebateExpendOutDetailFragment> {
-    private final javax.b.c<RebateExpendOutDetailPresenter> presenterProvider;
+public final class RebateExpendOutDetailFragment_MembersInjector implements dagger.MembersInjector<RebateExpendOutDetailFragment> {
+    private final javax.inject.Provider<RebateExpendOutDetailPresenter> presenterProvider;
 
     public RebateExpendOutDetailFragment_MembersInjector(
-            javax.b.c<RebateExpendOutDetailPresenter> presenterProvider) {
+            javax.inject.Provider<RebateExpendOutDetailPresenter> presenterProvider) {
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
     }
 
-    public static a.e<RebateExpendOutDetailFragment> create(
-            javax.b.c<RebateExpendOutDetailPresenter> presenterProvider) {
+    public static dagger.MembersInjector<RebateExpendOutDetailFragment> create(
+            javax.inject.Provider<RebateExpendOutDetailPresenter> presenterProvider) {
         return new RebateExpendOutDetailFragment_MembersInjector(presenterProvider);
     }
 
@@ -19,7 +19,7 @@ public final class RebateExpendOutDetailFragment_MembersInjector implements a.e<
      * instance on each call.
      */
     @Override
-    public void a(RebateExpendOutDetailFragment instance) {
+    public void injectMembers(RebateExpendOutDetailFragment instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
@@ -31,7 +31,7 @@ public final class RebateExpendOutDetailFragment_MembersInjector implements a.e<
      */
     public static void injectMembers(
             RebateExpendOutDetailFragment instance,
-            javax.b.c<RebateExpendOutDetailPresenter> presenterProvider) {
+            javax.inject.Provider<RebateExpendOutDetailPresenter> presenterProvider) {
         instance.presenter = presenterProvider.get();
     }
 }

@@ -3,7 +3,7 @@ package anda.travel.passenger.module.spread.outdetail;
 /**
  * description : 出账明细详情
  */
-@a.f
+@dagger.Module
 public class RebateExpendOutDetailModule {
     /**
      * The same fragment given at build time is handed out for every request.
@@ -14,7 +14,7 @@ public class RebateExpendOutDetailModule {
         this.view = view;
     }
 
-    @a.h
+    @dagger.Provides
     RebateExpendOutDetailContract.View2 provideView() {
         return view;
     }

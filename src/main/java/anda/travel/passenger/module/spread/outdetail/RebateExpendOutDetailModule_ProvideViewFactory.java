@@ -1,8 +1,8 @@
 package anda.travel.passenger.module.spread.outdetail;
 
-import a.a.j;
+import dagger.internal.Preconditions;
 
-public final class RebateExpendOutDetailModule_ProvideViewFactory implements a.a.e<RebateExpendOutDetailContract.View2> {
+public final class RebateExpendOutDetailModule_ProvideViewFactory implements dagger.internal.Factory<RebateExpendOutDetailContract.View2> {
     private final RebateExpendOutDetailModule module;
 
     public RebateExpendOutDetailModule_ProvideViewFactory(RebateExpendOutDetailModule module) {
@@ -15,11 +15,11 @@ public final class RebateExpendOutDetailModule_ProvideViewFactory implements a.a
      */
     @Override
     public RebateExpendOutDetailContract.View2 get() {
-        return j.a(
+        return Preconditions.checkNotNull(
                 module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static a.a.e<RebateExpendOutDetailContract.View2> create(RebateExpendOutDetailModule module) {
+    public static dagger.internal.Factory<RebateExpendOutDetailContract.View2> create(RebateExpendOutDetailModule module) {
         return new RebateExpendOutDetailModule_ProvideViewFactory(module);
     }
 }

@@ -18,7 +18,7 @@ public class RebateExpendOutDetailPresenter extends BasePresenter implements Reb
      */
     private String cashId;
 
-    @javax.b.a_2
+    @javax.inject.Inject
     public RebateExpendOutDetailPresenter(RebateExpendOutDetailContract.View2 view,
                                           PassengerRepository dataManager) {
         this.view = view;
@@ -34,8 +34,8 @@ public class RebateExpendOutDetailPresenter extends BasePresenter implements Reb
     public void loadData() {
         // Each call adds another subscription. The loading view is shown at start and hidden on
         // completion, and the result goes to onSuccess or onError.
-        subscriptions.a(dataManager.getAwardOut(cashId).a(SchedulerUtils.applySchedulers()).b(this::onLoadStart).f(this::onLoadComplete)
-                .b(this::onSuccess, this::onError));
+        subscriptions.add(dataManager.getAwardOut(cashId).compose(SchedulerUtils.applySchedulers()).doOnSubscribe(this::onLoadStart).doAfterTerminate(this::onLoadComplete)
+                .subscribe(this::onSuccess, this::onError));
     }
 
     private void onLoadStart() {

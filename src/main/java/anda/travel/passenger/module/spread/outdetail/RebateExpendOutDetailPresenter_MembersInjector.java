@@ -3,17 +3,17 @@ package anda.travel.passenger.module.spread.outdetail;
 import anda.travel.passenger.common.BaseMembersInjector;
 import anda.travel.utils.PreferenceHelper;
 
-public final class RebateExpendOutDetailPresenter_MembersInjector implements a.e<RebateExpendOutDetailPresenter> {
-    private final javax.b.c<PreferenceHelper> schedulerProvider;
+public final class RebateExpendOutDetailPresenter_MembersInjector implements dagger.MembersInjector<RebateExpendOutDetailPresenter> {
+    private final javax.inject.Provider<PreferenceHelper> schedulerProvider;
 
     public RebateExpendOutDetailPresenter_MembersInjector(
-            javax.b.c<PreferenceHelper> schedulerProvider) {
+            javax.inject.Provider<PreferenceHelper> schedulerProvider) {
         assert schedulerProvider != null;
         this.schedulerProvider = schedulerProvider;
     }
 
-    public static a.e<RebateExpendOutDetailPresenter> create(
-            javax.b.c<PreferenceHelper> schedulerProvider) {
+    public static dagger.MembersInjector<RebateExpendOutDetailPresenter> create(
+            javax.inject.Provider<PreferenceHelper> schedulerProvider) {
         return new RebateExpendOutDetailPresenter_MembersInjector(schedulerProvider);
     }
 
@@ -22,7 +22,7 @@ public final class RebateExpendOutDetailPresenter_MembersInjector implements a.e
      * provider.
      */
     @Override
-    public void a(RebateExpendOutDetailPresenter instance) {
+    public void injectMembers(RebateExpendOutDetailPresenter instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }

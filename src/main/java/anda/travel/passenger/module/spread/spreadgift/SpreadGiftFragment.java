@@ -8,7 +8,7 @@ import anda.travel.utils.PreferenceHelper;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.ae;
+import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,7 +39,7 @@ public class SpreadGiftFragment extends BaseFragment implements SpreadGiftContra
     }
 
 
-    @ae
+    @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {

@@ -35,9 +35,9 @@ public class SelectBankPresenter extends BasePresenter implements SelectBankCont
 
     @Override
     public void loadBanks() {
-        subscriptions.a(dataManager.getBankList()
-                .a(SchedulerUtils.applySchedulers())
-                .b(view::showBanks, this::showNetworkError));
+        subscriptions.add(dataManager.getBankList()
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribe(view::showBanks, this::showNetworkError));
     }
 
     private void showNetworkError(Throwable e) {

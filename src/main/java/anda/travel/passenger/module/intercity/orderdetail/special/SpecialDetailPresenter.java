@@ -163,7 +163,7 @@ public class SpecialDetailPresenter extends BasePresenter
         // error.
         Subscription subscription = orderRepository.getOrderDetail(orderUuid)
                 .map(OrderVO::createFrom)
-                .a(SchedulerUtils.applySchedulers())
+                .compose(SchedulerUtils.applySchedulers())
                 .subscribe(this::applyOrder, this::onOrderLoadError);
         subscriptions.add(subscription);
     }
@@ -448,8 +448,8 @@ public class SpecialDetailPresenter extends BasePresenter
             // The third callback runs on completion and reloads the order detail.
             lockCountdownSubscription = Observable
                     .interval(0, 1, TimeUnit.SECONDS)
-                    .a(SchedulerUtils.applySchedulers())
-                    .j((int) initialTime)
+                    .compose(SchedulerUtils.applySchedulers())
+                    .take((int) initialTime)
                     .subscribe(tick -> onLockCountdownTick(initialTime, tick),
                             this::onCountdownError, this::checkCoupon);
             subscriptions.add(lockCountdownSubscription);
@@ -482,7 +482,7 @@ public class SpecialDetailPresenter extends BasePresenter
     private void requestLocation(boolean fromBackend) {
         if (fromBackend) {
             Subscription subscription = locationRepository.getCurrentLocation()
-                    .a(SchedulerUtils.applySchedulers())
+                    .compose(SchedulerUtils.applySchedulers())
                     .subscribe(this::showMyLocation,
                             Throwable::printStackTrace);
             subscriptions.add(subscription);
@@ -502,7 +502,7 @@ public class SpecialDetailPresenter extends BasePresenter
     private void loadWaitFare() {
         Subscription subscription = waitRepository.getWaitFare(orderUuid)
                 .map(WaitVO::createFrom)
-                .a(SchedulerUtils.applySchedulers())
+                .compose(SchedulerUtils.applySchedulers())
                 .subscribe(this::applyWaitFare, this::onWaitFareError);
         subscriptions.add(subscription);
     }
@@ -628,7 +628,7 @@ public class SpecialDetailPresenter extends BasePresenter
         stopLocationPolling();
         locationSubscription = Observable
                 .interval(0, 15, TimeUnit.SECONDS)
-                .a(SchedulerUtils.applySchedulers())
+                .compose(SchedulerUtils.applySchedulers())
                 .subscribe(this::pollDriverLocation, KLog::e);
         subscriptions.add(locationSubscription);
     }
@@ -655,7 +655,7 @@ public class SpecialDetailPresenter extends BasePresenter
 
         waitTimerSubscription = Observable
                 .interval(0, 1, TimeUnit.SECONDS)
-                .a(SchedulerUtils.applySchedulers())
+                .compose(SchedulerUtils.applySchedulers())
                 .subscribe(this::onWaitTimerTick, KLog::e);
         subscriptions.add(waitTimerSubscription);
     }
@@ -672,7 +672,7 @@ public class SpecialDetailPresenter extends BasePresenter
             }
 
             waitRepository.getWaitInfo(orderUuid)
-                    .a(SchedulerUtils.applySchedulers())
+                    .compose(SchedulerUtils.applySchedulers())
                     .subscribe(this::applyWaitEntity, this::onWaitEntityError);
         }
         // Each one-second tick adds 1000, so waitTime is kept in milliseconds between server
@@ -711,7 +711,7 @@ public class SpecialDetailPresenter extends BasePresenter
         if (event.type == 2 && payMethod != null) {
 
             Subscription subscription = commonRepository.queryPayResult(payMethod)
-                    .a(SchedulerUtils.applySchedulers())
+                    .compose(SchedulerUtils.applySchedulers())
                     .subscribe(SpecialDetailPresenter::toastMessage, Throwable::printStackTrace);
             subscriptions.add(subscription);
         }
@@ -729,7 +729,7 @@ public class SpecialDetailPresenter extends BasePresenter
     @Override
     public void showAddresses(String tagUuid, String context) {
         Subscription subscription = orderRepository.submitComplaint(tagUuid, context)
-                .a(SchedulerUtils.applySchedulers())
+                .compose(SchedulerUtils.applySchedulers())
                 .subscribe(this::onComplaintSubmitted, this::onComplaintError);
         subscriptions.add(subscription);
     }
@@ -746,7 +746,7 @@ public class SpecialDetailPresenter extends BasePresenter
     @Override
     public void showToast(String message) {
         Subscription subscription = orderRepository.cancelOrder(message, 1)
-                .a(SchedulerUtils.applySchedulers())
+                .compose(SchedulerUtils.applySchedulers())
                 .subscribe(this::onCancelSuccess, this::onCancelError);
         subscriptions.add(subscription);
     }
@@ -773,9 +773,9 @@ public class SpecialDetailPresenter extends BasePresenter
     public void stopPolling() {
         Subscription subscription = waitRepository
                 .callPolice(orderUuid)
-                .a(SchedulerUtils.applySchedulers())
-                .b(this::onCallPoliceStart)
-                .f(this::onCallPoliceEnd)
+                .compose(SchedulerUtils.applySchedulers())
+                .doOnSubscribe(this::onCallPoliceStart)
+                .doAfterTerminate(this::onCallPoliceEnd)
                 .subscribe(this::onCallPoliceSuccess, this::onCallPoliceError);
         subscriptions.add(subscription);
     }
@@ -802,9 +802,9 @@ public class SpecialDetailPresenter extends BasePresenter
         // method.
         this.payMethod = payMethod;
         Subscription subscription = waitRepository.pay(orderUuid, payMethod)
-                .a(SchedulerUtils.applySchedulers())
-                .b(this::onPayStart)
-                .f(this::onPayEnd)
+                .compose(SchedulerUtils.applySchedulers())
+                .doOnSubscribe(this::onPayStart)
+                .doAfterTerminate(this::onPayEnd)
                 .subscribe(this::onPayComplete, this::onPayError);
         subscriptions.add(subscription);
     }
@@ -828,9 +828,9 @@ public class SpecialDetailPresenter extends BasePresenter
     @Override
     public void dismissDialogs() {
         Subscription subscription = waitRepository.payByCash(orderUuid)
-                .a(SchedulerUtils.applySchedulers())
-                .b(this::onCashPayStart)
-                .f(this::onCashPayEnd)
+                .compose(SchedulerUtils.applySchedulers())
+                .doOnSubscribe(this::onCashPayStart)
+                .doAfterTerminate(this::onCashPayEnd)
                 .subscribe(this::applyCashPayment, this::onCashPayError);
         subscriptions.add(subscription);
     }
@@ -854,9 +854,9 @@ public class SpecialDetailPresenter extends BasePresenter
     @Override
     public void hideDialog() {
         Subscription subscription = commonRepository.getPayTypes(1)
-                .a(SchedulerUtils.applySchedulers())
-                .b(this::onEstimatesStart)
-                .f(this::onEstimatesEnd)
+                .compose(SchedulerUtils.applySchedulers())
+                .doOnSubscribe(this::onEstimatesStart)
+                .doAfterTerminate(this::onEstimatesEnd)
                 .subscribe(this::applyCouponList, this::onCouponListError);
         subscriptions.add(subscription);
     }
@@ -883,9 +883,9 @@ public class SpecialDetailPresenter extends BasePresenter
     @Override
     public void updateOrderStatus(String orderUuid, int status) {
         orderRepository.cancelOrder(orderUuid, status)
-                .a(SchedulerUtils.applySchedulers())
-                .b(this::onUpdateStatusStart)
-                .f(this::onUpdateStatusEnd)
+                .compose(SchedulerUtils.applySchedulers())
+                .doOnSubscribe(this::onUpdateStatusStart)
+                .doAfterTerminate(this::onUpdateStatusEnd)
                 .subscribe(this::onCancelCheckedSuccess,
                         result -> onCancelCheckedError(orderUuid, status, result));
     }
@@ -913,7 +913,7 @@ public class SpecialDetailPresenter extends BasePresenter
                 Subscription subscription = orderRepository
                         .getOrderDetail(orderUuid)
                         .map(OrderVO::createFrom)
-                        .a(SchedulerUtils.applySchedulers())
+                        .compose(SchedulerUtils.applySchedulers())
                         .subscribe(orderVO -> {
                             checkSubStatusChanged(orderStatus, orderVO);
                         }, Throwable::printStackTrace);
@@ -940,9 +940,9 @@ public class SpecialDetailPresenter extends BasePresenter
     @Override
     public void gotoActivity(String orderUuid, int status, Class clazz) {
         orderRepository.cancelOrder(orderUuid, status)
-                .a(SchedulerUtils.applySchedulers())
-                .b(this::onGotoStart)
-                .f(this::onGotoEnd)
+                .compose(SchedulerUtils.applySchedulers())
+                .doOnSubscribe(this::onGotoStart)
+                .doAfterTerminate(this::onGotoEnd)
                 .subscribe(requestBean -> navigateTo(clazz, requestBean),
                         result -> onCancelNavigateError(orderUuid, status, result));
     }
@@ -975,7 +975,7 @@ public class SpecialDetailPresenter extends BasePresenter
                 Subscription subscription = orderRepository
                         .getOrderDetail(orderUuid)
                         .map(OrderVO::createFrom)
-                        .a(SchedulerUtils.applySchedulers())
+                        .compose(SchedulerUtils.applySchedulers())
                         .subscribe(orderVO -> {
                             checkSubStatusChangedRetry(orderStatus, orderVO);
                         }, Throwable::printStackTrace);
@@ -999,9 +999,9 @@ public class SpecialDetailPresenter extends BasePresenter
     @Override
     public void showStatusText(String password) {
         Subscription subscription = orderRepository.payByBalance(password)
-                .a(SchedulerUtils.applySchedulers())
-                .b(this::onPayByWalletStart)
-                .f(this::onPayByWalletEnd)
+                .compose(SchedulerUtils.applySchedulers())
+                .doOnSubscribe(this::onPayByWalletStart)
+                .doAfterTerminate(this::onPayByWalletEnd)
                 .subscribe(this::onPayByWalletSuccess, this::onPayByWalletError);
         subscriptions.add(subscription);
     }
@@ -1029,8 +1029,8 @@ public class SpecialDetailPresenter extends BasePresenter
         // stopRecallCountdown stops whichever of the two started last.
         payCountdownSubscription = Observable
                 .interval(0, 1, TimeUnit.SECONDS)
-                .a(SchedulerUtils.applySchedulers())
-                .j(6)
+                .compose(SchedulerUtils.applySchedulers())
+                .take(6)
                 .subscribe(this::onPayCountdownTick);
     }
 
@@ -1049,8 +1049,8 @@ public class SpecialDetailPresenter extends BasePresenter
     public void startRecall() {
         payCountdownSubscription = Observable
                 .interval(0, 1, TimeUnit.SECONDS)
-                .a(SchedulerUtils.applySchedulers())
-                .j(6)
+                .compose(SchedulerUtils.applySchedulers())
+                .take(6)
                 .subscribe(this::onRestartCountdownTick);
     }
 
@@ -1062,9 +1062,9 @@ public class SpecialDetailPresenter extends BasePresenter
     public void showError(String payMethod) {
         this.payMethod = payMethod;
         Subscription subscription = waitRepository.payWithCoupon(orderUuid, payMethod)
-                .a(SchedulerUtils.applySchedulers())
-                .b(this::onPayWithCouponStart)
-                .f(this::onPayWithCouponEnd)
+                .compose(SchedulerUtils.applySchedulers())
+                .doOnSubscribe(this::onPayWithCouponStart)
+                .doAfterTerminate(this::onPayWithCouponEnd)
                 .subscribe(this::onPayWithCouponSuccess, this::onPayWithCouponError);
         subscriptions.add(subscription);
     }
@@ -1090,9 +1090,9 @@ public class SpecialDetailPresenter extends BasePresenter
         this.payMethod = payMethod;
         // The device's IP address is sent along with the WeChat pay request.
         Subscription subscription = waitRepository.payByWechat(orderUuid, payMethod, DeviceUtils.getIpAddress(view.getContext()))
-                .a(SchedulerUtils.applySchedulers())
-                .b(this::onWechatStart)
-                .f(this::onWechatEnd)
+                .compose(SchedulerUtils.applySchedulers())
+                .doOnSubscribe(this::onWechatStart)
+                .doAfterTerminate(this::onWechatEnd)
                 .subscribe(this::applyWechatPay, this::onWechatError);
         subscriptions.add(subscription);
     }
@@ -1117,12 +1117,12 @@ public class SpecialDetailPresenter extends BasePresenter
     public void queryOrder() {
         Subscription subscription = tagRepository
                 .getRecentTags()
-                .o(SpecialDetailPresenter::tagsAsIterable)
+                .flatMapIterable(SpecialDetailPresenter::tagsAsIterable)
                 .map(TagVO::createFrom)
-                .G()
-                .a(SchedulerUtils.applySchedulers())
-                .b(this::onTagsStart)
-                .f(this::onTagsEnd)
+                .toList()
+                .compose(SchedulerUtils.applySchedulers())
+                .doOnSubscribe(this::onTagsStart)
+                .doAfterTerminate(this::onTagsEnd)
                 .subscribe(this::applyTags, this::onTagsError);
         subscriptions.add(subscription);
     }
@@ -1154,7 +1154,7 @@ public class SpecialDetailPresenter extends BasePresenter
         // both are sent.
         Subscription subscription = waitRepository
                 .comment(this.orderUuid, status, orderUuid, tagUuid)
-                .a(SchedulerUtils.applySchedulers())
+                .compose(SchedulerUtils.applySchedulers())
                 .subscribe(requestBean -> onCommentSubmitted(newStatus, orderUuid, tagUuid, requestBean),
                         SpecialDetailPresenter::logCommentError);
         subscriptions.add(subscription);
@@ -1176,9 +1176,9 @@ public class SpecialDetailPresenter extends BasePresenter
             return;
         }
         Subscription subscription = orderRepository.getCoupon(orderId, titaiId)
-                .a(SchedulerUtils.applySchedulers())
-                .b(this::onCouponStart)
-                .f(this::onCouponEnd)
+                .compose(SchedulerUtils.applySchedulers())
+                .doOnSubscribe(this::onCouponStart)
+                .doAfterTerminate(this::onCouponEnd)
                 .subscribe(response -> showCouponMoney(titaiId, response), this::onCouponError);
         subscriptions.add(subscription);
     }
@@ -1206,10 +1206,10 @@ public class SpecialDetailPresenter extends BasePresenter
     public void showRoute(String orderUuid, LocationVO origin, LocationVO dest) {
         Subscription realPointSubscription = waitRepository
                 .getRealPoints(orderUuid)
-                .o(SpecialDetailPresenter::pointsAsIterable)
+                .flatMapIterable(SpecialDetailPresenter::pointsAsIterable)
                 .map(entity -> toRealPointLib(orderUuid, entity))
-                .G()
-                .a(SchedulerUtils.applySchedulers())
+                .toList()
+                .compose(SchedulerUtils.applySchedulers())
                 .subscribe(realPointLibs -> onRealPointsLoaded(origin, dest, realPointLibs),
                         throwable -> onRealPointsError(origin, dest, throwable));
         subscriptions.add(realPointSubscription);
@@ -1238,7 +1238,7 @@ public class SpecialDetailPresenter extends BasePresenter
     public void openPage(ListCallback callback) {
         Subscription subscription = commonRepository
                 .getAccountList()
-                .a(SchedulerUtils.applySchedulers())
+                .compose(SchedulerUtils.applySchedulers())
                 .subscribe(list -> notifyListSuccess(callback, list),
                         throwable -> notifyListError(callback, throwable));
         subscriptions.add(subscription);
@@ -1272,7 +1272,7 @@ public class SpecialDetailPresenter extends BasePresenter
                 .build();
 
         Subscription subscription = commonRepository.updateCoupon(params)
-                .a(SchedulerUtils.applySchedulers())
+                .compose(SchedulerUtils.applySchedulers())
                 .subscribe(this::onCouponBound, this::onCouponBoundError);
         subscriptions.add(subscription);
     }
@@ -1313,9 +1313,9 @@ public class SpecialDetailPresenter extends BasePresenter
     @Override
     public void refreshOrder() {
         Subscription subscription = commonRepository.getPayTypes(1)
-                .a(SchedulerUtils.applySchedulers())
-                .b(this::onEstimateStart)
-                .f(this::onEstimateEnd)
+                .compose(SchedulerUtils.applySchedulers())
+                .doOnSubscribe(this::onEstimateStart)
+                .doAfterTerminate(this::onEstimateEnd)
                 .subscribe(this::applyEstimates, this::onEstimateError);
         subscriptions.add(subscription);
     }
@@ -1355,7 +1355,7 @@ public class SpecialDetailPresenter extends BasePresenter
         // Reloads the order once after delay milliseconds. An error also reloads after reporting
         // it.
         Observable
-                .b(delay, TimeUnit.MILLISECONDS)
+                .timer(delay, TimeUnit.MILLISECONDS)
                 .subscribe(this::onScheduledRefresh, this::onRefreshError);
     }
 
