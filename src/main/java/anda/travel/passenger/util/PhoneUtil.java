@@ -2,7 +2,7 @@ package anda.travel.passenger.util;
 
 import anda.travel.passenger.R;
 import anda.travel.passenger.config.AppConfigManager;
-import anda.travel.utils.check.PhoneNumberChecker;
+import anda.travel.utils.validate.PhoneNumberChecker;
 
 import android.content.Context;
 import android.content.Intent;
@@ -15,7 +15,7 @@ public class PhoneUtil {
      * returned as is.
      */
     public static String maskPhone(String phone) {
-        if (PhoneNumberChecker.isPhoneNumber(phone)) {
+        if (PhoneNumberChecker.isValidPhone(phone)) {
             return phone.subSequence(0, 3) + "****" +
                     phone.substring(7);
         }

@@ -33,7 +33,7 @@ import anda.travel.passenger.data.entity.UpgradeEntity;
 import anda.travel.passenger.data.entity.WithdrawEntity;
 import anda.travel.passenger.data.params.SaveInvoiceParams;
 import anda.travel.passenger.data.params.UserLocationParams;
-import anda.travel.utils.DeviceUtil;
+import anda.travel.utils.DeviceUtils;
 import anda.travel.utils.encrypt.Md5Util;
 
 import android.content.Context;
@@ -147,7 +147,7 @@ public class PassengerRemoteSource implements PassengerDataSource {
         params.put("deviceType", "1");
         params.put("appVersion", "1.2.0");
         params.put("deviceVersion", Build.MODEL + " - " + Build.VERSION.SDK_INT);
-        params.put("deviceToken", DeviceUtil.getDeviceToken(context));
+        params.put("deviceToken", DeviceUtils.getDeviceToken(context));
         params.put("source", 1);
         return this.travelApi.login(params);
     }

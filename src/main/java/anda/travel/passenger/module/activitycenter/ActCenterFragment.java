@@ -8,7 +8,7 @@ import anda.travel.passenger.config.H5Type;
 import anda.travel.passenger.module.activitycenter.adapter.ActCenterAdapter;
 import anda.travel.passenger.module.vo.ActCenterVO;
 import anda.travel.view.refreshview.ExRefreshView;
-import anda.travel.view.refreshview.OnRefreshListener;
+import anda.travel.view.refreshview.RefreshListener;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -69,7 +69,7 @@ public class ActCenterFragment extends BaseFragment implements ActCenterContract
 
     private void setupListeners() {
         adapter.setOnItemClickListener(this::onItemClick);
-        refreshView.setRefreshListener(new OnRefreshListener() {
+        refreshView.setRefreshListener(new RefreshListener() {
             @Override
             public void onRefresh() {
                 presenter.refresh();

@@ -229,7 +229,7 @@ public class MainActivity extends BaseActivity {
             return;
         }
         homeOrderRepository.getHomeOrder()
-                .compose(SchedulerUtils.ioToMain())
+                .compose(SchedulerUtils.applySchedulers())
                 .subscribe(this::handleOrderStatus, e -> logRequestError(e));
     }
 
@@ -428,7 +428,7 @@ public class MainActivity extends BaseActivity {
     private void subscribeOrderStatus() {
         // 检测GPS是否关闭
         statusSubscription = Observable.just("")
-                .compose(SchedulerUtils.ioToMain())
+                .compose(SchedulerUtils.applySchedulers())
                 .map(this::checkLocationEnabled)
                 .subscribe(this::onLocationStateChanged, MainActivity::ignoreError);
     }

@@ -17,7 +17,7 @@ import anda.travel.passenger.jpush.PushManager;
 import anda.travel.passenger.service.socket.message.GetDriverLocationMessage;
 import anda.travel.utils.DeviceUtils;
 import anda.travel.utils.Logger;
-import anda.travel.utils.NetworkUtils;
+import anda.travel.utils.NetworkUtil;
 import anda.travel.utils.PreferenceHelper;
 import anda.travel.utils.SchedulerUtils;
 
@@ -97,7 +97,7 @@ public class SocketService extends Service {
 
                 } else { // 对象不存在 或 处于断开状态
 
-                    if (NetworkUtils.isNetworkConnected(SocketService.this)) {
+                    if (NetworkUtil.isNetworkAvailable(SocketService.this)) {
                         // 重新连接
                         connect();
                     }

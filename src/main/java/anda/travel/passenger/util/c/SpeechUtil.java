@@ -30,7 +30,7 @@ public class SpeechUtil {
         public void onSpeakBegin() {
             // Only the start is logged. The SpeechError passed to onCompleted is ignored, so
             // callers get no failure signal.
-            Logger.debug("SpeechUtil#onSpeakBegin(): ");
+            Logger.d("SpeechUtil#onSpeakBegin(): ");
         }
 
         //暂停播放

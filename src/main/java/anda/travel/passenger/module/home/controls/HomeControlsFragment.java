@@ -25,7 +25,7 @@ import anda.travel.passenger.view.dialog.ConfirmDialog;
 import anda.travel.passenger.view.dialog.MandatoryUpgradeDialog;
 import anda.travel.passenger.widget.DragImageView;
 import anda.travel.utils.AppUpdateUtils;
-import anda.travel.utils.DeviceUtil;
+import anda.travel.utils.DeviceUtils;
 import anda.travel.utils.PreferenceHelper;
 import anda.travel.view.dialog.Dialog2;
 
@@ -110,7 +110,7 @@ public class HomeControlsFragment extends BaseFragment implements HomeControlsCo
         initViews();
         presenter.loadAds();
         presenter.loadConfig();
-        presenter.loadBusinessList(DeviceUtil.getVersionCode(getContext()) + "");
+        presenter.loadBusinessList(DeviceUtils.getVersionCode(getContext()) + "");
 
         //是否登录
         if (!TextUtils.isEmpty(RetrofitRequestTool.getToken(cache))) {

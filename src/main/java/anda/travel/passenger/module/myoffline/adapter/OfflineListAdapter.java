@@ -4,7 +4,7 @@ import anda.travel.adapter.holder.BaseViewHolder;
 import anda.travel.passenger.R;
 import anda.travel.passenger.data.entity.MyOfflineEntity;
 import anda.travel.utils.DateUtils;
-import anda.travel.view.refreshview.RefreshRecyclerAdapter;
+import anda.travel.view.refreshview.RefreshAdapter;
 
 import android.content.Context;
 import android.view.View;
@@ -20,7 +20,7 @@ import java.util.Date;
  * Adapter for one page of offline users; the list starts empty and is filled later through setData
  * and addData.
  */
-public class OfflineListAdapter extends RefreshRecyclerAdapter<MyOfflineEntity.PageListBean> {
+public class OfflineListAdapter extends RefreshAdapter<MyOfflineEntity.PageListBean> {
 
 
     public OfflineListAdapter(Context context) {
@@ -28,7 +28,7 @@ public class OfflineListAdapter extends RefreshRecyclerAdapter<MyOfflineEntity.P
     }
 
     @Override
-    public void bindItem(BaseViewHolder holder, int position, int type, MyOfflineEntity.PageListBean item) {
+    public void onBind(BaseViewHolder holder, int position, int type, MyOfflineEntity.PageListBean item) {
         // mask the middle digits of the phone number
         if (item.getMobile().length() > 7)
             holder.setText(R.id.tv_account, item.getMobile().substring(0, 3) + "****" + item.getMobile().substring(7));

@@ -137,12 +137,12 @@ public class ChildOfflineFragment extends BaseFragment implements ChildOfflineCo
         // 1 gives "二级下线用户：" plus secondNum.
         mTvLevel.setText(String.format("%s级下线用户：%s", level == 1 ? "二" : "三", level == 1 ? entity.getSecondNum() : entity.getThreeNum()));
         // The first page replaces the whole list.
-        adapter.setData(entity.getPageList());
+        adapter.setAll(entity.getPageList());
     }
 
     @Override
     public void appendData(MyOfflineEntity entity) {
-        adapter.addData(entity.getPageList());
+        adapter.addAll(entity.getPageList());
     }
 
 

@@ -1,7 +1,7 @@
 package anda.travel.passenger.module.spread.RebateExpend;
 
 import anda.travel.passenger.common.AppComponent;
-import anda.travel.scope.FragmentScoped;
+import anda.travel.scope.FragmentScope;
 
 import dagger.Component;
 
@@ -10,7 +10,7 @@ import dagger.Component;
  */
 @Component(modules = RebateExpendModule.class,
         dependencies = AppComponent.class)
-@FragmentScoped
+@FragmentScope
 public interface RebateExpendComponent {
 
     void inject(RebateExpendFragment fragment);

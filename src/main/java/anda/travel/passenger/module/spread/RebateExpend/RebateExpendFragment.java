@@ -9,7 +9,7 @@ import anda.travel.passenger.module.spread.RebateExpend.adapter.RebateExpendAdap
 import anda.travel.passenger.module.spread.outdetail.RebateExpendOutDetailActivity;
 import anda.travel.passenger.widget.HeadView;
 import anda.travel.view.refreshview.ExRefreshView;
-import anda.travel.view.refreshview.RefreshViewListener;
+import anda.travel.view.refreshview.RefreshListener;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -117,7 +117,7 @@ public class RebateExpendFragment extends BaseFragment implements RebateExpendCo
     }
 
     private void initRefresh() {
-        refreshView.setRefreshListener(new RefreshViewListener() {
+        refreshView.setRefreshListener(new RefreshListener() {
             @Override
             public void onRefresh() {
                 presenter.loadFirstPage();
@@ -170,7 +170,7 @@ public class RebateExpendFragment extends BaseFragment implements RebateExpendCo
     public void showRebates(List<RebateEntity> rebatesList) {
         if (rebatesList.size() > 0) {//如果有值
             adapter.setAll(rebatesList);
-            adapter.t();
+            adapter.notifyDataSetChanged();
 
             llEmpty.setVisibility(View.GONE);
             refreshView.setVisibility(View.VISIBLE);
@@ -201,7 +201,7 @@ public class RebateExpendFragment extends BaseFragment implements RebateExpendCo
             refreshView.setNoMore(true);
         } else {
             adapter.addAll(rebatesList);
-            adapter.t();
+            adapter.notifyDataSetChanged();
             refreshView.setNoMore(rebatesList.size() < 10);
         }
     }

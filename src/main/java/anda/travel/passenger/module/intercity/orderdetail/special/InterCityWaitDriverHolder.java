@@ -62,7 +62,7 @@ public class InterCityWaitDriverHolder {
             this.order = order;
             // 等待匹配司机
             if (order.getSubStatus() == 10100) {
-                String lockTime = DateUtils.formatDate(new Date(order.getLockTimestamp()), "yyyy-MM-dd HH:mm");
+                String lockTime = DateUtils.format(new Date(order.getLockTimestamp()), "yyyy-MM-dd HH:mm");
                 if (DateUtils.isToday(lockTime)) {
                     // The pattern ends in "HH:mm", so for today only the last five characters are
                     // kept, e.g. "09:30".
@@ -82,7 +82,7 @@ public class InterCityWaitDriverHolder {
                 }
             // 已匹配到司机
             } else if (order.getSubStatus() == 20100) {
-                String date = DateUtils.formatDate(new Date(order.getEarlyStart()), "yyyy-MM-dd HH:mm");
+                String date = DateUtils.format(new Date(order.getEarlyStart()), "yyyy-MM-dd HH:mm");
                 date = DateUtils.isToday(date) ? date.substring(date.length() - 5, date.length()) : date;
                 tvRook.setText(String.format(
                         fragment.getString(R.string.intercity_get_driver_tips_new),
@@ -115,7 +115,7 @@ public class InterCityWaitDriverHolder {
     }
 
     public void showAcceptDialog() {
-        String date = DateUtils.formatTime(order.getEarlyStart(), "HH:mm");
+        String date = DateUtils.format(order.getEarlyStart(), "HH:mm");
         // Falls back to the origin title when the origin address is null.
         String address = order.getOriginAddress() != null ? order.getOriginAddress() : order.getOriginTitle();
         String message = String.format(fragment.getString(R.string.intercity_driver_accept_dialog_content),

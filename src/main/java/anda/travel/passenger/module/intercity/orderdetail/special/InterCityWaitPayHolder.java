@@ -81,8 +81,8 @@ public class InterCityWaitPayHolder {
         this.order = order;
         // Shows the pickup window from earliest to latest start, e.g. "08:00-09:30".
         tvUseCarTime.setText(String.format("%s-%s",
-                DateUtils.formatTime(order.getEarlyStart(), "HH:mm"),
-                DateUtils.formatTime(order.getLateStart(), "HH:mm")));
+                DateUtils.format(order.getEarlyStart(), "HH:mm"),
+                DateUtils.format(order.getLateStart(), "HH:mm")));
         tvPerson.setText(order.getActualPassNam());
         tvCarModel.setText(order.getBaseVehName());
         // tripType 1 is labelled as pooling. Every other value gets the rent label.

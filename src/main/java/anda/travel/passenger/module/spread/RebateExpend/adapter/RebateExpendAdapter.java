@@ -1,6 +1,6 @@
 package anda.travel.passenger.module.spread.RebateExpend.adapter;
 
-import anda.travel.adapter.holder.ItemViewHolder;
+import anda.travel.adapter.holder.BaseViewHolder;
 import anda.travel.passenger.R;
 import anda.travel.passenger.data.entity.RebateEntity;
 import anda.travel.utils.DateUtils;
@@ -26,7 +26,7 @@ public class RebateExpendAdapter extends RefreshAdapter<RebateEntity> {
    * status 1 to 4, and any other status leaves the status view unchanged.
    */
   @Override
-  public void onBind(ItemViewHolder holder, int position, int viewType, RebateEntity entity) {
+  public void onBind(BaseViewHolder holder, int position, int viewType, RebateEntity entity) {
     // Any exception while binding is only logged, so the row may be left partly filled.
     try {
       // Cash type 1 is labelled as a withdrawal and every other type as a transfer to balance. The

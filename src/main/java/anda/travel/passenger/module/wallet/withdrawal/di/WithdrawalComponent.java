@@ -1,6 +1,6 @@
 package anda.travel.passenger.module.wallet.withdrawal.di;
 
-import anda.travel.di.ActivityScope;
+import anda.travel.scope.ActivityScope;
 import anda.travel.passenger.common.AppComponent;
 import anda.travel.passenger.module.wallet.withdrawal.WithdrawalActivity;
 

@@ -1,0 +1,37 @@
+package anda.travel.network;
+
+/**
+ * The envelope of every server answer: a code (200 for success), a message and the data.
+ */
+public class RequestBean {
+
+    public static final int SUCCESS = 200;
+
+    private int code;
+    private String msg;
+    private Object data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public Object getData() {
+        return data;
+    }
+
+    public void setData(Object data) {
+        this.data = data;
+    }
+}

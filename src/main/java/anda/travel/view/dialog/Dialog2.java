@@ -1,0 +1,65 @@
+package anda.travel.view.dialog;
+
+import android.content.Context;
+import android.support.annotation.LayoutRes;
+import android.view.View;
+import android.widget.TextView;
+
+import anda.travel.passenger.R;
+
+/**
+ * A dialog with a cancel and a confirm button (ids dialog_cancel and dialog_confirm in its
+ * layout). A button without a listener closes the dialog.
+ */
+public class Dialog2 extends BaseDialog {
+
+    public interface ButtonListener {
+        void onClick(Dialog2 dialog);
+    }
+
+    public Dialog2(Context context, @LayoutRes int layoutRes) {
+        super(context, layoutRes);
+        setCancelListener(null);
+        setConfirmListener(null);
+    }
+
+    public Dialog2 setCancelText(String text) {
+        return setText(R.id.dialog_cancel, text);
+    }
+
+    public Dialog2 setConfirmText(String text) {
+        return setText(R.id.dialog_confirm, text);
+    }
+
+    public Dialog2 setCancelListener(ButtonListener listener) {
+        return setListener(R.id.dialog_cancel, listener);
+    }
+
+    public Dialog2 setConfirmListener(ButtonListener listener) {
+        return setListener(R.id.dialog_confirm, listener);
+    }
+
+    public Dialog2 setCancelOutside(boolean cancel) {
+        setOutsideDismiss(cancel);
+        return this;
+    }
+
+    private Dialog2 setText(int id, String text) {
+        ((TextView) findView(id)).setText(text);
+        return this;
+    }
+
+    private Dialog2 setListener(int id, ButtonListener listener) {
+        View button = findView(id);
+        if (button != null) {
+            button.setOnClickListener(v -> {
+                if (listener == null) {
+                    dismiss();
+                } else {
+                    listener.onClick(this);
+                }
+            });
+        }
+        return this;
+    }
+}

@@ -1,0 +1,8 @@
+package anda.travel.view.refreshview;
+
+public interface RefreshListener {
+
+    void onRefresh();
+
+    void onLoadMore();
+}
