@@ -1,5 +1,6 @@
 package anda.travel.passenger.common;
 
+import anda.travel.passenger.config.AppConfig;
 import anda.travel.passenger.config.AppConfigManager;
 import anda.travel.passenger.util.a.UserManager;
 import anda.travel.passenger.data.account.PassengerRepository;
@@ -70,9 +71,11 @@ public interface AppComponent {
 
     void inject(UserManager userManager);
 
+    void inject(AppConfigManager appConfigManager);
+
     PreferenceHelper provideApiTool();
 
-    AppConfigManager provideConfig();
+    AppConfig provideConfig();
 
     AccountRepository provideUserStore();
 

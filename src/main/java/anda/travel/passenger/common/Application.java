@@ -74,7 +74,7 @@ public class Application extends BaseApplication {
 
     private void initSdks() {
         RetrofitRequestTool.setKey(AppConfig.key);
-        RetrofitRequestTool.setAppid(AppConfig.appId);
+        RetrofitRequestTool.setAppid(AppConfig.APP_ID);
         ApiUrls.setHost(getResources().getString(R.string.app_config_host));
         SocketService.setServerAddress(getResources().getString(R.string.app_config_websocket));
 

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import anda.travel.passenger.api.FeedbackApi;
 import anda.travel.passenger.api.UserApi2;
-import anda.travel.passenger.config.AppComponent;
+import anda.travel.passenger.config.AppConfig;
 import anda.travel.passenger.data.params.UserLocationParams;
 
 import android.content.Context;
@@ -19,7 +19,7 @@ public final class LocationBridgeFactory
         implements Factory<PassengerRemoteSource> {
     private final Provider<FeedbackApi> dataSourceProvider;
     private final Provider<UserApi2> repositoryProvider;
-    private final Provider<AppComponent> apiProvider;
+    private final Provider<AppConfig> apiProvider;
     private final Provider<Context> contextProvider;
     private final Provider<UserLocationParams> userLocationParamsProvider;
 
@@ -33,7 +33,7 @@ public final class LocationBridgeFactory
      * FeedbackApi. Wire these by type, not by name.
      */
     public LocationBridgeFactory(Provider<FeedbackApi> dataSourceProvider,
-                                 Provider<UserApi2> repositoryProvider, Provider<AppComponent> apiProvider, Provider<Context> contextProvider, Provider<UserLocationParams> userLocationParamsProvider) {
+                                 Provider<UserApi2> repositoryProvider, Provider<AppConfig> apiProvider, Provider<Context> contextProvider, Provider<UserLocationParams> userLocationParamsProvider) {
         // These null checks run only when the JVM has assertions enabled. Otherwise a null holder
         // fails later, in createInstance.
         assert dataSourceProvider != null;
@@ -50,7 +50,7 @@ public final class LocationBridgeFactory
 
     public PassengerRemoteSource createInstance() {
         // Argument order must match the PassengerRemoteSource constructor: FeedbackApi, UserApi2,
-        // AppComponent, Context, UserLocationParams.
+        // AppConfig, Context, UserLocationParams.
         return new PassengerRemoteSource(
                 dataSourceProvider.get(),
                 repositoryProvider.get(),
@@ -63,7 +63,7 @@ public final class LocationBridgeFactory
     public static Factory<PassengerRemoteSource> create(
             Provider<FeedbackApi> dataSourceProvider,
             Provider<UserApi2> repositoryProvider,
-            Provider<AppComponent> apiProvider,
+            Provider<AppConfig> apiProvider,
             Provider<Context> contextProvider,
             Provider<UserLocationParams> userLocationParamsProvider) {
         return new LocationBridgeFactory(dataSourceProvider, repositoryProvider, apiProvider, contextProvider, userLocationParamsProvider);

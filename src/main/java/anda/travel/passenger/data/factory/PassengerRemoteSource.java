@@ -4,7 +4,7 @@ import anda.travel.network.RequestBean;
 import anda.travel.network.RetrofitUtil;
 import anda.travel.passenger.api.FeedbackApi;
 import anda.travel.passenger.api.UserApi2;
-import anda.travel.passenger.config.AppComponent;
+import anda.travel.passenger.config.AppConfig;
 import anda.travel.passenger.data.account.PassengerDataSource;
 import anda.travel.passenger.data.entity.AddressEntity;
 import anda.travel.passenger.data.entity.AutoShareEntity;
@@ -63,9 +63,9 @@ public class PassengerRemoteSource implements PassengerDataSource {
     private long cacheTime;
     private final Context context;
     private final UserLocationParams locationParams;
-    private final AppComponent store;
+    private final AppConfig store;
     @Inject
-    PassengerRemoteSource(FeedbackApi travelApi, UserApi2 userApi, AppComponent store, Context context, UserLocationParams locationParams){
+    PassengerRemoteSource(FeedbackApi travelApi, UserApi2 userApi, AppConfig store, Context context, UserLocationParams locationParams){
         this.travelApi = travelApi;
         this.userApi = userApi;
         this.context = context;

@@ -2,7 +2,7 @@ package anda.travel.passenger.data.wallet;
 
 import anda.travel.passenger.api.CouponPayApi;
 import anda.travel.passenger.api.UserApi2;
-import anda.travel.passenger.config.AppComponent;
+import anda.travel.passenger.config.AppConfig;
 import anda.travel.passenger.data.entity.ActivityCenterEntity;
 import anda.travel.passenger.data.entity.CouponEntity;
 import anda.travel.passenger.data.entity.CouponPayListEntity;
@@ -26,14 +26,14 @@ public class WalletRepository implements WalletDataSource {
 
 
     private UserApi2 walletApi;
-    private final AppComponent localStore;
+    private final AppConfig localStore;
     private final UserLocationParams locationParams;
     private final CouponPayApi couponPayApi;
 
     @Inject
     public WalletRepository(
             UserApi2 walletApi,
-            AppComponent localStore,
+            AppConfig localStore,
             UserLocationParams locationParams,
             CouponPayApi couponPayApi) {
         this.walletApi = walletApi;

@@ -4,19 +4,19 @@ import dagger.internal.Factory;
 
 import anda.travel.passenger.api.CouponPayApi;
 import anda.travel.passenger.api.UserApi2;
-import anda.travel.passenger.config.AppComponent;
+import anda.travel.passenger.config.AppConfig;
 import anda.travel.passenger.data.params.UserLocationParams;
 
 import javax.inject.Provider;
 
 public final class WalletRepositoryFactory implements Factory<WalletRepository> {
   private final Provider<UserApi2> walletApiProvider;
-  private final Provider<AppComponent> localStoreProvider;
+  private final Provider<AppConfig> localStoreProvider;
   private final Provider<UserLocationParams> locationParamsProvider;
   private final Provider<CouponPayApi> couponPayApiProvider;
 
   public WalletRepositoryFactory(Provider<UserApi2> walletApiProvider,
-      Provider<AppComponent> localStoreProvider,
+      Provider<AppConfig> localStoreProvider,
       Provider<UserLocationParams> locationParamsProvider,
       Provider<CouponPayApi> couponPayApiProvider) {
     // These asserts run only when Java assertions are enabled. Otherwise a null provider is stored
@@ -37,7 +37,7 @@ public final class WalletRepositoryFactory implements Factory<WalletRepository> 
   }
 
   public static Factory<WalletRepository> create(Provider<UserApi2> walletApiProvider,
-      Provider<AppComponent> localStoreProvider,
+      Provider<AppConfig> localStoreProvider,
       Provider<UserLocationParams> locationParamsProvider,
       Provider<CouponPayApi> couponPayApiProvider) {
     return new WalletRepositoryFactory(
@@ -48,7 +48,7 @@ public final class WalletRepositoryFactory implements Factory<WalletRepository> 
   }
 
   /**
-   * Proxies {@link WalletRepository#WalletRepository(UserApi2, AppComponent, UserLocationParams, CouponPayApi)}
+   * Proxies {@link WalletRepository#WalletRepository(UserApi2, AppConfig, UserLocationParams, CouponPayApi)}
    */
   public WalletRepository newWalletRepository() {
     // Each provider is asked once per repository, in constructor argument order.

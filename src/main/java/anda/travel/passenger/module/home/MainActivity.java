@@ -4,7 +4,7 @@ import anda.travel.network.RetrofitRequestTool;
 import anda.travel.passenger.R;
 import anda.travel.passenger.common.Application;
 import anda.travel.passenger.common.BaseActivity;
-import anda.travel.passenger.config.AppComponent;
+import anda.travel.passenger.config.AppConfig;
 import anda.travel.passenger.util.a.UserManager;
 import anda.travel.passenger.data.address.AddressRepository;
 import anda.travel.passenger.data.account.PassengerRepository;
@@ -83,7 +83,7 @@ public class MainActivity extends BaseActivity {
     @Inject
     AddressRepository locationRepository;
     @Inject
-    AppComponent appComponent;
+    AppConfig appComponent;
 
     private Dialog2 commingOrderDialog;
 

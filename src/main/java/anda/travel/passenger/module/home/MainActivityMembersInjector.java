@@ -1,7 +1,7 @@
 package anda.travel.passenger.module.home;
 
 import anda.travel.passenger.common.FieldInjector;
-import anda.travel.passenger.config.AppComponent;
+import anda.travel.passenger.config.AppConfig;
 import anda.travel.passenger.data.address.AddressRepository;
 import anda.travel.passenger.data.account.PassengerRepository;
 import anda.travel.passenger.data.order.OrderStateRepository;
@@ -24,7 +24,7 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
   private final Provider<HomeOrderRepository> homeOrderRepositoryProvider;
   private final Provider<PassengerRepository> userRepositoryProvider;
   private final Provider<AddressRepository> locationRepositoryProvider;
-  private final Provider<AppComponent> componentProvider;
+  private final Provider<AppConfig> componentProvider;
 
   public MainActivityMembersInjector(
       Provider<AccountRepository> sessionRepositoryProvider,
@@ -33,7 +33,7 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
       Provider<HomeOrderRepository> homeOrderRepositoryProvider,
       Provider<PassengerRepository> userRepositoryProvider,
       Provider<AddressRepository> locationRepositoryProvider,
-      Provider<AppComponent> componentProvider) {
+      Provider<AppConfig> componentProvider) {
     // These asserts only run when assertions are enabled. Otherwise a null provider is stored and
     // only fails later, at get().
     assert sessionRepositoryProvider != null;
@@ -62,7 +62,7 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
       Provider<HomeOrderRepository> homeOrderRepositoryProvider,
       Provider<PassengerRepository> userRepositoryProvider,
       Provider<AddressRepository> locationRepositoryProvider,
-      Provider<AppComponent> componentProvider) {
+      Provider<AppConfig> componentProvider) {
     return new MainActivityMembersInjector(
         sessionRepositoryProvider,
         preferencesProvider,
@@ -121,7 +121,7 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
   }
 
   public static void injectAppComponent(
-      MainActivity instance, Provider<AppComponent> componentProvider) {
+      MainActivity instance, Provider<AppConfig> componentProvider) {
     instance.appComponent = componentProvider.get();
   }
 }

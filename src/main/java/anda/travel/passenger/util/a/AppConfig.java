@@ -63,6 +63,8 @@ public class AppConfig {
 	private String userPrivacyPolicy;
 	//行程分享链接
 	private String shareMyTripUrl;
+	//客服电话
+	private String serverPhone;
 
 	/**
 	 * Filled from the XML tag "CityCancleRule", spelled that way in ConfigParser, so renaming this
@@ -320,5 +322,13 @@ public class AppConfig {
 
 	public String getUserServiceStatement() {
 		return userServiceStatement;
+	}
+
+	public String getServerPhone() {
+		return serverPhone;
+	}
+
+	public void setServerPhone(String serverPhone) {
+		this.serverPhone = serverPhone;
 	}
 }

@@ -172,6 +172,10 @@ public class ConfigParser implements ConfigSource {
                         //行程分享链接
                         eventType = parser.next();
                         appConfig.setShareMyTripUrl(parser.getText());
+                    } else if (parser.getName().equals("serverPhone")) {
+                        //客服电话
+                        eventType = parser.next();
+                        appConfig.setServerPhone(parser.getText());
                     }
                     // Tags not listed above, and every event other than START_TAG, are skipped.
                     break;

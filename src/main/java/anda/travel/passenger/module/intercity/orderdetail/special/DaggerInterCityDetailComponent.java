@@ -1,7 +1,7 @@
 package anda.travel.passenger.module.intercity.orderdetail.special;
 
 import anda.travel.passenger.common.AppComponent;
-import anda.travel.passenger.core.AppConfig;
+import anda.travel.passenger.config.AppConfig;
 import anda.travel.passenger.data.account.PassengerRepository;
 import anda.travel.passenger.data.feedback.FeedbackRepository;
 import anda.travel.passenger.data.home.HomeOrderRepository;
@@ -111,7 +111,7 @@ public final class DaggerInterCityDetailComponent implements InterCityDetailComp
 
             @Override
             public AppConfig get() {
-                return Preconditions.checkNotNull(component.appConfig(),
+                return Preconditions.checkNotNull(component.provideConfig(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };

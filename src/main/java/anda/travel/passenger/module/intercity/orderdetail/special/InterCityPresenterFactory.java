@@ -1,6 +1,6 @@
 package anda.travel.passenger.module.intercity.orderdetail.special;
 
-import anda.travel.passenger.core.AppConfig;
+import anda.travel.passenger.config.AppConfig;
 import anda.travel.passenger.data.account.PassengerRepository;
 import anda.travel.passenger.data.feedback.FeedbackRepository;
 import anda.travel.passenger.data.home.HomeOrderRepository;

@@ -6,7 +6,7 @@ import anda.travel.network.RequestError;
 import anda.travel.network.RequestParams;
 import anda.travel.passenger.R;
 import anda.travel.passenger.common.BasePresenter;
-import anda.travel.passenger.config.AppComponent;
+import anda.travel.passenger.config.AppConfig;
 import anda.travel.passenger.config.CarType;
 import anda.travel.passenger.data.account.PassengerRepository;
 import anda.travel.passenger.data.entity.BusinessEntity;
@@ -67,7 +67,7 @@ import rx.Subscription;
  */
 public class SpecialDetailPresenter extends BasePresenter
         implements InterCityDetailContract.Presenter {
-    private AppComponent businessManager;
+    private AppConfig businessManager;
 
 
     private FeedbackRepository tagRepository;
@@ -120,7 +120,7 @@ public class SpecialDetailPresenter extends BasePresenter
                                   FeedbackRepository tagRepository,
                                   PassengerRepository commonRepository,
                                   LocationRepository locationRepository,
-                                  AppComponent businessManager,
+                                  AppConfig businessManager,
                                   OrderRepository orderRepository) {
         this.view = view;
         this.mapView = mapView;

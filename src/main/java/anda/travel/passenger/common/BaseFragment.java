@@ -1,0 +1,96 @@
+package anda.travel.passenger.common;
+
+import anda.travel.passenger.module.login.LoginActivity;
+import anda.travel.utils.ToastUtils;
+
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.os.SystemClock;
+import android.support.annotation.StringRes;
+import android.support.v4.app.Fragment;
+import android.text.TextUtils;
+import android.view.View;
+
+/**
+ * Base of the screens' fragments: toasts, the loading dialog (its host BaseActivity's), a
+ * fast-click guard and the way to the login screen.
+ */
+public class BaseFragment extends Fragment {
+
+    private static final long FAST_CLICK_INTERVAL = 500;
+
+    /**
+     * The inflated layout; subclasses set it in onCreateView.
+     */
+    protected View rootView;
+
+    private long lastClickTime;
+
+    /**
+     * True for a click within FAST_CLICK_INTERVAL of the last one let through.
+     */
+    public boolean isFastClick() {
+        long now = SystemClock.elapsedRealtime();
+        if (now - lastClickTime < FAST_CLICK_INTERVAL) {
+            return true;
+        }
+        lastClickTime = now;
+        return false;
+    }
+
+    public void toast(String msg) {
+        if (!TextUtils.isEmpty(msg)) {
+            ToastUtils.getInstance().show(msg);
+        }
+    }
+
+    public void toast(@StringRes int msgRes) {
+        // Results can arrive after the fragment left its activity, when getString would throw.
+        if (isAdded()) {
+            toast(getString(msgRes));
+        }
+    }
+
+    public void showLoadingView(boolean cancelable) {
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).showLoadingView(cancelable);
+        }
+    }
+
+    public void hideLoadingView() {
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).hideLoadingView();
+        }
+    }
+
+    public void toLogin() {
+        if (getContext() != null) {
+            LoginActivity.start(getContext());
+        }
+    }
+
+    /**
+     * Whether an activity of the given class is at the top or the root of one of the app's tasks.
+     */
+    public boolean isActivityRunning(Class<?> activityClass, Context context) {
+        if (context == null) {
+            return false;
+        }
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        if (manager == null) {
+            return false;
+        }
+        // Since Lollipop this lists only the caller's own tasks, which is all that is asked here.
+        for (ActivityManager.RunningTaskInfo task : manager.getRunningTasks(Integer.MAX_VALUE)) {
+            if (isActivity(task.topActivity, activityClass) || isActivity(task.baseActivity, activityClass)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean isActivity(ComponentName component, Class<?> activityClass) {
+        return component != null && activityClass.getName().equals(component.getClassName());
+    }
+}

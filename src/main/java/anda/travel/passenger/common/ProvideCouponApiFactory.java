@@ -1,0 +1,35 @@
+package anda.travel.passenger.common;
+
+import anda.travel.passenger.api.CouponApi;
+import anda.travel.utils.PreferenceHelper;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Builds CouponApi through AppModule.provideServiceC. It holds no cache: each get calls the module
+ * again, so PassengerComponent wraps it in DoubleCheck to keep one instance.
+ */
+public final class ProvideCouponApiFactory implements Factory<CouponApi> {
+  private final AppModule module;
+  private final Provider<PreferenceHelper> apiToolProvider;
+
+  public ProvideCouponApiFactory(AppModule module, Provider<PreferenceHelper> apiToolProvider) {
+    assert module != null;
+    this.module = module;
+    assert apiToolProvider != null;
+    this.apiToolProvider = apiToolProvider;
+  }
+
+  @Override
+  public CouponApi get() {
+    return Preconditions.checkNotNull(
+        module.provideServiceC(apiToolProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<CouponApi> create(AppModule module, Provider<PreferenceHelper> apiToolProvider) {
+    return new ProvideCouponApiFactory(module, apiToolProvider);
+  }
+}

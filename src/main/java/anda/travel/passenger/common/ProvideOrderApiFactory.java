@@ -1,0 +1,35 @@
+package anda.travel.passenger.common;
+
+import anda.travel.passenger.api.OrderApi;
+import anda.travel.utils.PreferenceHelper;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Builds OrderApi through AppModule.provideServiceF. It holds no cache: each get calls the module
+ * again, so PassengerComponent wraps it in DoubleCheck to keep one instance.
+ */
+public final class ProvideOrderApiFactory implements Factory<OrderApi> {
+  private final AppModule module;
+  private final Provider<PreferenceHelper> apiToolProvider;
+
+  public ProvideOrderApiFactory(AppModule module, Provider<PreferenceHelper> apiToolProvider) {
+    assert module != null;
+    this.module = module;
+    assert apiToolProvider != null;
+    this.apiToolProvider = apiToolProvider;
+  }
+
+  @Override
+  public OrderApi get() {
+    return Preconditions.checkNotNull(
+        module.provideServiceF(apiToolProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<OrderApi> create(AppModule module, Provider<PreferenceHelper> apiToolProvider) {
+    return new ProvideOrderApiFactory(module, apiToolProvider);
+  }
+}

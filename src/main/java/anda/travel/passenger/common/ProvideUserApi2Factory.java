@@ -1,0 +1,35 @@
+package anda.travel.passenger.common;
+
+import anda.travel.passenger.api.UserApi2;
+import anda.travel.utils.PreferenceHelper;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Builds UserApi2 through AppModule.provideServiceG. It holds no cache: each get calls the module
+ * again, so PassengerComponent wraps it in DoubleCheck to keep one instance.
+ */
+public final class ProvideUserApi2Factory implements Factory<UserApi2> {
+  private final AppModule module;
+  private final Provider<PreferenceHelper> apiToolProvider;
+
+  public ProvideUserApi2Factory(AppModule module, Provider<PreferenceHelper> apiToolProvider) {
+    assert module != null;
+    this.module = module;
+    assert apiToolProvider != null;
+    this.apiToolProvider = apiToolProvider;
+  }
+
+  @Override
+  public UserApi2 get() {
+    return Preconditions.checkNotNull(
+        module.provideServiceG(apiToolProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<UserApi2> create(AppModule module, Provider<PreferenceHelper> apiToolProvider) {
+    return new ProvideUserApi2Factory(module, apiToolProvider);
+  }
+}

@@ -1,0 +1,9 @@
+package anda.travel.passenger.config;
+
+/**
+ * Kind of car drawn on the map.
+ */
+public enum CarType {
+    // 专车
+    SPECIAL
+}

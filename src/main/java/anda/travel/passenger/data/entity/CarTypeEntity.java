@@ -1,0 +1,28 @@
+package anda.travel.passenger.data.entity;
+
+import java.io.Serializable;
+
+/**
+ * 车型
+ */
+public class CarTypeEntity implements Serializable {
+
+    private String name; // 车型名称
+    private String pic; // 车型图片地址
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getPic() {
+        return pic;
+    }
+
+    public void setPic(String pic) {
+        this.pic = pic;
+    }
+}

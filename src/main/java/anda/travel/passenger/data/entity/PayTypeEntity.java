@@ -1,0 +1,26 @@
+package anda.travel.passenger.data.entity;
+
+import java.io.Serializable;
+
+/**
+ * 支付方式
+ */
+public class PayTypeEntity implements Serializable {
+
+    private String name; // 支付方式名称
+
+    public PayTypeEntity() {
+    }
+
+    public PayTypeEntity(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

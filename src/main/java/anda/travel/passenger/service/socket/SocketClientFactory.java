@@ -1,0 +1,17 @@
+package anda.travel.passenger.service.socket;
+
+import java.net.URI;
+
+/**
+ * Makes the client for the long connection's address ("scheme://host:port") and protocol.
+ */
+public class SocketClientFactory {
+
+    public static SocketClient create(SocketService service, String url, String protocol) {
+        if (!"tcp".equals(protocol)) {
+            throw new IllegalArgumentException("unsupported protocol " + protocol);
+        }
+        URI address = URI.create(url);
+        return new SocketClient(service, address.getHost(), address.getPort());
+    }
+}

@@ -1,0 +1,227 @@
+package standin;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.URLDecoder;
+import java.security.KeyStore;
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.tls.HandshakeCertificates;
+import okhttp3.tls.HeldCertificate;
+
+/**
+ * Stand-in for the app's backend, run on this machine: the HTTPS API under /api/pass/ (a
+ * certificate made at start, trusted by this JVM through its trust-store settings) and the TCP
+ * push server. It keeps its state in memory and computes every answer from the request and that
+ * state, in the envelope the app parses: {"code":200,"msg":..,"data":..}; a failure has another
+ * code and a message.
+ *
+ * Start: mvn -B -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=standin.StandInServer
+ */
+public class StandInServer {
+
+    /** The ports that the app's resources app_config_host and app_config_websocket name. */
+    public static final int HTTPS_PORT = 18443;
+    public static final int PUSH_PORT = 18900;
+
+    static final int SUCCESS = 200;
+    static final int TOKEN_INVALID = 401;
+    static final int NOT_FOUND = 404;
+    static final int BAD_REQUEST = 400;
+
+    private static StandInServer running;
+
+    private final MockWebServer https = new MockWebServer();
+    private final PushServer push;
+    private final SecureRandom random = new SecureRandom();
+    private final Map<String, Route> routes = new HashMap<>();
+
+    final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    final Map<String, JSONObject> passengersByMobile = new ConcurrentHashMap<>();
+    final Map<String, JSONObject> passengersByToken = new ConcurrentHashMap<>();
+
+    interface Route {
+        Object answer(Call call);
+    }
+
+    /**
+     * One request: its form and query fields and, on a token/ path, the passenger its token names.
+     */
+    static class Call {
+        final String path;
+        final Map<String, String> params = new HashMap<>();
+        JSONObject passenger;
+
+        Call(String path) {
+            this.path = path;
+        }
+
+        String param(String name) {
+            return params.get(name);
+        }
+    }
+
+    /**
+     * A failure answer: its code and message go into the envelope.
+     */
+    static class Failure extends RuntimeException {
+        final int code;
+
+        Failure(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    /**
+     * Starts the stand-in once in this JVM on its fixed ports and returns it.
+     */
+    public static synchronized StandInServer start() throws Exception {
+        if (running == null) {
+            running = new StandInServer();
+        }
+        return running;
+    }
+
+    public static void main(String[] args) throws Exception {
+        StandInServer server = start();
+        System.out.println("Stand-in server: https://localhost:" + HTTPS_PORT + "/api/pass/ and push on localhost:"
+                + server.push.getPort() + " (trust store " + System.getProperty("javax.net.ssl.trustStore") + ")");
+        Thread.currentThread().join();
+    }
+
+    private StandInServer() throws Exception {
+        HeldCertificate certificate = new HeldCertificate.Builder()
+                .addSubjectAlternativeName("localhost")
+                .addSubjectAlternativeName(InetAddress.getLoopbackAddress().getHostAddress())
+                .build();
+        trust(certificate);
+        HandshakeCertificates serverCertificates = new HandshakeCertificates.Builder()
+                .heldCertificate(certificate)
+                .build();
+        https.useHttps(serverCertificates.sslSocketFactory(), false);
+        https.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return handle(request);
+            }
+        });
+        https.start(InetAddress.getLoopbackAddress(), HTTPS_PORT);
+        push = new PushServer(PUSH_PORT, this::uuidOfToken);
+        Api.register(this);
+    }
+
+    /**
+     * Writes the certificate to a PKCS12 trust store and names it in this JVM's settings, before
+     * the app builds its first HTTP client.
+     */
+    private static void trust(HeldCertificate certificate) throws Exception {
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        store.load(null, null);
+        store.setCertificateEntry("stand-in", certificate.certificate());
+        File file = File.createTempFile("stand-in-trust", ".p12");
+        file.deleteOnExit();
+        char[] password = "stand-in".toCharArray();
+        try (OutputStream out = new FileOutputStream(file)) {
+            store.store(out, password);
+        }
+        System.setProperty("javax.net.ssl.trustStore", file.getAbsolutePath());
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        System.setProperty("javax.net.ssl.trustStorePassword", new String(password));
+    }
+
+    public PushServer getPush() {
+        return push;
+    }
+
+    /**
+     * The last SMS code sent to a phone, as a test reads it off the console.
+     */
+    public String getSmsCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
+    void route(String path, Route route) {
+        routes.put(path, route);
+    }
+
+    String newCode() {
+        return String.format("%04d", random.nextInt(10000));
+    }
+
+    String newToken() {
+        return UUID.randomUUID().toString().replace("-", "");
+    }
+
+    private String uuidOfToken(String token) {
+        JSONObject passenger = token == null ? null : passengersByToken.get(token);
+        return passenger == null ? null : passenger.getString("uuid");
+    }
+
+    private MockResponse handle(RecordedRequest request) {
+        HttpUrl url = request.getRequestUrl();
+        String path = url.encodedPath();
+        Call call = new Call(path);
+        for (String name : url.queryParameterNames()) {
+            call.params.put(name, url.queryParameter(name));
+        }
+        String contentType = request.getHeader("Content-Type");
+        if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
+            for (String pair : request.getBody().readUtf8().split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    call.params.put(decode(pair.substring(0, eq)), decode(pair.substring(eq + 1)));
+                }
+            }
+        }
+        JSONObject envelope = new JSONObject();
+        try {
+            Route route = routes.get(path);
+            if (route == null) {
+                throw new Failure(NOT_FOUND, "no such path " + path);
+            }
+            if (path.contains("/token/")) {
+                call.passenger = passengersByToken.get(String.valueOf(request.getHeader("token")));
+                if (call.passenger == null) {
+                    throw new Failure(TOKEN_INVALID, "登录已失效，请重新登录");
+                }
+            }
+            Object data = route.answer(call);
+            if (data instanceof String && ((String) data).startsWith("<?xml")) {
+                return new MockResponse().setHeader("Content-Type", "text/xml; charset=utf-8").setBody((String) data);
+            }
+            envelope.put("code", SUCCESS);
+            envelope.put("msg", "成功");
+            envelope.put("data", data);
+        } catch (Failure failure) {
+            envelope.put("code", failure.code);
+            envelope.put("msg", failure.getMessage());
+        }
+        System.out.println("[https] " + path + " " + call.params + " -> " + envelope.getIntValue("code"));
+        return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8")
+                .setBody(JSON.toJSONString(envelope));
+    }
+
+    private static String decode(String text) {
+        try {
+            return URLDecoder.decode(text, "UTF-8");
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
