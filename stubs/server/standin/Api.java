@@ -47,11 +47,20 @@ final class Api {
             return passenger;
         });
         server.route(BASE + "token/user/info/detail", call -> call.passenger);
-        server.route(BASE + "token/user/msg/count", call -> new JSONObject());
+        server.route(BASE + "token/user/msg/count", call -> {
+            JSONObject count = new JSONObject();
+            count.put("msgCount", call.passenger.getIntValue("unreadMessages"));
+            count.put("couponCount", call.passenger.getIntValue("newCoupons"));
+            return count;
+        });
         server.route(BASE + "token/order/homePage/status", call -> {
             JSONObject status = new JSONObject();
             status.put("status", 9);
             return status;
+        });
+        server.route(BASE + "business/list", call -> {
+            require(call, "versionCode");
+            return server.businesses;
         });
         server.route(BASE + "ad/list", call -> new JSONArray());
         server.route(BASE + "upgrade/check", call -> {

@@ -1,6 +1,7 @@
 package standin;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.io.File;
@@ -54,6 +55,8 @@ public class StandInServer {
     final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     final Map<String, JSONObject> passengersByMobile = new ConcurrentHashMap<>();
     final Map<String, JSONObject> passengersByToken = new ConcurrentHashMap<>();
+    /** The businesses the platform runs, as the home screen lists them (status 1 open, 2 not yet). */
+    final JSONArray businesses = new JSONArray();
 
     interface Route {
         Object answer(Call call);
@@ -123,6 +126,10 @@ public class StandInServer {
         });
         https.start(InetAddress.getLoopbackAddress(), HTTPS_PORT);
         push = new PushServer(PUSH_PORT, this::uuidOfToken);
+        addBusiness("ENTBUSINESS100000000000000000001", "专车", 1);
+        addBusiness("ENTBUSINESS100000000000000000003", "接送机", 1);
+        addBusiness("ENTBUSINESS100000000000000000004", "包车", 2);
+        addBusiness("ENTBUSINESS100000000000000000007", "城际", 1);
         Api.register(this);
     }
 
@@ -143,6 +150,15 @@ public class StandInServer {
         System.setProperty("javax.net.ssl.trustStore", file.getAbsolutePath());
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         System.setProperty("javax.net.ssl.trustStorePassword", new String(password));
+    }
+
+    private void addBusiness(String entBusiUuid, String label, int status) {
+        JSONObject business = new JSONObject();
+        business.put("uuid", UUID.randomUUID().toString());
+        business.put("entBusiUuid", entBusiUuid);
+        business.put("label", label);
+        business.put("status", status);
+        businesses.add(business);
     }
 
     public PushServer getPush() {

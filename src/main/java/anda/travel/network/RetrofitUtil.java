@@ -29,8 +29,6 @@ import retrofit2.converter.fastjson.FastJsonConverterFactory;
  */
 public class RetrofitUtil {
 
-    private static OkHttpClient client;
-
     public static <T> T getService(Class<T> api, String baseUrl, PreferenceHelper prefs) {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
@@ -42,13 +40,10 @@ public class RetrofitUtil {
     }
 
     /**
-     * Every service shares one connection pool; each adds the caller's headers from its own prefs.
+     * Each request carries the caller's headers, read from its prefs at the time of the request.
      */
-    private static synchronized OkHttpClient getClient(PreferenceHelper prefs) {
-        if (client == null) {
-            client = new OkHttpClient();
-        }
-        return client.newBuilder().addInterceptor(chain -> {
+    private static OkHttpClient getClient(PreferenceHelper prefs) {
+        return new OkHttpClient.Builder().addInterceptor(chain -> {
             String appid = String.valueOf(RetrofitRequestTool.getAppid());
             String token = RetrofitRequestTool.getToken(prefs);
             String timestamp = String.valueOf(System.currentTimeMillis());

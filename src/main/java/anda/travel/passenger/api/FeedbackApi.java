@@ -1,6 +1,8 @@
 package anda.travel.passenger.api;
 
+import anda.travel.passenger.data.entity.AddressEntity;
 import anda.travel.passenger.data.entity.AutoShareEntity;
+import anda.travel.passenger.data.entity.BusinessEntity;
 import anda.travel.passenger.data.entity.CarTypeEntity;
 import anda.travel.passenger.data.entity.CustomEntity;
 import anda.travel.passenger.data.entity.FeedbackEntity;
@@ -80,6 +82,15 @@ public interface FeedbackApi {
     //首页广告
     @POST("ad/list")
     Observable<ArrayList<HomeAdEntity>> getHomeAds();
+
+    // 首页业务列表（按应用版本）
+    @FormUrlEncoded
+    @POST("business/list")
+    Observable<List<BusinessEntity>> getBusinessList(@Field("versionCode") String versionCode);
+
+    // 常用地址列表
+    @POST("token/user/address/list")
+    Observable<ArrayList<AddressEntity>> getAddressList();
 
     //检查升级: location fields, platform, versionNo and type
     @FormUrlEncoded

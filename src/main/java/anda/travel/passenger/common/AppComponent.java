@@ -5,7 +5,7 @@ import anda.travel.passenger.config.AppConfigManager;
 import anda.travel.passenger.util.a.UserManager;
 import anda.travel.passenger.data.account.PassengerRepository;
 import anda.travel.passenger.data.address.AddressRepository;
-import anda.travel.passenger.data.cache.CacheRepository;
+import anda.travel.passenger.data.user.UserDataRepository;
 import anda.travel.passenger.data.feedback.FeedbackRepository;
 import anda.travel.passenger.data.homeorder.HomeOrderRepository;
 import anda.travel.passenger.data.location.LocationRepository;
@@ -13,11 +13,11 @@ import anda.travel.passenger.data.map.MapView;
 import anda.travel.passenger.data.order.OrderRepository;
 import anda.travel.passenger.data.orderstate.OrderStateRepository;
 import anda.travel.passenger.data.params.UserLocationParams;
-import anda.travel.passenger.data.position.PositionRepository;
+import anda.travel.passenger.data.context.ContextRepository;
 import anda.travel.passenger.data.setting.SettingRepository;
-import anda.travel.passenger.data.user.AccountRepository;
+import anda.travel.passenger.data.account.AccountRepository;
 import anda.travel.passenger.data.wallet.WalletRepository;
-import anda.travel.passenger.module.airport.AirportView;
+import anda.travel.passenger.module.airport.AirportFragment;
 import anda.travel.passenger.module.guide.GuideActivity;
 import anda.travel.passenger.module.home.MainActivity;
 import anda.travel.passenger.module.home.special.SpecialHomeFragment;
@@ -26,7 +26,6 @@ import anda.travel.passenger.module.person.UserInfoActivity;
 import anda.travel.passenger.module.safety.SafetyActivity;
 import anda.travel.passenger.module.safety.onebtnalarm.OneBtnAlarmActivity;
 import anda.travel.passenger.service.socket.SocketService;
-import anda.travel.passenger.util.helper.InjectedHelper;
 import anda.travel.utils.PreferenceHelper;
 
 import dagger.Component;
@@ -41,7 +40,7 @@ public interface AppComponent {
 
     void inject(BaseActivity baseActivity);
 
-    void inject(AirportView airportView);
+    void inject(AirportFragment airportFragment);
 
     void inject(GuideActivity guideActivity);
 
@@ -65,7 +64,7 @@ public interface AppComponent {
 
     AddressRepository provideStore();
 
-    CacheRepository provideCache();
+    UserDataRepository provideCache();
 
     void inject(SocketService socketService);
 
@@ -91,13 +90,11 @@ public interface AppComponent {
 
     OrderStateRepository provideCouponStore();
 
-    PositionRepository provideLocationStore();
+    ContextRepository provideLocationStore();
 
     MapView provideTripStore();
 
     FeedbackRepository provideAccountStore();
-
-    void inject(InjectedHelper injectedHelper);
 
     /**
      * 提供乘客坐标参数

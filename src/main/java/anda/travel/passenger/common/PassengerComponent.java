@@ -33,8 +33,8 @@ import anda.travel.passenger.data.homeorder.remote.HomeOrderRemoteSourceFactory;
 import anda.travel.passenger.data.location.LocationRepository;
 import anda.travel.passenger.data.location.LocationRepositoryFactory;
 import anda.travel.passenger.data.location.LocationRepositoryMembersInjector;
-import anda.travel.passenger.data.map.MapRepository;
-import anda.travel.passenger.data.map.MapRepositoryFactory;
+import anda.travel.passenger.data.map.MapView;
+import anda.travel.passenger.data.map.MapViewFactory;
 import anda.travel.passenger.data.order.OrderRepository;
 import anda.travel.passenger.data.order.OrderRepositoryFactory;
 import anda.travel.passenger.data.order.OrderSource;
@@ -44,9 +44,9 @@ import anda.travel.passenger.data.orderstate.OrderStateRepositoryFactory;
 import anda.travel.passenger.data.params.UserLocationParams;
 import anda.travel.passenger.data.params.UserLocationParams_Factory;
 import anda.travel.passenger.data.account.PassengerRepository;
-import anda.travel.passenger.data.passenger.PassengerRepositoryFactory;
+import anda.travel.passenger.data.account.PassengerRepositoryFactory;
 import anda.travel.passenger.data.local.PassengerLocalSource;
-import anda.travel.passenger.data.passenger.local.PassengerLocalSourceFactory;
+import anda.travel.passenger.data.local.PassengerLocalSourceFactory;
 import anda.travel.passenger.data.factory.LocationBridgeFactory;
 import anda.travel.passenger.data.factory.PassengerRemoteSource;
 import anda.travel.passenger.data.setting.SettingRepository;
@@ -81,7 +81,7 @@ import anda.travel.passenger.module.safety.onebtnalarm.OneBtnAlarmActivityMember
 import anda.travel.passenger.service.socket.SocketService;
 import anda.travel.passenger.service.socket.SocketServiceMembersInjector;
 import anda.travel.passenger.util.a.UserManager;
-import anda.travel.passenger.util.user.UserManagerMembersInjector;
+import anda.travel.passenger.util.a.UserManagerMembersInjector;
 import anda.travel.utils.PreferenceHelper;
 
 import android.content.Context;
@@ -214,7 +214,7 @@ public final class PassengerComponent implements AppComponent{
 
   private javax.inject.Provider<OrderStateRepository> orderStateRepositoryProvider;
 
-  private javax.inject.Provider<MapRepository> mapViewProvider;
+  private javax.inject.Provider<MapView> mapViewProvider;
 
   private javax.inject.Provider<FeedbackRepository> feedbackRepositoryProvider;
 
@@ -336,7 +336,7 @@ public final class PassengerComponent implements AppComponent{
             dagger.internal.DoubleCheck.provider(OrderStateRepositoryFactory.create(
             contextProvider, orderRepositoryProvider, homeOrderRepositoryProvider));
     this.mapViewProvider =
-            dagger.internal.DoubleCheck.provider(MapRepositoryFactory.create());
+            dagger.internal.DoubleCheck.provider(MapViewFactory.create());
     this.feedbackRepositoryProvider =
             dagger.internal.DoubleCheck.provider(FeedbackRepositoryFactory.create(feedbackApiProvider));
     this.couponPayApiProvider =
@@ -460,7 +460,7 @@ public final class PassengerComponent implements AppComponent{
   }
 
   @Override
-  public MapRepository provideTripStore() {
+  public MapView provideTripStore() {
     return mapViewProvider.get();
   }
 

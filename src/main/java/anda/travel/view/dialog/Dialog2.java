@@ -39,6 +39,11 @@ public class Dialog2 extends BaseDialog {
         return setListener(R.id.dialog_confirm, listener);
     }
 
+    public Dialog2 setCancelable(boolean cancelable) {
+        dialog.setCancelable(cancelable);
+        return this;
+    }
+
     public Dialog2 setCancelOutside(boolean cancel) {
         setOutsideDismiss(cancel);
         return this;

@@ -6,4 +6,14 @@ import java.io.Serializable;
  * 标签
  */
 public class TagEntity implements Serializable {
+
+    private String tagName;
+
+    public String getTagName() {
+        return tagName;
+    }
+
+    public void setTagName(String tagName) {
+        this.tagName = tagName;
+    }
 }

@@ -51,13 +51,13 @@ public class ActCenterFragment extends BaseFragment implements ActCenterContract
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mView = inflater.inflate(R.layout.fragment_activity_center, container, false);
+        rootView = inflater.inflate(R.layout.fragment_activity_center, container, false);
         // Views must be bound before setup, because setup reads refreshView. The adapter must also
         // exist before setupListeners attaches to it.
-        ButterKnife.bind(this, mView);
+        ButterKnife.bind(this, rootView);
         setupRecyclerView();
         setupListeners();
-        return mView;
+        return rootView;
 
     }
 

@@ -28,7 +28,7 @@ public class ActCenterPresenter extends BasePresenter implements ActCenterContra
         // onResume calls this every time. When mFirstSubscribe is false, nothing is fetched and
         // page is left as it is.
         if (mFirstSubscribe) {
-            mSubscriptions.add(walletRepository.getActivities(1)
+            subscriptions.add(walletRepository.getActivities(1)
                     .flatMapIterable(ActCenterPresenter::flattenOnSubscribe)
                     .map(ActCenterVO::createFrom)
                     .toList()
@@ -73,7 +73,7 @@ public class ActCenterPresenter extends BasePresenter implements ActCenterContra
     @Override
     public void refresh() {
         // Same pipeline as subscribe, but it always runs, and it also sets page back to 2.
-        mSubscriptions.add(walletRepository.getActivities(1)
+        subscriptions.add(walletRepository.getActivities(1)
                 .flatMapIterable(ActCenterPresenter::flattenOnRefresh)
                 .map(ActCenterVO::createFrom)
                 .toList()
@@ -109,7 +109,7 @@ public class ActCenterPresenter extends BasePresenter implements ActCenterContra
     public void loadMore() {
         // For example, after a refresh page is 2. This call requests page 2 and nextPage moves
         // page to 3, so each call fetches the following page.
-        mSubscriptions.add(walletRepository.getActivities(page)
+        subscriptions.add(walletRepository.getActivities(page)
                 .flatMapIterable(ActCenterPresenter::flattenOnLoadMore)
                 .map(ActCenterVO::createFrom)
                 .toList()

@@ -8,7 +8,7 @@ import anda.travel.passenger.config.AppConfig;
 import anda.travel.passenger.util.a.UserManager;
 import anda.travel.passenger.data.address.AddressRepository;
 import anda.travel.passenger.data.account.PassengerRepository;
-import anda.travel.passenger.data.order.OrderStateRepository;
+import anda.travel.passenger.data.orderstate.OrderStateRepository;
 import anda.travel.passenger.data.entity.BusinessEntity;
 import anda.travel.passenger.data.entity.HomeOrderEntity;
 import anda.travel.passenger.data.homeorder.HomeOrderRepository;
@@ -161,7 +161,7 @@ public class MainActivity extends BaseActivity {
         showGpsDialog();
 
         //2.获取session
-        sessionRepository.refreshSession();
+        accountRepository.refreshSession();
     }
 
     private void showGpsDialog() {
@@ -176,8 +176,8 @@ public class MainActivity extends BaseActivity {
                 "暂不开启",
                 "去设置")
                 .setCancelable(true)
-                .setNegativeListener(MainActivity::dismissGpsDialog)
-                .setPositiveListener(this::openLocationSettings)
+                .setCancelListener(MainActivity::dismissGpsDialog)
+                .setConfirmListener(this::openLocationSettings)
                 .show();
     }
 
@@ -277,8 +277,8 @@ public class MainActivity extends BaseActivity {
         String title = getString(R.string.dialog_content_comming_order);
         commingOrderDialog = new ConfirmDialog(this, title, cancelString, "忽略", "查看")
                 .setCancelable(true)
-                .setNegativeListener(MainActivity::dismissCommingOrderDialog)
-                .setPositiveListener(this::goToRouteFromDialog);
+                .setCancelListener(MainActivity::dismissCommingOrderDialog)
+                .setConfirmListener(this::goToRouteFromDialog);
         commingOrderDialog.show();
     }
 
@@ -301,7 +301,7 @@ public class MainActivity extends BaseActivity {
         }
         String title = getString(R.string.dialog_title_has_waiting_order);
         orderDialog = new ConfirmDialog(this, null, title, "忽略", "查看")
-                .setPositiveListener((dialog) -> handleWaitingOrderConfirm(busiUuid, ordUuid, dialog));
+                .setConfirmListener((dialog) -> handleWaitingOrderConfirm(busiUuid, ordUuid, dialog));
         orderDialog.setCancelOutside(false);
         orderDialog.show();
     }
@@ -347,8 +347,8 @@ public class MainActivity extends BaseActivity {
         String title = getString(R.string.dialog_title_has_ongoing_order);
         orderDialog = new ConfirmDialog(this, null, title, "忽略", "查看")
                 .setCancelable(true)
-                .setNegativeListener(MainActivity::dismissOngoingOrderDialog)
-                .setPositiveListener(this::goToRouteFromOngoing);
+                .setCancelListener(MainActivity::dismissOngoingOrderDialog)
+                .setConfirmListener(this::goToRouteFromOngoing);
         orderDialog.show();
     }
 
@@ -379,8 +379,8 @@ public class MainActivity extends BaseActivity {
         }
         String title = getString(R.string.dialog_title_has_paying_order);
         orderDialog = new ConfirmDialog(this, "订单未支付", title, "忽略", "查看")
-                .setPositiveListener(this::goToRouteFromUnpaid)
-                .setNegativeListener(Dialog2::close);
+                .setConfirmListener(this::goToRouteFromUnpaid)
+                .setCancelListener(Dialog2::close);
         orderDialog.show();
     }
 
@@ -399,8 +399,8 @@ public class MainActivity extends BaseActivity {
         String cancelString = getString(R.string.location_close_content, appName, appName);
         locationDialog = new ConfirmDialog(this, getString(R.string.location_close), cancelString,
                 getString(R.string.location_close_ignore), getString(R.string.location_close_enable))
-                .setNegativeListener(this::enableLocationSettings)
-                .setPositiveListener(this::openAppSettings);
+                .setCancelListener(this::enableLocationSettings)
+                .setConfirmListener(this::openAppSettings);
         locationDialog.setCancelOutside(true);
         locationDialog.show();
     }

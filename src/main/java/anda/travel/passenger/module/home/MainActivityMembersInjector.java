@@ -4,8 +4,8 @@ import anda.travel.passenger.common.FieldInjector;
 import anda.travel.passenger.config.AppConfig;
 import anda.travel.passenger.data.address.AddressRepository;
 import anda.travel.passenger.data.account.PassengerRepository;
-import anda.travel.passenger.data.order.OrderStateRepository;
-import anda.travel.passenger.data.session.AccountRepository;
+import anda.travel.passenger.data.orderstate.OrderStateRepository;
+import anda.travel.passenger.data.account.AccountRepository;
 import anda.travel.passenger.data.homeorder.HomeOrderRepository;
 import anda.travel.utils.PreferenceHelper;
 
@@ -81,8 +81,8 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
     }
     // FieldInjector receives the preferences provider before instance.preferences is assigned
     // below. preferencesProvider.get() is called on both lines.
-    instance.sessionRepository = sessionRepositoryProvider.get();
-    FieldInjector.inject(instance, preferencesProvider);
+    instance.accountRepository = sessionRepositoryProvider.get();
+    FieldInjector.injectPreferenceHelper(instance, preferencesProvider);
     instance.orderRepository = orderRepositoryProvider.get();
     instance.preferences = preferencesProvider.get();
     instance.homeOrderRepository = homeOrderRepositoryProvider.get();

@@ -21,7 +21,6 @@ import anda.travel.passenger.module.passenger.PassActivity;
 import anda.travel.passenger.module.route.RouteActivity;
 import anda.travel.passenger.module.vo.PassengerVO;
 import anda.travel.passenger.module.wallet.recharge.RechargeActivity;
-import anda.travel.passenger.view.dialog.AreaPickerDialog;
 import anda.travel.passenger.view.dialog.ConfirmDialog;
 import anda.travel.passenger.view.dialog.ListPickerDialog;
 import anda.travel.passenger.view.dialog.MandatoryUpgradeDialog;
@@ -335,9 +334,9 @@ public class InterCityFragment extends BaseFragment implements InterCityView {
                 originAreaStart.add(inter.getAreaName());
             }
 
-            new AreaPickerDialog(getContext(), "选择地区", (integer, s) -> onOriginAreaPicked(originEntity, integer, s))
+            new ListPickerDialog(getContext(), "选择地区", (integer, s) -> onOriginAreaPicked(originEntity, integer, s))
                     .setOptions(originAreaStart, originAreaIndex)
-                    .showPicker();
+                    .show();
         } else {
             toast("未获取到起点区域");
         }
@@ -359,9 +358,9 @@ public class InterCityFragment extends BaseFragment implements InterCityView {
                 destAreaEnd.add(inter.getAreaName());
             }
 
-            new AreaPickerDialog(getContext(), "选择地区", (integer, s) -> onDestAreaPicked(destEntity, integer, s))
+            new ListPickerDialog(getContext(), "选择地区", (integer, s) -> onDestAreaPicked(destEntity, integer, s))
                     .setOptions(destAreaEnd, destAreaIndex)
-                    .showPicker();
+                    .show();
         } else {
             toast("未获取到终点区域");
         }
@@ -558,7 +557,7 @@ public class InterCityFragment extends BaseFragment implements InterCityView {
 
         new ListPickerDialog(getContext(), "选择人数", (integer, s) -> onPersonCountPicked(integer, s))
                 .setOptions(personNum, personIndex)
-                .showPicker();
+                .show();
     }
 
     private void onPersonCountPicked(int integer, String s) {
@@ -641,7 +640,7 @@ public class InterCityFragment extends BaseFragment implements InterCityView {
         if (null != list && list.size() != 0) {
             ListPickerDialog dialog = new ListPickerDialog(getContext(), getString(R.string.select_car_type), (integer, s) -> onCarTypePicked(integer, s));
             dialog.setOptions(list, carTypeIndex);
-            dialog.showPicker();
+            dialog.show();
         } else {
             toast("未获取到车型");
         }

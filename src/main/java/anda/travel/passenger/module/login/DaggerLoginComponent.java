@@ -45,7 +45,7 @@ public final class DaggerLoginComponent implements LoginComponent {
             public PreferenceHelper get() {
                 // The value is fetched from the app component on every get. A null result throws
                 // NullPointerException.
-                return Preconditions.checkNotNull(appComponent.preferenceHelper(),
+                return Preconditions.checkNotNull(appComponent.provideApiTool(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -56,7 +56,7 @@ public final class DaggerLoginComponent implements LoginComponent {
 
             @Override
             public PassengerRepository get() {
-                return Preconditions.checkNotNull(appComponent.passengerRepository(),
+                return Preconditions.checkNotNull(appComponent.provideRepository(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -65,7 +65,7 @@ public final class DaggerLoginComponent implements LoginComponent {
 
             @Override
             public LocationRepository get() {
-                return Preconditions.checkNotNull(appComponent.locationRepository(),
+                return Preconditions.checkNotNull(appComponent.provideOrderStore(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };

@@ -96,7 +96,7 @@ public class LoginFragment extends BaseFragment implements LoginContract.View2 {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter.unSubscribe();
+        presenter.unsubscribe();
     }
 
     private void initViews() {
@@ -212,7 +212,7 @@ public class LoginFragment extends BaseFragment implements LoginContract.View2 {
             return;
         }
         new ConfirmDialog(getContext(), null, "打开GPS、WLAN和移动网络提升定位精准度，现在开启？", "暂不开启", "去设置")
-                .setCancelOnTouchOutside(true).setCancelListener(dialog -> dialog.dismiss())
+                .setCancelOutside(true).setCancelListener(dialog -> dialog.dismiss())
                 .setConfirmListener(dialog -> openLocationSettings(dialog))
                 .show();
     }

@@ -83,8 +83,8 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
     }
 
     @Override
-    public void unSubscribe() {
-        super.unSubscribe();
+    public void unsubscribe() {
+        super.unsubscribe();
         Logger.d("dev-->", "ChildOfflinePresenter#unSubscribe(): ");
     }
 
@@ -116,7 +116,7 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
                             if (throwable instanceof RequestError && ((RequestError) throwable).getReturnCode() == 30002) {
                                 view.showForbiddenDialog(((RequestError) throwable).getMsg());
                             } else {
-                                showNetworkError(throwable, R.string.network_error, view);
+                                handleError(throwable, R.string.network_error, view);
                             }
                         });
         subscriptions.add(subscription);
@@ -219,7 +219,7 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
                     if (throwable instanceof RequestError && ((RequestError) throwable).getReturnCode() == 30002) {
                         view.showForbiddenDialog(((RequestError) throwable).getMsg());
                     } else {
-                        showNetworkError(throwable, R.string.network_error, view);
+                        handleError(throwable, R.string.network_error, view);
                     }
                 });
         subscriptions.add(subscription);

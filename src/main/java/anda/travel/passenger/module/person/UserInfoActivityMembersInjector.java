@@ -2,7 +2,7 @@ package anda.travel.passenger.module.person;
 
 import anda.travel.passenger.common.FieldInjector;
 import anda.travel.passenger.data.account.PassengerRepository;
-import anda.travel.passenger.data.profile.AccountRepository;
+import anda.travel.passenger.data.account.AccountRepository;
 import anda.travel.utils.PreferenceHelper;
 
 import dagger.MembersInjector;

@@ -98,13 +98,13 @@ public class RedeemCouponFragment extends BaseFragment implements RedeemCouponCo
     @Override
     public void onResume() {
         super.onResume();
-        presenter.onResume();
+        presenter.subscribe();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        presenter.onPause();
+        presenter.unsubscribe();
     }
 
     @Override

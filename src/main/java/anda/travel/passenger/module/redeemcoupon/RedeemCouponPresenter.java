@@ -26,7 +26,7 @@ public class RedeemCouponPresenter extends BasePresenter implements RedeemCoupon
     }
 
     @Override
-    public void onResume() {
+    public void subscribe() {
 
     }
 
@@ -34,8 +34,8 @@ public class RedeemCouponPresenter extends BasePresenter implements RedeemCoupon
      * Defers to BasePresenter; this presenter keeps no pause state of its own.
      */
     @Override
-    public void onPause() {
-        super.onPause();
+    public void unsubscribe() {
+        super.unsubscribe();
     }
 
     @Override
@@ -68,7 +68,7 @@ public class RedeemCouponPresenter extends BasePresenter implements RedeemCoupon
                 return;
             }
         }
-        showError(e, R.string.network_error, view);
+        handleError(e, R.string.network_error, view);
     }
 
     /**

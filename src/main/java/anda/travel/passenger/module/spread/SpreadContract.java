@@ -1,7 +1,7 @@
 package anda.travel.passenger.module.spread;
 
-import anda.travel.passenger.common.mvp.IBasePresenter;
-import anda.travel.passenger.common.mvp.IBaseView;
+import anda.travel.passenger.common.base.IBasePresenter;
+import anda.travel.passenger.common.base.IBaseView;
 import anda.travel.utils.PreferenceHelper;
 
 public interface SpreadContract {

@@ -64,7 +64,7 @@ public class SpreadFragment extends BaseFragment implements SpreadContract.Prese
         super.onDestroy();
         // The presenter is released in onDestroy, while bindings are cleared in onDestroyView, so
         // the presenter outlives each view.
-        presenter.release();
+        presenter.unsubscribe();
     }
 
     @Override

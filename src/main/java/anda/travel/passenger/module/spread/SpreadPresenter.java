@@ -37,8 +37,8 @@ public class SpreadPresenter extends BasePresenter implements SpreadContract.Vie
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void unsubscribe() {
+        super.unsubscribe();
     }
 
     @Override
@@ -68,7 +68,7 @@ public class SpreadPresenter extends BasePresenter implements SpreadContract.Vie
 
 
     private void handleError(Throwable throwable) {
-        showError(throwable, R.string.network_error, view);
+        handleError(throwable, R.string.network_error, view);
     }
 
     @Override

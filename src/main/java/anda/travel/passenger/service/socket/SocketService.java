@@ -10,7 +10,7 @@ import anda.travel.passenger.common.Application;
 import anda.travel.passenger.config.AppConfig;
 import anda.travel.passenger.data.account.PassengerRepository;
 import anda.travel.passenger.data.entity.PassengerEntity;
-import anda.travel.passenger.data.order.HomeOrderRepository;
+import anda.travel.passenger.data.homeorder.HomeOrderRepository;
 import anda.travel.passenger.event.LoginEvent;
 import anda.travel.passenger.event.PushEvent;
 import anda.travel.passenger.jpush.PushManager;

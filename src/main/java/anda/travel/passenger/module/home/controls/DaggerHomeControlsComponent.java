@@ -14,7 +14,7 @@ public final class DaggerHomeControlsComponent implements HomeControlsComponent 
 
   private javax.inject.Provider<anda.travel.passenger.data.order.OrderRepository> orderProvider;
 
-  private javax.inject.Provider<anda.travel.passenger.data.coupon.CouponRepository> couponProvider;
+  private javax.inject.Provider<anda.travel.passenger.data.setting.SettingRepository> couponProvider;
 
   private javax.inject.Provider<anda.travel.passenger.data.location.LocationRepository> configProvider;
 
@@ -88,7 +88,7 @@ public final class DaggerHomeControlsComponent implements HomeControlsComponent 
           @Override
           public anda.travel.passenger.data.order.OrderRepository get() {
             return Preconditions.checkNotNull(
-                appComponent.provideLocationStore(),
+                appComponent.provideSessionStore(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -106,11 +106,11 @@ public final class DaggerHomeControlsComponent implements HomeControlsComponent 
         };
 
     this.couponProvider =
-        new Factory<anda.travel.passenger.data.coupon.CouponRepository>() {
+        new Factory<anda.travel.passenger.data.setting.SettingRepository>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public anda.travel.passenger.data.coupon.CouponRepository get() {
+          public anda.travel.passenger.data.setting.SettingRepository get() {
             return Preconditions.checkNotNull(
                 appComponent.provideSettingStore(),
                 "Cannot return null from a non-@Nullable component method");

@@ -1,6 +1,7 @@
 package anda.travel.passenger.module.home.controls;
 
-import anda.travel.passenger.common.BaseContract;
+import anda.travel.passenger.common.base.IBasePresenter;
+import anda.travel.passenger.common.base.IBaseView;
 import anda.travel.passenger.data.entity.BusinessEntity;
 import anda.travel.passenger.data.entity.HomeAdEntity;
 import anda.travel.passenger.data.entity.UpgradeEntity;
@@ -11,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public interface HomeControlsContract {
-    interface Presenter extends BaseContract.BasePresenter {
+    interface Presenter extends IBasePresenter {
 
         void refreshHome();
 
@@ -36,7 +37,7 @@ public interface HomeControlsContract {
         void loadAds();
     }
 
-    interface View2 extends BaseContract.BaseView<Presenter> {
+    interface View2 extends IBaseView<Presenter> {
 
         void updateUnreadState(boolean hasUnreadMessage, boolean hasNewCoupon);
 

@@ -52,7 +52,7 @@ import com.alibaba.fastjson.JSON;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.PriorityQueue;
+import java.util.ArrayDeque;
 import java.util.Queue;
 
 import javax.inject.Inject;
@@ -127,7 +127,7 @@ public class HomeControlsFragment extends BaseFragment implements HomeControlsCo
     }
 
     private void initViews() {
-        promoteQueue = new PriorityQueue<>();
+        promoteQueue = new ArrayDeque<>();
         //车型点击事件
         addTabListener();
         updateLeftHeadIcon(true);
@@ -225,7 +225,7 @@ public class HomeControlsFragment extends BaseFragment implements HomeControlsCo
         super.onResume();
         presenter.subscribe();
         if (!TextUtils.isEmpty(RetrofitRequestTool.getToken(cache))) {
-            if (presenter.state.getCurrentState() == HomeState.HOME) {
+            if (presenter.state.getState() == HomeState.HOME) {
                 presenter.onHomeResumed();
             }
         }
@@ -248,7 +248,7 @@ public class HomeControlsFragment extends BaseFragment implements HomeControlsCo
     @Override
     public void updateUnreadState(boolean hasUnreadMessage, boolean hasNewCoupon) {
         this.hasUnread = (hasUnreadMessage || hasNewCoupon) && loggedIn;
-        if (presenter.state.getCurrentState() != HomeState.HOME) {
+        if (presenter.state.getState() != HomeState.HOME) {
             return;
         }
         mIvHeadLeft.setImageResource(hasUnread ? R.drawable.home_gerenzhongxin_red : R.drawable.home_gerenzhongxin);
@@ -410,15 +410,15 @@ public class HomeControlsFragment extends BaseFragment implements HomeControlsCo
             if (!upgradeEntity.isUsed()) {// 不适用
                 MandatoryUpgradeDialog dialog = new MandatoryUpgradeDialog(getContext(), TextUtils.isEmpty(upgradeEntity.getUpdTitle()) ? "版本更新"
                         : upgradeEntity.getUpdTitle(), upgradeEntity.getUpdContent(), "立即升级");
-                dialog.setPositiveListener((dlg) -> {
+                dialog.setConfirmListener((dlg) -> {
                     startUpgradeDownload(upgradeEntity, dlg);
-                }).cancelable(false).show();
+                }).setCancelable(false).show();
             } else {
                 ConfirmDialog tipsDialog = new ConfirmDialog(getContext(), TextUtils.isEmpty(upgradeEntity.getUpdTitle()) ? "版本更新"
                         : upgradeEntity.getUpdTitle(), upgradeEntity.getUpdContent(), "暂不升级", "立即升级");
-                tipsDialog.setNegativeListener(Dialog2::close).setPositiveListener(dlg -> {
+                tipsDialog.setCancelListener(Dialog2::close).setConfirmListener(dlg -> {
                     startOptionalUpgradeDownload(upgradeEntity, dlg);
-                }).cancelable(false).show();
+                }).setCancelable(false).show();
             }
 
        }

@@ -1,12 +1,12 @@
 package anda.travel.passenger.module.myoffline.childoffline;
 
-import anda.travel.passenger.common.mvp.BasePresenter;
-import anda.travel.passenger.common.mvp.BaseView;
+import anda.travel.passenger.common.base.IBasePresenter;
+import anda.travel.passenger.common.base.IBaseView;
 import anda.travel.passenger.data.entity.MyOfflineEntity;
 
 public interface ChildOfflineContract {
 
-    interface ChildOfflineView extends BaseView<ChildOfflinePresenter> {
+    interface ChildOfflineView extends IBaseView<ChildOfflinePresenter> {
 
         /**
          * Called with the first page; the view replaces its rows.
@@ -20,7 +20,7 @@ public interface ChildOfflineContract {
 
     }
 
-    interface ChildOfflinePresenter extends BasePresenter {
+    interface ChildOfflinePresenter extends IBasePresenter {
 
         void loadFirstPage(String mobile, int level);
 

@@ -34,11 +34,11 @@ public class ChildOfflinePresenterImpl extends BasePresenter implements ChildOff
 
 
     private void showFirstLoading() {
-        view.showLoading(false);
+        view.showLoadingView(false);
     }
 
     private void onFirstPageSuccess() {
-        view.hideLoading();
+        view.hideLoadingView();
         // Page 1 is loaded, so the next load-more asks for page 2.
         pageNum = 2;
     }
@@ -64,11 +64,11 @@ public class ChildOfflinePresenterImpl extends BasePresenter implements ChildOff
     }
 
     private void showMoreLoading() {
-        view.showLoading(false);
+        view.showLoadingView(false);
     }
 
     private void onMoreSuccess() {
-        view.hideLoading();
+        view.hideLoadingView();
         // Moves to the next page only here, so a failed load-more asks for the same page again.
         pageNum++;
     }

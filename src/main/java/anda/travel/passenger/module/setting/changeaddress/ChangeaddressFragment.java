@@ -79,7 +79,7 @@ public class ChangeaddressFragment extends BaseFragment implements Changeaddress
     @Override
     public void onPause() {
         super.onPause();
-        presenter.release();
+        presenter.unsubscribe();
     }
 
     @Override

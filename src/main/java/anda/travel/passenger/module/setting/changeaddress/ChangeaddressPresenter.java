@@ -45,11 +45,11 @@ public class ChangeaddressPresenter extends BasePresenter implements Changeaddre
 
     private void handleError(Throwable throwable) {
         // The view is given the network_error string as the message for any failure.
-        showError(throwable, R.string.network_error, view);
+        handleError(throwable, R.string.network_error, view);
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void unsubscribe() {
+        super.unsubscribe();
     }
 }

@@ -153,13 +153,13 @@ public class RebateExpendFragment extends BaseFragment implements RebateExpendCo
     @Override
     public void onResume() {
         super.onResume();
-        presenter.start();
+        presenter.subscribe();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        presenter.stop();
+        presenter.unsubscribe();
     }
 
     /**

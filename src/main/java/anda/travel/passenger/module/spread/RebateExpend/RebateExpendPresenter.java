@@ -32,7 +32,7 @@ public class RebateExpendPresenter extends BasePresenter implements RebateExpend
      * Each start reloads from page 1, which also resets page to 2.
      */
     @Override
-    public void start() {
+    public void subscribe() {
         loadFirstPage();
     }
 
@@ -47,8 +47,8 @@ public class RebateExpendPresenter extends BasePresenter implements RebateExpend
     }
 
     @Override
-    public void stop() {
-        super.stop();
+    public void unsubscribe() {
+        super.unsubscribe();
     }
 
     @Override

@@ -76,9 +76,9 @@ public class SpreadGiftBountyFragment extends BaseFragment implements SpreadGift
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        view = inflater.inflate(R.layout.fragment_spread_gift_bounty, container, false);
-        unbinder = ButterKnife.bind(this, view);
-        return view;
+        rootView = inflater.inflate(R.layout.fragment_spread_gift_bounty, container, false);
+        unbinder = ButterKnife.bind(this, rootView);
+        return rootView;
     }
 
     @Override

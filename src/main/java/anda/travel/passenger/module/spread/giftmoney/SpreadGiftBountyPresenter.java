@@ -43,7 +43,7 @@ public class SpreadGiftBountyPresenter extends BasePresenter implements SpreadGi
         view.showAward(award);
     }
     private void onAwardError(Throwable e){
-        showNetworkError(e, R.string.network_error,view);
+        handleError(e, R.string.network_error,view);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class SpreadGiftBountyPresenter extends BasePresenter implements SpreadGi
         loadAward();
     }
     private void onTransferError(Throwable e){
-        showNetworkError(e, R.string.network_error,view);
+        handleError(e, R.string.network_error,view);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class SpreadGiftBountyPresenter extends BasePresenter implements SpreadGi
         view.showWithdraw(dto);
     }
     private void onWithdrawError(Throwable e){
-        showNetworkError(e, R.string.network_error,view);
+        handleError(e, R.string.network_error,view);
     }
 
     @Override

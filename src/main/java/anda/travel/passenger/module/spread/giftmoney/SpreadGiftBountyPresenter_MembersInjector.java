@@ -29,6 +29,6 @@ public final class SpreadGiftBountyPresenter_MembersInjector implements MembersI
     }
     // The presenter declares no userInfo field itself, so the assignment goes through
     // BaseMembersInjector.
-    BaseMembersInjector.injectUserInfo(instance, userInfoProvider);
+    BaseMembersInjector.injectPreferenceHelper(instance, userInfoProvider);
   }
 }

@@ -80,11 +80,11 @@ public class RebateExpendOutDetailFragment extends BaseFragment implements Rebat
     public
     @Nullable
     View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        view = inflater.inflate(R.layout.fragment_rebate_expend_out_detail, container, false);
-        unbinder = ButterKnife.bind(this, view);
+        rootView = inflater.inflate(R.layout.fragment_rebate_expend_out_detail, container, false);
+        unbinder = ButterKnife.bind(this, rootView);
         // Must run before onResume, because loadData reads whatever cash id is set at that point.
         presenter.setCashId(getArguments().getString(RebateExpendOutDetailActivity.REBATE_EXPEND_CASH_ID));
-        return view;
+        return rootView;
     }
 
     @Override
@@ -102,7 +102,7 @@ public class RebateExpendOutDetailFragment extends BaseFragment implements Rebat
     public void onResume() {
         super.onResume();
         // Reloads on every resume, so returning to the screen fetches the record again.
-        presenter.loadData();
+        presenter.subscribe();
     }
 
     @Override
@@ -180,7 +180,7 @@ public class RebateExpendOutDetailFragment extends BaseFragment implements Rebat
         super.onDestroyView();
         // The presenter is shut down before the views are released. The null check covers a view
         // that was never bound.
-        presenter.onDestroy();
+        presenter.unsubscribe();
         if (unbinder != null) {
             unbinder.unbind();
         }

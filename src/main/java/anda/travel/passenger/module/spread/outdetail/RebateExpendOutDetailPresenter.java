@@ -31,7 +31,7 @@ public class RebateExpendOutDetailPresenter extends BasePresenter implements Reb
     }
 
     @Override
-    public void loadData() {
+    public void subscribe() {
         // Each call adds another subscription. The loading view is shown at start and hidden on
         // completion, and the result goes to onSuccess or onError.
         subscriptions.add(dataManager.getAwardOut(cashId).compose(SchedulerUtils.applySchedulers()).doOnSubscribe(this::onLoadStart).doAfterTerminate(this::onLoadComplete)
@@ -54,11 +54,11 @@ public class RebateExpendOutDetailPresenter extends BasePresenter implements Reb
      * Errors go to the shared handler with network_error as the message resource.
      */
     private void onError(Throwable throwable) {
-        onError(throwable, R.string.network_error, view);
+        handleError(throwable, R.string.network_error, view);
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void unsubscribe() {
+        super.unsubscribe();
     }
 }

@@ -26,7 +26,7 @@ public final class RebateExpendOutDetailPresenter_MembersInjector implements dag
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        BaseMembersInjector.injectMembers(instance, schedulerProvider);
+        BaseMembersInjector.injectPreferenceHelper(instance, schedulerProvider);
     }
 
 }

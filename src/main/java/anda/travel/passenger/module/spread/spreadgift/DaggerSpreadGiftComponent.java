@@ -2,7 +2,7 @@ package anda.travel.passenger.module.spread.spreadgift;
 
 import anda.travel.passenger.common.AppComponent;
 import anda.travel.passenger.data.account.PassengerRepository;
-import anda.travel.passenger.data.user.AccountRepository;
+import anda.travel.passenger.data.account.AccountRepository;
 import anda.travel.utils.PreferenceHelper;
 
 import dagger.MembersInjector;

@@ -85,7 +85,7 @@ public class SpreadGiftActivity extends BaseActivity2 implements SpreadGiftContr
         initWebView();
         webView.addJavascriptInterface(new JsBridge(), "NativeObject");
         setHandler(messageHandler);
-        loadWebPage();
+        loadUrl();
 
         JsBridge.initialize(this, preferenceHelper);
 

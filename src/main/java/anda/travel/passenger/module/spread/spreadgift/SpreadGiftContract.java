@@ -1,18 +1,18 @@
 package anda.travel.passenger.module.spread.spreadgift;
 
-import anda.travel.passenger.common.base.BaseContractPresenter;
-import anda.travel.passenger.common.base.BaseContractView;
+import anda.travel.passenger.common.base.IBasePresenter;
+import anda.travel.passenger.common.base.IBaseView;
 import anda.travel.utils.PreferenceHelper;
 
 public interface SpreadGiftContract {
 
-    interface Presenter extends BaseContractPresenter {
+    interface Presenter extends IBasePresenter {
 
         void loadSharePass();
 
     }
 
-    interface View2 extends BaseContractView<Presenter> {
+    interface View2 extends IBaseView<Presenter> {
         PreferenceHelper getPreferenceHelper();
     }
 }

@@ -1,7 +1,7 @@
 package anda.travel.passenger.module.wallet.selectbank;
 
 import anda.travel.passenger.common.FieldInjector;
-import anda.travel.passenger.data.user.AccountRepository;
+import anda.travel.passenger.data.account.AccountRepository;
 import anda.travel.utils.PreferenceHelper;
 
 import dagger.MembersInjector;
@@ -38,9 +38,9 @@ public final class SelectBankActivity_MembersInjector implements MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.dataManager = dataManagerProvider.get();
+    instance.accountRepository = dataManagerProvider.get();
     // The utils field is set through FieldInjector, not by direct assignment.
-    FieldInjector.injectUtils(instance, utilsProvider);
+    FieldInjector.injectPreferenceHelper(instance, utilsProvider);
     // Each injection takes a new presenter from the provider.
     instance.presenter = presenterProvider.get();
   }

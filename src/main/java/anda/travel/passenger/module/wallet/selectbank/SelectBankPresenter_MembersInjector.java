@@ -29,6 +29,6 @@ public final class SelectBankPresenter_MembersInjector implements MembersInjecto
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // Delegates the actual field write to BaseMembersInjector.
-        BaseMembersInjector.injectUtils(instance, utilsProvider);
+        BaseMembersInjector.injectPreferenceHelper(instance, utilsProvider);
     }
 }

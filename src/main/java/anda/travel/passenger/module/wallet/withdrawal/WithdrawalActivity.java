@@ -229,49 +229,49 @@ public class WithdrawalActivity extends BaseActivity implements WithdrawalContra
     public void submitWithdrawal() {
         //校验数据
         if (TextUtils.isEmpty(et_account_name.getText().toString())) {
-            showToast("请输入收款人姓名");
+            toast("请输入收款人姓名");
             return;
         }
         String collectName = et_account_name.getText().toString();
 
         accountNumber = et_withdrawal_account.getText().toString();
         if (TextUtils.isEmpty(accountNumber)) {
-            showToast(getResources().getString(R.string.please_input_card_number));
+            toast(getResources().getString(R.string.please_input_card_number));
             return;
         }
 
         if (collectType == TYPE_CARD) {
             // Card numbers must be 16 to 19 digits. The other two types accept any non-empty text.
             if (!isDigitsOnly(accountNumber) || accountNumber.length() < 16 || accountNumber.length() > 19) {
-                showToast(getResources().getString(R.string.invalid_format));
+                toast(getResources().getString(R.string.invalid_format));
                 return;
             }
         }
 
         if (TextUtils.isEmpty(et_withdrawal_money.getText())) {
-            showToast(getResources().getString(R.string.please_input_money));
+            toast(getResources().getString(R.string.please_input_money));
             return;
         }
         // From here on, withdrawAmount is the gross amount, not the amount net of the fee.
         withdrawAmount = Double.parseDouble(et_withdrawal_money.getText().toString());
         if (withdrawAmount <= 0) {
-            showToast(getResources().getString(R.string.withdrawal_amount_more_than_zero));
+            toast(getResources().getString(R.string.withdrawal_amount_more_than_zero));
             return;
         }
 
         if (withdrawAmount > canCashAmount) {
-            showToast(getResources().getString(R.string.withdrawal_amount_exceeds_the_limit));
+            toast(getResources().getString(R.string.withdrawal_amount_exceeds_the_limit));
             return;
         }
 
         // The fee must leave something to pay out, so an amount equal to the fee is rejected.
         if (withdrawAmount <= fee) {
-            showToast(getResources().getString(R.string.withdrawal_amount_is_not_enough_to_pay_the_fees));
+            toast(getResources().getString(R.string.withdrawal_amount_is_not_enough_to_pay_the_fees));
             return;
         }
 
         if (TextUtils.isEmpty(et_verify_num.getText().toString())) {
-            showToast("请输入验证码!");
+            toast("请输入验证码!");
             return;
         }
         String verifyCode = et_verify_num.getText().toString();
@@ -338,7 +338,7 @@ public class WithdrawalActivity extends BaseActivity implements WithdrawalContra
 
     @Override
     public void showWithdrawSuccess() {
-        showToast(getResources().getString(R.string.withdrawal_success_toast));
+        toast(getResources().getString(R.string.withdrawal_success_toast));
         //关闭自己
         finish();
     }
@@ -350,7 +350,7 @@ public class WithdrawalActivity extends BaseActivity implements WithdrawalContra
 
     @Override
     public void showMessage(int code, String message) {
-        showToast(message);
+        toast(message);
     }
 
     //生命周期管理

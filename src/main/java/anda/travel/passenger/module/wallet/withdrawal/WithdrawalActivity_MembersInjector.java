@@ -1,7 +1,7 @@
 package anda.travel.passenger.module.wallet.withdrawal;
 
 import anda.travel.passenger.common.FieldInjector;
-import anda.travel.passenger.data.repository.AccountRepository;
+import anda.travel.passenger.data.account.AccountRepository;
 import anda.travel.utils.PreferenceHelper;
 
 import dagger.MembersInjector;
@@ -47,8 +47,8 @@ public final class WithdrawalActivity_MembersInjector implements MembersInjector
     }
     // Fields are filled in this order: dataManager, then the utils field via FieldInjector, then
     // presenter.
-    instance.dataManager = dataManagerProvider.get();
-    FieldInjector.injectUtils(instance,utilsProvider);
+    instance.accountRepository = dataManagerProvider.get();
+    FieldInjector.injectPreferenceHelper(instance,utilsProvider);
     instance.presenter = presenterProvider.get();
   }
 

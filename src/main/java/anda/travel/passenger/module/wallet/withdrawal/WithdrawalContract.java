@@ -1,7 +1,7 @@
 package anda.travel.passenger.module.wallet.withdrawal;
 
-import anda.travel.passenger.common.BasePresenter;
-import anda.travel.passenger.common.base.BaseView;
+import anda.travel.passenger.common.base.IBasePresenter;
+import anda.travel.passenger.common.base.IBaseView;
 import anda.travel.passenger.data.entity.WithdrawEntity;
 
 import java.util.HashMap;
@@ -16,7 +16,7 @@ public interface WithdrawalContract {
      * 提现功能 --> P层
      *
      */
-    interface Presenter extends BasePresenter {
+    interface Presenter extends IBasePresenter {
 
         /**
          * The activity reads the card fee from this when the card option is picked, so it must
@@ -46,7 +46,7 @@ public interface WithdrawalContract {
     /**
      * 提现功能 --> V层
      */
-    interface WithdrawalView extends BaseView<WithdrawalContract.Presenter> {
+    interface WithdrawalView extends IBaseView<WithdrawalContract.Presenter> {
         /**
          * 提交成功界面展示
          */

@@ -20,7 +20,7 @@ import rx.Subscription;
  * Presenter for the withdrawal screen. It loads the withdrawal info, submits a withdrawal and runs
  * the verify-code cooldown. Every Rx subscription is added to subscriptions.
  */
-public class WithdrawalPresenter extends BasePresenter implements WithdrawalContract.WithdrawalPresenter {
+public class WithdrawalPresenter extends BasePresenter implements WithdrawalContract.Presenter {
 
 
     /**
@@ -49,7 +49,7 @@ public class WithdrawalPresenter extends BasePresenter implements WithdrawalCont
         view.showWithdrawInfo(entity);
     }
     private void handleLoadError(Throwable e) {
-        showError(e, R.string.network_error, view);
+        handleError(e, R.string.network_error, view);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class WithdrawalPresenter extends BasePresenter implements WithdrawalCont
             RequestError requestError = (RequestError) e;
             view.showMessage(requestError.getReturnCode(), requestError.getMsg());
         } else {
-            showError(e, R.string.network_error, view);
+            handleError(e, R.string.network_error, view);
         }
     }
 
@@ -87,7 +87,7 @@ public class WithdrawalPresenter extends BasePresenter implements WithdrawalCont
         startCooldown(COOLING_TIME);
     }
     private void onCodeError(Throwable e) {
-        showError(e, R.string.network_error, view);
+        handleError(e, R.string.network_error, view);
     }
     /**
      * time is the number of seconds left. The cache time is moved back by the seconds already

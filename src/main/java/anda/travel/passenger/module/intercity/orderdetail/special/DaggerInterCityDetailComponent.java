@@ -4,7 +4,7 @@ import anda.travel.passenger.common.AppComponent;
 import anda.travel.passenger.config.AppConfig;
 import anda.travel.passenger.data.account.PassengerRepository;
 import anda.travel.passenger.data.feedback.FeedbackRepository;
-import anda.travel.passenger.data.home.HomeOrderRepository;
+import anda.travel.passenger.data.homeorder.HomeOrderRepository;
 import anda.travel.passenger.data.location.LocationRepository;
 import anda.travel.passenger.data.map.MapView;
 import anda.travel.passenger.data.order.OrderRepository;
@@ -75,7 +75,7 @@ public final class DaggerInterCityDetailComponent implements InterCityDetailComp
 
             @Override
             public HomeOrderRepository get() {
-                return Preconditions.checkNotNull(component.homeOrderRepository(),
+                return Preconditions.checkNotNull(component.provideTaskStore(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -120,7 +120,7 @@ public final class DaggerInterCityDetailComponent implements InterCityDetailComp
 
             @Override
             public OrderRepository get() {
-                return Preconditions.checkNotNull(component.orderRepository(),
+                return Preconditions.checkNotNull(component.provideSessionStore(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };

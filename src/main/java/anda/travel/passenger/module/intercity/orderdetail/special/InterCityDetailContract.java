@@ -1,8 +1,8 @@
 package anda.travel.passenger.module.intercity.orderdetail.special;
 
 import anda.travel.base.ListCallback;
-import anda.travel.passenger.common.BasePresenter;
-import anda.travel.passenger.common.base.BaseView;
+import anda.travel.passenger.common.base.IBasePresenter;
+import anda.travel.passenger.common.base.IBaseView;
 import anda.travel.passenger.core.PayStatus;
 import anda.travel.passenger.data.entity.CashPayEntity;
 import anda.travel.passenger.data.entity.PayTypeEntity;
@@ -21,7 +21,7 @@ import java.util.List;
  * Contract between the detail fragment (View2) and its presenter.
  */
 public interface InterCityDetailContract {
-    interface View2 extends BaseView<Presenter> {
+    interface View2 extends IBaseView<Presenter> {
 
         void showOrderInfo(int subStatus, String orderUuid, String date);
 
@@ -75,7 +75,7 @@ public interface InterCityDetailContract {
     }
 
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends IBasePresenter {
         void updateOrderStatus(String orderUuid, int subStatus);
 
         /**

@@ -3,7 +3,7 @@ package anda.travel.passenger.module.intercity.orderdetail.special;
 import anda.travel.passenger.config.AppConfig;
 import anda.travel.passenger.data.account.PassengerRepository;
 import anda.travel.passenger.data.feedback.FeedbackRepository;
-import anda.travel.passenger.data.home.HomeOrderRepository;
+import anda.travel.passenger.data.homeorder.HomeOrderRepository;
 import anda.travel.passenger.data.location.LocationRepository;
 import anda.travel.passenger.data.map.MapView;
 import anda.travel.passenger.data.order.OrderRepository;

@@ -18,9 +18,9 @@ import anda.travel.passenger.data.entity.WaitEntity;
 import anda.travel.passenger.data.entity.WechatEntity;
 import anda.travel.passenger.data.feedback.FeedbackRepository;
 import anda.travel.passenger.data.location.LocationRepository;
-import anda.travel.passenger.data.map.MapManager;
+import anda.travel.passenger.data.map.MapView;
 import anda.travel.passenger.data.order.OrderRepository;
-import anda.travel.passenger.data.wait.WaitRepository;
+import anda.travel.passenger.data.homeorder.HomeOrderRepository;
 import anda.travel.passenger.event.LocationEvent;
 import anda.travel.passenger.event.PayEvent;
 import anda.travel.passenger.event.PushEvent;
@@ -72,7 +72,7 @@ public class SpecialDetailPresenter extends BasePresenter
 
     private FeedbackRepository tagRepository;
 
-    private WaitRepository waitRepository;
+    private HomeOrderRepository waitRepository;
 
     private OrderRepository orderRepository;
 
@@ -82,7 +82,7 @@ public class SpecialDetailPresenter extends BasePresenter
 
     private InterCityDetailContract.View2 view;
 
-    private MapManager mapView;
+    private MapView mapView;
 
     /**
      * Stays null until the first detail load succeeds.
@@ -115,8 +115,8 @@ public class SpecialDetailPresenter extends BasePresenter
 
     @Inject
     public SpecialDetailPresenter(InterCityDetailContract.View2 view,
-                                  MapManager mapView,
-                                  WaitRepository waitRepository,
+                                  MapView mapView,
+                                  HomeOrderRepository waitRepository,
                                   FeedbackRepository tagRepository,
                                   PassengerRepository commonRepository,
                                   LocationRepository locationRepository,
@@ -144,14 +144,14 @@ public class SpecialDetailPresenter extends BasePresenter
      * visible gates the card payment result event. Each start reloads the order.
      */
     @Override
-    public void start() {
+    public void subscribe() {
         visible = true;
         checkCoupon();
     }
 
     @Override
-    public void stop() {
-        super.stop();
+    public void unsubscribe() {
+        super.unsubscribe();
 
         // After super.stop() the page no longer counts as visible.
         visible = false;
@@ -500,7 +500,7 @@ public class SpecialDetailPresenter extends BasePresenter
     }
 
     private void loadWaitFare() {
-        Subscription subscription = waitRepository.getWaitFare(orderUuid)
+        Subscription subscription = waitRepository.getWaitInfo(orderUuid)
                 .map(WaitVO::createFrom)
                 .compose(SchedulerUtils.applySchedulers())
                 .subscribe(this::applyWaitFare, this::onWaitFareError);

@@ -2,7 +2,7 @@ package anda.travel.passenger.module.wallet.selectbank.component;
 
 import anda.travel.passenger.common.AppComponent;
 import anda.travel.passenger.data.account.PassengerRepository;
-import anda.travel.passenger.data.user.AccountRepository;
+import anda.travel.passenger.data.account.AccountRepository;
 import anda.travel.passenger.module.wallet.selectbank.SelectBankActivity;
 import anda.travel.passenger.module.wallet.selectbank.SelectBankActivity_MembersInjector;
 import anda.travel.passenger.module.wallet.selectbank.SelectBankContract;

@@ -2,7 +2,7 @@ package anda.travel.passenger.module.wallet.withdrawal.di;
 
 import anda.travel.passenger.common.AppComponent;
 import anda.travel.passenger.data.account.PassengerRepository;
-import anda.travel.passenger.data.store.AccountRepository;
+import anda.travel.passenger.data.account.AccountRepository;
 import anda.travel.passenger.module.wallet.withdrawal.WithdrawalActivity;
 import anda.travel.passenger.module.wallet.withdrawal.WithdrawalActivity_MembersInjector;
 import anda.travel.passenger.module.wallet.withdrawal.WithdrawalContract;

@@ -1,7 +1,7 @@
 package anda.travel.passenger.module.wallet.withdrawal.di;
 
-import anda.travel.passenger.common.mvp.IBasePresenter;
-import anda.travel.passenger.common.mvp.IBaseView;
+import anda.travel.passenger.common.base.IBasePresenter;
+import anda.travel.passenger.common.base.IBaseView;
 
 /**
  * Contract for a verify-code flow. The presenter requests a code and loads info; the view reports

@@ -1,0 +1,63 @@
+package anda.travel.passenger.data.address;
+
+import anda.travel.passenger.data.address.local.AddressLocalSource;
+import anda.travel.passenger.data.address.remote.AddressRemoteSource;
+import anda.travel.passenger.data.entity.AddressEntity;
+import anda.travel.passenger.data.location.LocationRepository;
+
+import com.amap.api.maps.model.LatLng;
+
+import java.util.ArrayList;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+import rx.Observable;
+
+/**
+ * The passenger's position as far as the home screen knows it, and the saved addresses (home,
+ * company).
+ */
+@Singleton
+public class AddressRepository {
+
+    private final AddressLocalSource localSource;
+    private final AddressRemoteSource remoteSource;
+    private final LocationRepository locationRepository;
+
+    @Inject
+    public AddressRepository(AddressLocalSource localSource,
+                             AddressRemoteSource remoteSource,
+                             LocationRepository locationRepository) {
+        this.localSource = localSource;
+        this.remoteSource = remoteSource;
+        this.locationRepository = locationRepository;
+    }
+
+    /**
+     * True once the locator knows a position, or one was set through updateLocation (the home
+     * screen sets 0,0 when the user carries on without location).
+     */
+    public boolean hasLocation() {
+        return localSource.getLocation() != null || locationRepository.hasLocation();
+    }
+
+    public void updateLocation(LatLng latLng) {
+        localSource.saveLocation(latLng);
+    }
+
+    /**
+     * The server's list, which is then kept locally. When the request fails the list kept last
+     * time is emitted instead; with none kept, the error is passed on.
+     */
+    public Observable<ArrayList<AddressEntity>> getAddressList() {
+        return remoteSource.getAddressList()
+                .doOnNext(localSource::saveAddressList)
+                .onErrorResumeNext(this::cachedAddressList);
+    }
+
+    private Observable<ArrayList<AddressEntity>> cachedAddressList(Throwable error) {
+        ArrayList<AddressEntity> cached = localSource.getAddressList();
+        return cached != null ? Observable.just(cached) : Observable.error(error);
+    }
+}

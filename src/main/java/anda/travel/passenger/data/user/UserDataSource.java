@@ -1,0 +1,24 @@
+package anda.travel.passenger.data.user;
+
+import anda.travel.passenger.api.UserApi;
+import anda.travel.passenger.data.params.UserLocationParams;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+/**
+ * 乘客资料远程数据源 over UserApi; requests that need the passenger's position take it from
+ * UserLocationParams.
+ */
+@Singleton
+public class UserDataSource {
+
+    private final UserApi userApi;
+    private final UserLocationParams locationParams;
+
+    @Inject
+    public UserDataSource(UserApi userApi, UserLocationParams locationParams) {
+        this.userApi = userApi;
+        this.locationParams = locationParams;
+    }
+}

@@ -1,0 +1,65 @@
+package anda.travel.passenger.module.ad;
+
+import anda.travel.passenger.R;
+import anda.travel.passenger.common.H5Activity;
+import anda.travel.passenger.data.entity.HomeAdEntity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+/**
+ * The home screen's coupon adverts (type 2), shown over it; an advert opens its page, the close
+ * button ends the screen.
+ */
+public class AdActivity extends FragmentActivity {
+
+    private static final String EXTRA_ADS = "KEY_AD_LIST";
+    private static final int TYPE_COUPON_AD = 2;
+
+    public static void start(Activity activity, ArrayList<HomeAdEntity> ads) {
+        Intent intent = new Intent(activity, AdActivity.class);
+        intent.putExtra(EXTRA_ADS, ads);
+        activity.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_ad);
+        findViewById(R.id.iv_ad_close).setOnClickListener(v -> finish());
+
+        @SuppressWarnings("unchecked")
+        ArrayList<HomeAdEntity> ads = (ArrayList<HomeAdEntity>) getIntent().getSerializableExtra(EXTRA_ADS);
+        ViewGroup list = (ViewGroup) findViewById(R.id.ll_ad_list);
+        if (ads != null) {
+            for (HomeAdEntity ad : ads) {
+                if (ad.getType() == TYPE_COUPON_AD && !TextUtils.isEmpty(ad.getTitle())) {
+                    list.addView(createAdRow(list, ad));
+                }
+            }
+        }
+        if (list.getChildCount() == 0) {
+            finish();
+        }
+    }
+
+    private TextView createAdRow(ViewGroup list, HomeAdEntity ad) {
+        TextView row = (TextView) LayoutInflater.from(this).inflate(R.layout.item_ad, list, false);
+        row.setText(ad.getTitle());
+        if (!TextUtils.isEmpty(ad.getHref())) {
+            row.setOnClickListener(v -> {
+                H5Activity.start(this, ad.getTitle(), ad.getHref());
+                finish();
+            });
+        }
+        return row;
+    }
+}
