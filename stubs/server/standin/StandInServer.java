@@ -46,6 +46,8 @@ public class StandInServer {
     static final int BAD_REQUEST = 400;
 
     private static StandInServer running;
+    /** Quiets MockWebServer's line per request; the stand-in prints its own. */
+    private static final java.util.logging.Logger MOCK_LOG = java.util.logging.Logger.getLogger(MockWebServer.class.getName());
 
     private final MockWebServer https = new MockWebServer();
     private final PushServer push;
@@ -109,6 +111,7 @@ public class StandInServer {
     }
 
     private StandInServer() throws Exception {
+        MOCK_LOG.setLevel(java.util.logging.Level.WARNING);
         HeldCertificate certificate = new HeldCertificate.Builder()
                 .addSubjectAlternativeName("localhost")
                 .addSubjectAlternativeName(InetAddress.getLoopbackAddress().getHostAddress())

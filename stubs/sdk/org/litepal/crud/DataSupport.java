@@ -53,7 +53,8 @@ public class DataSupport {
             try {
                 for (T item : collection) {
                     if (!saveRow(db, item)) {
-                        throw new IllegalStateException("could not save " + item.getClass().getName());
+                        throw new IllegalStateException(
+                                "could not save " + item.getClass().getName());
                     }
                 }
                 db.setTransactionSuccessful();
@@ -71,26 +72,24 @@ public class DataSupport {
         return new ClusterQuery(conditions);
     }
 
-    static <T> List<T> findRows(Class<T> modelClass, String selection, String[] args) {
+    static <T extends DataSupport> List<T> findRows(Class<T> modelClass, String selection,
+                                                   String[] args) {
         synchronized (LOCK) {
             SQLiteDatabase db = openTable(modelClass);
             List<Field> fields = columnFields(modelClass);
+            String sql = "SELECT rowid AS _litepal_rowid, * FROM " + quote(tableName(modelClass))
+                    + (selection == null || selection.isEmpty() ? "" : " WHERE " + selection)
+                    + " ORDER BY rowid";
             List<T> rows = new ArrayList<>();
-            Cursor cursor = db.query(quote(tableName(modelClass)), null, selection, args, null,
-                    null, "rowid");
+            Cursor cursor = db.rawQuery(sql, args);
             try {
-                int rowIdIndex = -1;
+                int rowIdIndex = cursor.getColumnIndexOrThrow("_litepal_rowid");
                 while (cursor.moveToNext()) {
                     T row = newInstance(modelClass);
                     for (Field field : fields) {
                         readColumn(cursor, field, row);
                     }
-                    if (row instanceof DataSupport) {
-                        if (rowIdIndex < 0) {
-                            rowIdIndex = cursor.getColumnIndexOrThrow("_litepal_rowid");
-                        }
-                        ((DataSupport) row).baseObjId = cursor.getLong(rowIdIndex);
-                    }
+                    ((DataSupport) row).baseObjId = cursor.getLong(rowIdIndex);
                     rows.add(row);
                 }
             } finally {
@@ -107,19 +106,17 @@ public class DataSupport {
         }
         String table = quote(tableName(item.getClass()));
         if (item.baseObjId > 0) {
+            if (values.size() == 0) {
+                return true;
+            }
             int updated = db.update(table, values, "rowid=?",
                     new String[]{String.valueOf(item.baseObjId)});
             if (updated > 0) {
                 return true;
             }
         }
-        if (values.size() == 0) {
-            // A row with no columns of its own still needs one value to be inserted.
-            long id = db.insert(table, "rowid", values);
-            item.baseObjId = id;
-            return id > 0;
-        }
-        long id = db.insert(table, null, values);
+        // The "rowid" hack lets a row with no columns of its own be inserted too.
+        long id = db.insert(table, "rowid", values);
         if (id > 0) {
             item.baseObjId = id;
         }
@@ -272,7 +269,8 @@ public class DataSupport {
             constructor.setAccessible(true);
             return constructor.newInstance();
         } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("no no-argument constructor in " + modelClass.getName(), e);
+            throw new IllegalStateException(
+                    "no no-argument constructor in " + modelClass.getName(), e);
         }
     }
 }

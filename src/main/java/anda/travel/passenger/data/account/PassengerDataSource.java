@@ -1,6 +1,7 @@
 package anda.travel.passenger.data.account;
 
 import anda.travel.network.RequestBean;
+import anda.travel.network.RequestParams;
 import anda.travel.passenger.data.entity.AddressEntity;
 import anda.travel.passenger.data.entity.AutoShareEntity;
 import anda.travel.passenger.data.entity.AwardEntity;
@@ -393,4 +394,14 @@ public interface PassengerDataSource {
     Observable<AwardOutEntity> getAwardOut(String id);
 
     Observable<String> getOrderUrl(String orderId);
+
+    /**
+     * 查询支付结果 of the order last paid with payMethod; the answer's message tells it.
+     */
+    Observable<RequestBean> queryPayResult(String payMethod);
+
+    /**
+     * 为订单选定优惠券和代付的亲情账户: orderUuid, couponUuid, familyAccountUuid.
+     */
+    Observable<String> updateCoupon(RequestParams params);
 }

@@ -2,6 +2,7 @@ package anda.travel.passenger.data.account;
 
 import anda.travel.network.RequestBean;
 import anda.travel.network.RetrofitRequestTool;
+import anda.travel.network.RequestParams;
 import anda.travel.passenger.data.factory.PassengerRemoteSource;
 import anda.travel.passenger.data.local.PassengerLocalSource;
 import anda.travel.passenger.data.entity.AddressEntity;
@@ -703,4 +704,13 @@ public class PassengerRepository implements PassengerDataSource {
         return remoteSource.getOrderUrl(orderId);
     }
 
+    @Override
+    public Observable<RequestBean> queryPayResult(String payMethod) {
+        return remoteSource.queryPayResult(payMethod);
+    }
+
+    @Override
+    public Observable<String> updateCoupon(RequestParams params) {
+        return remoteSource.updateCoupon(params);
+    }
 }

@@ -7,6 +7,8 @@ import java.io.Serializable;
  */
 public class ActivityCenterEntity implements Serializable {
 
+    private String title; // 活动标题
+    private String imgUrl; // 活动图片地址
     private String linkUrl; // 活动页面地址
 
     public String getLinkUrl() {
@@ -15,5 +17,21 @@ public class ActivityCenterEntity implements Serializable {
 
     public void setLinkUrl(String linkUrl) {
         this.linkUrl = linkUrl;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getImgUrl() {
+        return imgUrl;
+    }
+
+    public void setImgUrl(String imgUrl) {
+        this.imgUrl = imgUrl;
     }
 }

@@ -9,6 +9,8 @@ public class CarTypeEntity implements Serializable {
 
     private String name; // 车型名称
     private String pic; // 车型图片地址
+    private String uuid; // 车型系列UUID
+    private int seats; // 可选乘车人数
 
     public String getName() {
         return name;
@@ -24,5 +26,21 @@ public class CarTypeEntity implements Serializable {
 
     public void setPic(String pic) {
         this.pic = pic;
+    }
+
+    public String getUuid() {
+        return uuid;
+    }
+
+    public void setUuid(String uuid) {
+        this.uuid = uuid;
+    }
+
+    public int getSeats() {
+        return seats;
+    }
+
+    public void setSeats(int seats) {
+        this.seats = seats;
     }
 }

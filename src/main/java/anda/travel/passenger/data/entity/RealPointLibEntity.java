@@ -8,10 +8,14 @@ import org.litepal.crud.DataSupport;
 public class RealPointLibEntity extends DataSupport {
 
     private String orderUuid; // 所属订单UUID
+    private double lat; // 纬度
+    private double lng; // 经度
 
     public static RealPointLibEntity createForm(RealPointEntity entity, String orderUuid) {
         RealPointLibEntity libEntity = new RealPointLibEntity();
         libEntity.setOrderUuid(orderUuid);
+        libEntity.setLat(entity.getLat());
+        libEntity.setLng(entity.getLng());
         return libEntity;
     }
 
@@ -21,5 +25,21 @@ public class RealPointLibEntity extends DataSupport {
 
     public void setOrderUuid(String orderUuid) {
         this.orderUuid = orderUuid;
+    }
+
+    public double getLat() {
+        return lat;
+    }
+
+    public void setLat(double lat) {
+        this.lat = lat;
+    }
+
+    public double getLng() {
+        return lng;
+    }
+
+    public void setLng(double lng) {
+        this.lng = lng;
     }
 }

@@ -2,6 +2,7 @@ package anda.travel.passenger.data.factory;
 
 import anda.travel.network.RequestBean;
 import anda.travel.network.RetrofitUtil;
+import anda.travel.network.RequestParams;
 import anda.travel.passenger.api.FeedbackApi;
 import anda.travel.passenger.api.UserApi2;
 import anda.travel.passenger.config.AppConfig;
@@ -610,5 +611,32 @@ public class PassengerRemoteSource implements PassengerDataSource {
     @Override
     public Observable<AwardOutEntity> getAwardOut(String uuid) {
         return userApi.getAwardOutDetail(uuid);
+    }
+
+    @Override
+    public Observable<RequestBean> queryPayResult(String payMethod) {
+        HashMap<String, Object> params = locationParams.getLocParamsBuilder();
+        params.put("payType", payMethod);
+        return userApi.checkPayStatus(params).map(PassengerRemoteSource::toPayResult);
+    }
+
+    /**
+     * checkPayStatus answers with the result's text as its data.
+     */
+    private static RequestBean toPayResult(String message) {
+        RequestBean result = new RequestBean();
+        result.setCode(RequestBean.SUCCESS);
+        result.setMsg(message);
+        return result;
+    }
+
+    /**
+     * The coupon and family account are settled with the family pay request of the order.
+     */
+    @Override
+    public Observable<String> updateCoupon(RequestParams params) {
+        HashMap<String, Object> map = locationParams.getLocParamsBuilder();
+        map.putAll(params.getParams());
+        return userApi.getFamilyTradeUrl(map);
     }
 }

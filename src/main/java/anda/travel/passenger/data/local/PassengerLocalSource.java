@@ -2,6 +2,7 @@ package anda.travel.passenger.data.local;
 
 import anda.travel.network.RequestBean;
 import anda.travel.network.RetrofitRequestTool;
+import anda.travel.network.RequestParams;
 import anda.travel.passenger.data.account.PassengerDataSource;
 import anda.travel.passenger.data.entity.AddressEntity;
 import anda.travel.passenger.data.entity.AutoShareEntity;
@@ -505,6 +506,16 @@ public class PassengerLocalSource implements PassengerDataSource {
 
     @Override
     public Observable<AwardOutEntity> getAwardOut(String uuid) {
+        return null;
+    }
+
+    @Override
+    public Observable<RequestBean> queryPayResult(String payMethod) {
+        return null;
+    }
+
+    @Override
+    public Observable<String> updateCoupon(RequestParams params) {
         return null;
     }
 }

@@ -143,15 +143,15 @@ public class ActCenterPresenter extends BasePresenter implements ActCenterContra
     }
 
     // Emit each fetched item on its own so it can be mapped to a view object
-    private static Iterable flattenOnLoadMore(List list) {
+    private static <T> Iterable<T> flattenOnLoadMore(List<T> list) {
         return list;
     }
 
-    private static Iterable flattenOnRefresh(List list) {
+    private static <T> Iterable<T> flattenOnRefresh(List<T> list) {
         return list;
     }
 
-    private static Iterable flattenOnSubscribe(List list) {
+    private static <T> Iterable<T> flattenOnSubscribe(List<T> list) {
         return list;
     }
 }

@@ -442,7 +442,7 @@ public class MainActivity extends BaseActivity {
      * not stack.
      */
     private void onLocationStateChanged(Boolean isGpsEnabled) {
-        if (isGpsEnabled) {
+        if (!isGpsEnabled) {
             if (orderDialog == null || !orderDialog.isShowing()) {
                 showLocationCloseDialog();
             }

@@ -175,7 +175,7 @@ public class InterCityFragment extends BaseFragment implements InterCityView {
         super.onAttach(context);
         // Injection happens in onAttach so presenter and preferenceHelper exist before
         // onCreateView uses them.
-        InterCityComponent.builder().appComponent(Application.getAppComponent()).interCityModule(new InterCityModule(this)).build().inject(this);
+        DaggerInterCityComponent.builder().appComponent(Application.getAppComponent()).interCityModule(new InterCityModule(this)).build().inject(this);
     }
 
     @Override

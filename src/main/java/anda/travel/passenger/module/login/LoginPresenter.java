@@ -104,7 +104,7 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
         }
 
         // send sms valid code request
-        Subscription subscription = userRepository.sendVerifyCode(phone)
+        Subscription subscription = userRepository.getVerifyCode(phone)
                 .compose(SchedulerUtils.applySchedulers())
                 .doOnSubscribe(() -> view.showLoadingView(false))
                 .doAfterTerminate(() -> view.hideLoadingView())
@@ -131,7 +131,7 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
         // Backdates the saved time by the seconds already used, in milliseconds. With 45 seconds
         // left, the stored value is now minus 15000; with the full 60, it is simply now.
         final long currentSeconds = System.currentTimeMillis() - (60 - countDownSeconds) * 1000;
-        userRepository.saveVerifyCodeTime(currentSeconds);
+        userRepository.setCacheTime(currentSeconds);
         Subscription subscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .take(countDownSeconds + 1)
                 .map(t -> countDownSeconds - t)
@@ -205,7 +205,7 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
         params.put("lng", longitude);
         params.put("lat", latitude);
         // view is cast to Fragment to get its context, so the View2 must be a Fragment.
-        Subscription subscription = userRepository.login(params, ((Fragment) view).getContext())
+        Subscription subscription = userRepository.loginWithParams(params, ((Fragment) view).getContext())
                 .compose(SchedulerUtils.applySchedulers())
                 .doOnSubscribe(() -> view.showLoadingView(false))
                 .doAfterTerminate(() -> view.hideLoadingView())

@@ -88,6 +88,8 @@ public class MapFragment extends BaseFragment {
         aMap.getUiSettings().setZoomControlsEnabled(false);
         aMap.getUiSettings().setRotateGesturesEnabled(false);
         aMap.setOnMapLoadedListener(this::applyBottomCover);
+        // The order screens draw their markers and lines through the app's map controller.
+        Application.getAppComponent().provideTripStore().attach(aMap);
         if (mode == MapMode.HOME) {
             showMyLocation();
         }
@@ -129,6 +131,7 @@ public class MapFragment extends BaseFragment {
             locateSubscription.unsubscribe();
         }
         markers.clear();
+        Application.getAppComponent().provideTripStore().detach(aMap);
         mapView.onDestroy();
         mapView = null;
         aMap = null;

@@ -88,7 +88,7 @@ public class RedeemCouponFragment extends BaseFragment implements RedeemCouponCo
         super.onAttach(context);
         // Injection happens in onAttach, before onCreateView and onResume, so presenter is set by
         // the time the lifecycle calls use it.
-        RedeemCouponComponent.builder()
+        DaggerRedeemCouponComponent.builder()
                 .appComponent(Application.getAppComponent())
                 .redeemCouponModule(new RedeemCouponModule(this))
                 .build()

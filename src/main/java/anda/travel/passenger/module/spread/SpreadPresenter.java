@@ -45,7 +45,7 @@ public class SpreadPresenter extends BasePresenter implements SpreadContract.Vie
     public void loadSharePassId() {
         // One request is made per call. The result is only saved, not shown, and failures are
         // reported with network_error.
-        subscriptions.add(shareRepository.getSharePassInfo()
+        subscriptions.add(shareRepository.getSharePass()
                 .compose(SchedulerUtils.applySchedulers())
                 .subscribe(sharePassEntity -> this.saveSharePassId(sharePassEntity), throwable -> this.handleError(throwable)
 

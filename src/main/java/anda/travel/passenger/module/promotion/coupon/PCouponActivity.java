@@ -72,7 +72,7 @@ public class PCouponActivity extends FragmentActivity {
     CouponAdapter adapter = new CouponAdapter(LitePalApplication.getContext());
     rvCoupon.setLayoutManager(new LinearLayoutManager(LitePalApplication.getContext()));
     rvCoupon.setAdapter(adapter);
-    adapter.setData(couponList);
+    adapter.setAll(couponList);
   }
 
   @OnClick({R.id.iv_close, R.id.tv_to_more_coupon})

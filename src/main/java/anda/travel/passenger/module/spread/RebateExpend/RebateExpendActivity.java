@@ -32,7 +32,7 @@ public class RebateExpendActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_route);
+        setContentView(R.layout.activity_rebate_expend);
 
         // After the activity is recreated, super.onCreate re-attaches the saved fragment and
         // onAttachFragment sets this field first, so a second copy is not added.

@@ -30,7 +30,7 @@ public class RebateExpendOutDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_route);
+        setContentView(R.layout.activity_rebate_expend);
         // After a recreate, super.onCreate reattaches the saved fragment and onAttachFragment
         // stores it, so this check avoids adding a second copy.
         if (fragment == null) {

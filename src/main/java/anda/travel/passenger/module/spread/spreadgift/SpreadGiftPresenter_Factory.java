@@ -29,7 +29,7 @@ public final class SpreadGiftPresenter_Factory implements Factory<SpreadGiftPres
 
   @Override
   public SpreadGiftPresenter get() {
-    return MembersInjectors.injectAndReturn(
+    return MembersInjectors.injectMembers(
         membersInjector, new SpreadGiftPresenter(viewProvider.get(), repositoryProvider.get()));
   }
 

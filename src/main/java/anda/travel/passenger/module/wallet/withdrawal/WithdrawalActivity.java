@@ -119,8 +119,8 @@ public class WithdrawalActivity extends BaseActivity implements WithdrawalContra
         setContentView(R.layout.activity_withdrawal);
         ButterKnife.bind(this);
         DaggerWithdrawalComponent.builder()
-                .appComponent(Application.getAppComponent())
-                .module(new WithdrawalModule(this))
+                .withAppComponent(Application.getAppComponent())
+                .withModule(new WithdrawalModule(this))
                 .build()
                 .inject(this);
 

@@ -99,6 +99,7 @@ public interface WithdrawalContract {
 
         void showWithdrawSuccess();
 
+        boolean isSubmitting();
     }
 
 

@@ -55,7 +55,7 @@ public final class DaggerInterCityDetailComponent implements InterCityDetailComp
             @Override
             public PreferenceHelper get() {
                 // Nothing is cached here; each get() calls the AppComponent method again.
-                return Preconditions.checkNotNull(component.preferenceHelper(),
+                return Preconditions.checkNotNull(component.provideApiTool(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -66,7 +66,7 @@ public final class DaggerInterCityDetailComponent implements InterCityDetailComp
 
             @Override
             public MapView get() {
-                return Preconditions.checkNotNull(component.mapView(),
+                return Preconditions.checkNotNull(component.provideTripStore(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -84,7 +84,7 @@ public final class DaggerInterCityDetailComponent implements InterCityDetailComp
 
             @Override
             public FeedbackRepository get() {
-                return Preconditions.checkNotNull(component.feedbackRepository(),
+                return Preconditions.checkNotNull(component.provideAccountStore(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -93,7 +93,7 @@ public final class DaggerInterCityDetailComponent implements InterCityDetailComp
 
             @Override
             public PassengerRepository get() {
-                return Preconditions.checkNotNull(component.passengerRepository(),
+                return Preconditions.checkNotNull(component.provideRepository(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -102,7 +102,7 @@ public final class DaggerInterCityDetailComponent implements InterCityDetailComp
 
             @Override
             public LocationRepository get() {
-                return Preconditions.checkNotNull(component.locationRepository(),
+                return Preconditions.checkNotNull(component.provideOrderStore(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };

@@ -41,7 +41,7 @@ public interface InterCityDetailContract {
 
         void showErrorText(String error);
 
-        void showCoupon(OrderDetailState state);
+        void showCoupon(double money, String couponId);
 
         void showDriver(DriverVO data);
 
@@ -72,6 +72,30 @@ public interface InterCityDetailContract {
         void showToastMessage(String message);
 
         void hideDialogs();
+
+        void setOrderState(OrderDetailState state);
+
+        void showCountdownWarning();
+
+        void showRestartCountdown(Long time);
+
+        void showPayResult(String result);
+
+        void onPayCompleted();
+
+        void onPaymentCompleted();
+
+        void startWechatPay(WechatEntity entity);
+
+        void onCouponUpdated();
+
+        void showWarning(String warning);
+
+        void showSystemMessage(String message);
+
+        void openOrderPage(String orderUuid);
+
+        void showComplaintResult(String result);
     }
 
 
@@ -106,10 +130,6 @@ public interface InterCityDetailContract {
 
         void moveToCurrentLocation();
 
-        /**
-         * The pay holder passes the payment password and pay code here, in that order, whatever
-         * the parameter names say.
-         */
         void showAddresses(String addressName, String addressLocation);
 
         void checkCoupon();

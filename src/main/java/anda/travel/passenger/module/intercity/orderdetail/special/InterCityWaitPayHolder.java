@@ -148,8 +148,8 @@ public class InterCityWaitPayHolder {
                 new PayDialog.OnPayListener() {
                     @Override
                     public void onPay(String pwd, String payCode, double money) {
-                        // Forwards the password and pay code to the presenter, in that order.
-                        presenter.showAddresses(pwd, payCode);
+                        // Pays the order from the balance with the payment password.
+                        presenter.showStatusText(pwd);
                     }
                 });
         payDialog.setBalanceOnly(true);

@@ -1237,7 +1237,7 @@ public class SpecialDetailPresenter extends BasePresenter
     @Override
     public void openPage(ListCallback callback) {
         Subscription subscription = commonRepository
-                .getAccountList()
+                .getPassengerList()
                 .compose(SchedulerUtils.applySchedulers())
                 .subscribe(list -> notifyListSuccess(callback, list),
                         throwable -> notifyListError(callback, throwable));

@@ -1,0 +1,465 @@
+package anda.travel.passenger.module.intercity.orderdetail.special;
+
+import anda.travel.passenger.R;
+import anda.travel.passenger.common.Application;
+import anda.travel.passenger.common.BaseFragment;
+import anda.travel.passenger.core.PayStatus;
+import anda.travel.passenger.data.entity.CashPayEntity;
+import anda.travel.passenger.data.entity.PayTypeEntity;
+import anda.travel.passenger.data.entity.WechatEntity;
+import anda.travel.passenger.module.detail.OrderDetailActivity;
+import anda.travel.passenger.module.detail.OrderDetailState;
+import anda.travel.passenger.module.vo.DriverVO;
+import anda.travel.passenger.module.vo.OrderVO;
+import anda.travel.passenger.module.vo.TagVO;
+import anda.travel.passenger.view.dialog.MandatoryUpgradeDialog;
+import anda.travel.passenger.view.dialog.PayDialog;
+import anda.travel.passenger.widget.HeadView;
+import anda.travel.utils.MoneyUtils;
+import anda.travel.utils.PreferenceHelper;
+import anda.travel.view.dialog.Dialog2;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * 城际订单详情 panel laid over the order map. The order's state picks the panel: the wait-pay
+ * holder, the wait-for-driver holder, or a plain state panel for the trip and its end.
+ */
+public class InterCityDetailFragment extends BaseFragment implements InterCityDetailContract.View2 {
+
+    private static final String ARG_ORDER_UUID = "ORDER_UUID";
+    private static final String INTERCITY_BUSINESS = "ENTBUSINESS100000000000000000007";
+
+    @Inject
+    SpecialDetailPresenter presenter;
+    @Inject
+    PreferenceHelper preferenceHelper;
+
+    private InterCityWaitDriverHolder waitDriverHolder;
+    private InterCityWaitPayHolder waitPayHolder;
+    private View statePanel;
+    private TextView tvOrderState;
+    private TextView tvOrderRoute;
+    private TextView tvOrderInfo;
+
+    private OrderDetailState state;
+    private OrderVO order;
+    private String driverUuid;
+    private List<TagVO> tags;
+    private PayDialog payDialog;
+    private Dialog2 messageDialog;
+
+    public static InterCityDetailFragment newInstance(String orderUuid) {
+        InterCityDetailFragment fragment = new InterCityDetailFragment();
+        Bundle args = new Bundle();
+        args.putString(ARG_ORDER_UUID, orderUuid);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        DaggerInterCityDetailComponent.builder()
+                .module(new InterCityDetailModule(this))
+                .commonComponent(Application.getAppComponent())
+                .build()
+                .inject(this);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        presenter.setOrderUuid(getArguments() == null ? null : getArguments().getString(ARG_ORDER_UUID));
+        // Pushes (driver position, payment, warnings) reach the presenter for as long as the page
+        // lives, not only while it is in front.
+        presenter.register();
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_intercity_detail, container, false);
+        waitDriverHolder = new InterCityWaitDriverHolder(rootView.findViewById(R.id.layout_wait_driver), presenter, this);
+        waitPayHolder = new InterCityWaitPayHolder(rootView.findViewById(R.id.layout_wait_pay), presenter, this);
+        statePanel = rootView.findViewById(R.id.ll_order_state);
+        tvOrderState = (TextView) rootView.findViewById(R.id.tv_order_state);
+        tvOrderRoute = (TextView) rootView.findViewById(R.id.tv_order_route);
+        tvOrderInfo = (TextView) rootView.findViewById(R.id.tv_order_info);
+        if (state != null) {
+            setOrderState(state);
+        }
+        return rootView;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Every return to the page reloads the order.
+        presenter.subscribe();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        presenter.unsubscribe();
+    }
+
+    @Override
+    public void onDestroyView() {
+        hideDialogs();
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        presenter.unregister();
+        super.onDestroy();
+    }
+
+    @Override
+    public void setOrderState(OrderDetailState state) {
+        this.state = state;
+        if (rootView == null) {
+            return;
+        }
+        waitPayHolder.setVisible(state == OrderDetailState.WAIT_PAY);
+        waitDriverHolder.setVisible(state == OrderDetailState.WAIT_SET_OFF);
+        boolean plain = state != OrderDetailState.WAIT_PAY && state != OrderDetailState.WAIT_SET_OFF;
+        statePanel.setVisibility(plain ? View.VISIBLE : View.GONE);
+        if (plain) {
+            tvOrderState.setText(stateText(state));
+        }
+    }
+
+    private String stateText(OrderDetailState state) {
+        switch (state) {
+            case PAYING:
+                return getString(R.string.intercity_state_paying);
+            case ON_GOING:
+                return getString(R.string.intercity_state_on_going);
+            case CONFIRM_ARRIVED:
+                return getString(R.string.intercity_state_arrived);
+            case COMPLETED:
+                return getString(R.string.intercity_state_completed);
+            case CANCELED:
+                return getString(R.string.intercity_state_canceled);
+            default:
+                return "";
+        }
+    }
+
+    @Override
+    public void showOrder(OrderVO data) {
+        order = data;
+        if (rootView == null || data == null) {
+            return;
+        }
+        if (state == OrderDetailState.WAIT_PAY) {
+            waitPayHolder.bindOrder(data);
+        } else if (state == OrderDetailState.WAIT_SET_OFF) {
+            waitDriverHolder.bindOrder(data);
+        }
+        showAddress(data.getOriginAddress() != null ? data.getOriginAddress() : data.getOriginTitle(),
+                data.getDestAddress() != null ? data.getDestAddress() : data.getDestTitle());
+    }
+
+    @Override
+    public void showDriver(DriverVO data) {
+        String newDriverUuid = data == null ? null : data.getUuid();
+        // The driver appearing on an order that was already shown without one means the order
+        // was just accepted.
+        if (newDriverUuid != null && driverUuid == null && order != null
+                && state == OrderDetailState.WAIT_SET_OFF && rootView != null) {
+            waitDriverHolder.showAcceptDialog();
+        }
+        driverUuid = newDriverUuid;
+    }
+
+    @Override
+    public void showCountdown(Long time) {
+        if (rootView != null) {
+            waitPayHolder.showPayCountdown(time);
+        }
+    }
+
+    @Override
+    public void showPayCountdown(Long time) {
+        showCountdown(time);
+    }
+
+    /**
+     * Five seconds before the unpaid order lapses the passenger is offered to book again.
+     */
+    @Override
+    public void showCountdownWarning() {
+        if (rootView != null && state == OrderDetailState.WAIT_PAY) {
+            waitPayHolder.showRecallDialog();
+        }
+    }
+
+    @Override
+    public void showRecallCountdown(Long time) {
+        if (rootView != null) {
+            waitPayHolder.updateRecallCountdown(time);
+        }
+    }
+
+    @Override
+    public void showRestartCountdown(Long time) {
+        if (rootView != null) {
+            waitDriverHolder.updateRecallCountdown(time);
+        }
+    }
+
+    /**
+     * While the order waits for a driver a warning offers to book again; otherwise it is told.
+     */
+    @Override
+    public void showWarning(String warning) {
+        if (rootView != null && state == OrderDetailState.WAIT_SET_OFF) {
+            waitDriverHolder.showRecallDialog(warning);
+        } else {
+            toast(warning);
+        }
+    }
+
+    @Override
+    public void showSystemMessage(String message) {
+        showMessageDialog(message);
+    }
+
+    private void showMessageDialog(String message) {
+        if (getContext() == null || TextUtils.isEmpty(message)) {
+            return;
+        }
+        if (messageDialog != null) {
+            messageDialog.dismiss();
+        }
+        messageDialog = new MandatoryUpgradeDialog(getContext(), null, message, getString(R.string.confirm))
+                .setConfirmListener(Dialog2::close);
+        messageDialog.show();
+    }
+
+    @Override
+    public void showOrderInfo(int subStatus, String orderUuid, String date) {
+        toast(R.string.intercity_comment_success);
+        presenter.checkCoupon();
+    }
+
+    @Override
+    public void showPayInfo(PayStatus isPay, String paid, String esti, String surcharge, String pay) {
+        if (rootView == null) {
+            return;
+        }
+        tvOrderInfo.setText(isPay == PayStatus.PAID
+                ? getString(R.string.intercity_paid_info, paid)
+                : getString(R.string.intercity_unpaid_info, pay));
+    }
+
+    @Override
+    public void showPrice(String price) {
+        if (rootView != null) {
+            tvOrderInfo.setText(getString(R.string.intercity_price_info, price));
+        }
+    }
+
+    @Override
+    public void showCarType(String carType) {
+        if (rootView != null) {
+            tvOrderInfo.setText(carType);
+        }
+    }
+
+    @Override
+    public void showCoupon(double money, String couponId) {
+        if (rootView != null) {
+            tvOrderInfo.setText(getString(R.string.intercity_coupon_info, MoneyUtils.formatMoney(money)));
+        }
+    }
+
+    @Override
+    public void showAddress(String start, String end) {
+        if (rootView != null) {
+            tvOrderRoute.setText(getString(R.string.intercity_route, start == null ? "" : start,
+                    end == null ? "" : end));
+        }
+    }
+
+    @Override
+    public void showEmptyView() {
+        setOrderState(OrderDetailState.CANCELED);
+        if (rootView != null) {
+            tvOrderState.setText(R.string.current_order_not_found_error);
+        }
+    }
+
+    @Override
+    public void showTitle(String title) {
+        View head = getActivity() == null ? null : getActivity().findViewById(R.id.head_view);
+        if (head instanceof HeadView) {
+            ((HeadView) head).setTitle(title);
+        }
+    }
+
+    @Override
+    public void showErrorText(String error) {
+        toast(error);
+    }
+
+    @Override
+    public void showToastMessage(String message) {
+        toast(message);
+    }
+
+    @Override
+    public void showLoading() {
+        showLoadingView(true);
+    }
+
+    @Override
+    public void hideLoading() {
+        hideLoadingView();
+    }
+
+    /**
+     * The pay types to choose from: the balance pays with the password, any other type through
+     * the server.
+     */
+    @Override
+    public void showPayTypes(List<PayTypeEntity> payTypes, boolean isAdd) {
+        if (getContext() == null || order == null) {
+            return;
+        }
+        if (payTypes == null || payTypes.isEmpty()) {
+            toast(R.string.intercity_no_pay_type);
+            return;
+        }
+        if (payDialog != null && payDialog.isShowing()) {
+            payDialog.close();
+        }
+        payDialog = new PayDialog(getContext(), order, payTypes, (pwd, payCode, money) -> {
+            if (!TextUtils.isEmpty(pwd)) {
+                presenter.showStatusText(pwd);
+            } else {
+                presenter.showMessage(payCode);
+            }
+        });
+        payDialog.show();
+    }
+
+    @Override
+    public void showPayResult(String result) {
+        toast(TextUtils.isEmpty(result) ? getString(R.string.intercity_pay_success) : result);
+        presenter.checkCoupon();
+    }
+
+    @Override
+    public void onPayCompleted() {
+        toast(R.string.intercity_pay_success);
+        presenter.checkCoupon();
+    }
+
+    @Override
+    public void onPaymentCompleted() {
+        hideDialogs();
+        toast(R.string.intercity_pay_success);
+    }
+
+    @Override
+    public void showCashPay(CashPayEntity entity) {
+        showMessageDialog(getString(R.string.intercity_cash_pay_tip));
+        presenter.checkCoupon();
+    }
+
+    @Override
+    public void showWechatPay(WechatEntity entity) {
+        startWechatPay(entity);
+    }
+
+    @Override
+    public void startWechatPay(WechatEntity entity) {
+        if (entity == null || getContext() == null) {
+            return;
+        }
+        IWXAPI api = WXAPIFactory.createWXAPI(getContext().getApplicationContext(), entity.getAppid());
+        if (!api.isWXAppInstalled()) {
+            toast(R.string.intercity_wechat_not_installed);
+            return;
+        }
+        api.registerApp(entity.getAppid());
+        PayReq request = new PayReq();
+        request.appId = entity.getAppid();
+        request.partnerId = entity.getPartnerid();
+        request.prepayId = entity.getPrepayid();
+        request.nonceStr = entity.getNoncestr();
+        request.timeStamp = entity.getTimestamp();
+        request.packageValue = entity.getPackageValue();
+        request.sign = entity.getSign();
+        api.sendReq(request);
+    }
+
+    @Override
+    public void onCouponUpdated() {
+        toast(R.string.intercity_coupon_updated);
+        presenter.checkCoupon();
+    }
+
+    @Override
+    public void showComplaintResult(String result) {
+        toast(TextUtils.isEmpty(result) ? getString(R.string.intercity_complaint_success) : result);
+    }
+
+    @Override
+    public void showTags(List<TagVO> tags) {
+        this.tags = tags;
+    }
+
+    @Override
+    public void openOrderPage(String orderUuid) {
+        if (getContext() != null) {
+            OrderDetailActivity.start(getContext(), INTERCITY_BUSINESS, orderUuid);
+        }
+    }
+
+    @Override
+    public void refreshView() {
+        presenter.checkCoupon();
+    }
+
+    @Override
+    public void close() {
+        if (getActivity() != null) {
+            getActivity().finish();
+        }
+    }
+
+    @Override
+    public void hideDialogs() {
+        if (waitPayHolder != null) {
+            waitPayHolder.dismissPayDialog();
+        }
+        if (payDialog != null && payDialog.isShowing()) {
+            payDialog.close();
+        }
+        if (messageDialog != null && messageDialog.isShowing()) {
+            messageDialog.close();
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package anda.travel.passenger.module.redeemcoupon.redeemresult;
+
+import anda.travel.passenger.R;
+import anda.travel.passenger.common.BaseActivity;
+import anda.travel.passenger.module.vo.CouponVO;
+import anda.travel.passenger.widget.HeadView;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 兑换结果
+ */
+public class RedeemResultActivity extends BaseActivity {
+
+    private static final String KEY_SUCCESS = "KEY_SUCCESS";
+    private static final String KEY_ERROR_MSG = "KEY_ERROR_MSG";
+    private static final String KEY_COUPONS = "KEY_COUPONS";
+
+    /**
+     * @param success  whether the code was redeemed
+     * @param errorMsg the server's reason when it was not, otherwise null
+     * @param coupons  the coupons the code gave, otherwise null
+     */
+    public static void start(Context context, boolean success, String errorMsg, List<CouponVO> coupons) {
+        Intent intent = new Intent(context, RedeemResultActivity.class);
+        intent.putExtra(KEY_SUCCESS, success);
+        intent.putExtra(KEY_ERROR_MSG, errorMsg);
+        // Copied into an ArrayList, since the list handed in need not be Serializable.
+        intent.putExtra(KEY_COUPONS, coupons == null ? null : (Serializable) new ArrayList<>(coupons));
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_redeem_result);
+        ((HeadView) findViewById(R.id.head_view)).setTitle(getString(R.string.redeem_result_title));
+    }
+}

@@ -1,0 +1,25 @@
+package anda.travel.passenger.pay;
+
+import java.util.Map;
+
+/**
+ * The answer of Alipay's PayTask.payV2, read from its result map.
+ */
+public class PayResult {
+
+    private String resultStatus;
+
+    public PayResult(Map<String, String> rawResult) {
+        if (rawResult == null) {
+            return;
+        }
+        resultStatus = rawResult.get("resultStatus");
+    }
+
+    /**
+     * 9000: paid; 8000: being confirmed; anything else (or null) failed.
+     */
+    public String getResultStatus() {
+        return resultStatus;
+    }
+}

@@ -1,0 +1,84 @@
+package anda.travel.passenger.service.socket;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.provider.Settings;
+
+import anda.travel.network.RetrofitRequestTool;
+import anda.travel.passenger.common.Application;
+import anda.travel.passenger.data.account.PassengerRepository;
+import anda.travel.passenger.data.entity.PassengerEntity;
+import anda.travel.passenger.event.PushEvent;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SocketPushTest {
+
+    private final List<PushEvent> events = new CopyOnWriteArrayList<>();
+
+    @Subscribe
+    public void onPush(PushEvent event) {
+        events.add(event);
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void pushFrameReachesTheDispatcherAndIsAcked() throws Exception {
+        StandInServer server = StandInServer.start();
+        // A device has an ANDROID_ID, which the app sends as its device token; Robolectric has none.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+        PassengerRepository repository = Application.getAppComponent().provideRepository();
+        String phone = "13900002222";
+        repository.getVerifyCode(phone).toBlocking().single();
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("mobile", phone);
+        params.put("identifyCode", server.getSmsCode(phone));
+        PassengerEntity passenger = repository.loginWithParams(params, RuntimeEnvironment.getApplication())
+                .toBlocking().single();
+
+        ServiceController<SocketService> service = Robolectric.buildService(SocketService.class).create();
+        EventBus.getDefault().register(this);
+        EventBus.getDefault().post(new PushEvent(1));
+        waitFor(() -> server.getPush().isOnline(passenger.getUuid()));
+
+        JSONObject order = new JSONObject();
+        order.put("orderUuid", "order-1");
+        String msgId = server.getPush().push(passenger.getUuid(), 10201, order);
+        waitFor(() -> events.stream().anyMatch(e -> e.type == 101));
+        waitFor(() -> server.getPush().getAcks().contains(msgId));
+
+        PushEvent accepted = events.stream().filter(e -> e.type == 101).findFirst().get();
+        assertEquals("order-1", accepted.data);
+        assertEquals(passenger.getToken(), RetrofitRequestTool.getToken(repository.getPrefs()));
+        EventBus.getDefault().unregister(this);
+        service.destroy();
+    }
+}
