@@ -9,10 +9,17 @@ import android.provider.Settings;
 
 import anda.travel.network.RequestError;
 import anda.travel.network.RetrofitRequestTool;
+import anda.travel.passenger.ImmediateSchedulers;
 import anda.travel.passenger.common.Application;
 import anda.travel.passenger.data.entity.PassengerEntity;
+import anda.travel.passenger.event.LoginEvent;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +30,13 @@ import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
+
+    private final List<LoginEvent> events = new ArrayList<>();
+
+    @Subscribe
+    public void onLogin(LoginEvent event) {
+        events.add(event);
+    }
 
     private static HashMap<String, Object> loginParams(String phone, String code) {
         HashMap<String, Object> params = new HashMap<>();
@@ -56,5 +70,29 @@ public class LoginTest {
         assertTrue(repository.isLoggedIn());
         assertEquals(passenger.getToken(), RetrofitRequestTool.getToken(repository.getPrefs()));
         assertEquals(passenger.getUuid(), repository.refreshPassenger().toBlocking().single().getUuid());
+    }
+
+    @Test
+    public void sessionCheckKeepsAKnownTokenAndClearsAnUnknownOne() throws Exception {
+        StandInServer server = StandInServer.start();
+        ImmediateSchedulers.install();
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+        PassengerRepository repository = Application.getAppComponent().provideRepository();
+        AccountRepository session = Application.getAppComponent().provideUserStore();
+        String phone = "13700003333";
+        repository.getVerifyCode(phone).toBlocking().single();
+        PassengerEntity passenger = repository.loginWithParams(loginParams(phone, server.getSmsCode(phone)),
+                RuntimeEnvironment.getApplication()).toBlocking().single();
+
+        RetrofitRequestTool.saveUuid(repository.getPrefs(), null);
+        session.refreshSession();
+        assertEquals(passenger.getUuid(), RetrofitRequestTool.getUuid(repository.getPrefs()));
+
+        EventBus.getDefault().register(this);
+        RetrofitRequestTool.saveToken(repository.getPrefs(), "expired-token");
+        session.refreshSession();
+        EventBus.getDefault().unregister(this);
+        assertFalse(repository.isLoggedIn());
+        assertEquals(100, events.get(0).type);
     }
 }
