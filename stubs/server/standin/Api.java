@@ -66,7 +66,16 @@ final class Api {
         server.route(BASE + "upgrade/check", call -> {
             JSONObject upgrade = new JSONObject();
             String version = call.param("versionNo");
-            upgrade.put("update", version != null && Integer.parseInt(version) < LATEST_VERSION);
+            boolean update = version != null && Integer.parseInt(version) < LATEST_VERSION;
+            upgrade.put("update", update);
+            if (update) {
+                // An older version may still be used; the new one is offered.
+                upgrade.put("used", true);
+                upgrade.put("updTitle", "版本更新");
+                upgrade.put("updContent", "新版本 " + LATEST_VERSION);
+                upgrade.put("updUrl", "https://localhost:" + StandInServer.HTTPS_PORT + "/download/passenger.apk");
+                upgrade.put("fileSize", 0);
+            }
             return upgrade;
         });
         server.route(BASE + "config/android", call -> "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"

@@ -31,7 +31,6 @@ public class PushServer {
     private final Map<String, Socket> clientsByUuid = new ConcurrentHashMap<>();
     private final List<String> acks = new CopyOnWriteArrayList<>();
     private final AtomicLong msgIds = new AtomicLong();
-    private volatile int heartbeats;
 
     PushServer(int port, Function<String, String> uuidOfToken) throws IOException {
         this.uuidOfToken = uuidOfToken;
@@ -56,10 +55,6 @@ public class PushServer {
         return acks;
     }
 
-    public int getHeartbeats() {
-        return heartbeats;
-    }
-
     /**
      * Sends a push to a passenger on the long connection; returns its msgId, or null when the
      * passenger is not connected.
@@ -76,13 +71,6 @@ public class PushServer {
         body.put("data", data instanceof String ? data : JSON.toJSONString(data));
         send(socket, frame(300, uuid, body));
         return msgId;
-    }
-
-    void stop() throws IOException {
-        serverSocket.close();
-        for (Socket socket : clientsByUuid.values()) {
-            socket.close();
-        }
     }
 
     private void acceptLoop() {
@@ -117,7 +105,6 @@ public class PushServer {
                         clientsByUuid.put(uuid, socket);
                     }
                 } else if (operation == 100) {
-                    heartbeats++;
                     send(socket, frame(101, uuid, new JSONObject()));
                 } else if (operation == 301 && body != null) {
                     acks.add(body.getString("msgId"));

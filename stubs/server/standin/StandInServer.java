@@ -68,13 +68,8 @@ public class StandInServer {
      * One request: its form and query fields and, on a token/ path, the passenger its token names.
      */
     static class Call {
-        final String path;
         final Map<String, String> params = new HashMap<>();
         JSONObject passenger;
-
-        Call(String path) {
-            this.path = path;
-        }
 
         String param(String name) {
             return params.get(name);
@@ -195,7 +190,7 @@ public class StandInServer {
     private MockResponse handle(RecordedRequest request) {
         HttpUrl url = request.getRequestUrl();
         String path = url.encodedPath();
-        Call call = new Call(path);
+        Call call = new Call();
         for (String name : url.queryParameterNames()) {
             call.params.put(name, url.queryParameter(name));
         }

@@ -3,21 +3,18 @@ package cn.finalteam.galleryfinal;
 /**
  * Stand-in for GalleryFinal's per-request options (GalleryFinal is not served by any registry).
  * The stand-in picks through the system's screens, so only the options it can honour are kept:
- * how many photos a multiple pick returns, and whether and how a photo is cropped. Camera, edit,
- * rotate, preview and force-crop switches belong to GalleryFinal's own screens and are accepted
- * without effect.
+ * how many photos a multiple pick returns, and how openCrop cuts a photo. Camera, edit, rotate,
+ * preview and crop switches belong to GalleryFinal's own screens and are accepted without effect.
  */
 public class FunctionConfig {
 
     private final int mutiSelectMaxSize;
-    private final boolean enableCrop;
     private final boolean cropSquare;
     private final int cropWidth;
     private final int cropHeight;
 
     private FunctionConfig(Builder builder) {
         mutiSelectMaxSize = builder.mutiSelectMaxSize;
-        enableCrop = builder.enableCrop;
         cropSquare = builder.cropSquare;
         cropWidth = builder.cropWidth;
         cropHeight = builder.cropHeight;
@@ -26,10 +23,6 @@ public class FunctionConfig {
     /** 0 or less: no limit. */
     int getMutiSelectMaxSize() {
         return mutiSelectMaxSize;
-    }
-
-    boolean isEnableCrop() {
-        return enableCrop;
     }
 
     boolean isCropSquare() {
@@ -47,7 +40,6 @@ public class FunctionConfig {
     public static class Builder {
 
         private int mutiSelectMaxSize;
-        private boolean enableCrop;
         private boolean cropSquare;
         private int cropWidth;
         private int cropHeight;
@@ -58,7 +50,6 @@ public class FunctionConfig {
         }
 
         public Builder setEnableCrop(boolean enable) {
-            enableCrop = enable;
             return this;
         }
 

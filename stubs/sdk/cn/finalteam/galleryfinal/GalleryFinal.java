@@ -18,7 +18,7 @@ import java.util.List;
  * Stand-in for GalleryFinal (the photo picker library is not served by any registry). Picking and
  * shooting hand on to the system's own screens (the gallery picker and the camera app) through
  * the invisible PickerActivity, which receives their answer; the photos are copied into the app's
- * cache and their paths handed to the callback on the main thread. Cropping is done here: a
+ * cache and their paths handed to the callback on the main thread. openCrop crops here: a
  * centred cut to a square or to the asked width and height.
  */
 public class GalleryFinal {
@@ -32,7 +32,6 @@ public class GalleryFinal {
     private static CoreConfig coreConfig;
 
     // The one request in flight; a new request replaces it, as the app waits for one at a time.
-    private static int pendingMode;
     private static int pendingRequestCode;
     private static FunctionConfig pendingConfig;
     private static OnHanlderResultCallback pendingCallback;
@@ -70,10 +69,9 @@ public class GalleryFinal {
             return;
         }
         Context context = coreConfig.getContext();
-        FunctionConfig options = config != null ? config : coreConfig.getFunctionConfig();
         new Thread(() -> {
             try {
-                String cropped = PhotoFiles.crop(context, photoPath, options);
+                String cropped = PhotoFiles.crop(context, photoPath, config);
                 succeed(callback, requestCode, Collections.singletonList(cropped));
             } catch (IOException e) {
                 fail(callback, requestCode, "图片裁剪失败");
@@ -88,9 +86,8 @@ public class GalleryFinal {
             return;
         }
         synchronized (GalleryFinal.class) {
-            pendingMode = mode;
             pendingRequestCode = requestCode;
-            pendingConfig = config != null ? config : coreConfig.getFunctionConfig();
+            pendingConfig = config;
             pendingCallback = callback;
         }
         Context context = coreConfig.getContext();
@@ -103,15 +100,13 @@ public class GalleryFinal {
 
     /**
      * PickerActivity's answer: the picked photos (or the camera's thumbnail when it could be given
-     * no file to write); copied, and cropped if the request asks for it, off the main thread.
+     * no file to write); copied off the main thread.
      */
     static void onPicked(Context context, List<Uri> photos, Bitmap thumbnail) {
-        final int mode;
         final int requestCode;
         final FunctionConfig config;
         final OnHanlderResultCallback callback;
         synchronized (GalleryFinal.class) {
-            mode = pendingMode;
             requestCode = pendingRequestCode;
             config = pendingConfig;
             callback = pendingCallback;
@@ -127,9 +122,9 @@ public class GalleryFinal {
                 if (thumbnail != null) {
                     paths.add(PhotoFiles.save(appContext, thumbnail));
                 }
-                int max = config != null ? config.getMutiSelectMaxSize() : 0;
+                int max = config.getMutiSelectMaxSize();
                 for (Uri photo : photos) {
-                    if (mode == MODE_MULTIPLE && max > 0 && paths.size() >= max) {
+                    if (max > 0 && paths.size() >= max) {
                         break;
                     }
                     paths.add(PhotoFiles.copy(appContext, photo));
@@ -137,10 +132,6 @@ public class GalleryFinal {
                 if (paths.isEmpty()) {
                     fail(callback, requestCode, "没有选择图片");
                     return;
-                }
-                if (mode != MODE_MULTIPLE && config != null && config.isEnableCrop()) {
-                    paths = Collections.singletonList(
-                            PhotoFiles.crop(appContext, paths.get(0), config));
                 }
                 succeed(callback, requestCode, paths);
             } catch (IOException e) {
@@ -173,8 +164,6 @@ public class GalleryFinal {
     }
 
     private static void fail(OnHanlderResultCallback callback, int requestCode, String errorMsg) {
-        if (callback != null) {
-            MAIN.post(() -> callback.onHanlderFailure(requestCode, errorMsg));
-        }
+        MAIN.post(() -> callback.onHanlderFailure(requestCode, errorMsg));
     }
 }

@@ -60,12 +60,9 @@ final class PhotoFiles {
      * (scaled to that size); with neither, the photo is handed back as it is.
      */
     static String crop(Context context, String path, FunctionConfig config) throws IOException {
-        if (path == null || !new File(path).isFile()) {
-            throw new IOException("no photo at " + path);
-        }
-        int targetWidth = config != null ? config.getCropWidth() : 0;
-        int targetHeight = config != null ? config.getCropHeight() : 0;
-        boolean square = config != null && config.isCropSquare();
+        int targetWidth = config.getCropWidth();
+        int targetHeight = config.getCropHeight();
+        boolean square = config.isCropSquare();
         if (!square && (targetWidth <= 0 || targetHeight <= 0)) {
             return path;
         }

@@ -13,13 +13,8 @@ public class ClusterQuery {
     private final String[] args;
 
     ClusterQuery(String[] conditions) {
-        if (conditions == null || conditions.length == 0) {
-            selection = null;
-            args = null;
-        } else {
-            selection = conditions[0];
-            args = Arrays.copyOfRange(conditions, 1, conditions.length);
-        }
+        selection = conditions[0];
+        args = Arrays.copyOfRange(conditions, 1, conditions.length);
     }
 
     public <T extends DataSupport> List<T> find(Class<T> modelClass) {

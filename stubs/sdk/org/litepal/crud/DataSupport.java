@@ -19,7 +19,7 @@ import java.util.Set;
  * Stand-in for LitePal's DataSupport (LitePal is not served by any registry): a small store over
  * Android's SQLite. Each subclass gets its own table, named after the class and created on first
  * use, with a column per non-static field of simple type (String, int, long, float, double,
- * boolean and their boxes). Rows are keyed by SQLite's rowid and come back in the order saved.
+ * boolean and their boxes). Rows come back in the order saved.
  */
 public class DataSupport {
 
@@ -28,34 +28,20 @@ public class DataSupport {
     private static final Set<Class<?>> READY_TABLES = new HashSet<>();
     private static SQLiteDatabase database;
 
-    /** rowid of this object's row once saved or found; 0 before. */
-    private long baseObjId;
-
     /**
-     * Inserts this object as a new row, or updates its row if it was saved or found before.
+     * Inserts each object as a new row, all in one transaction.
      */
-    public boolean save() {
-        synchronized (LOCK) {
-            return saveRow(openTable(getClass()), this);
-        }
-    }
-
     public static <T extends DataSupport> void saveAll(Collection<T> collection) {
-        if (collection == null || collection.isEmpty()) {
-            return;
-        }
         synchronized (LOCK) {
-            SQLiteDatabase db = null;
-            for (T item : collection) {
-                db = openTable(item.getClass());
-            }
+            SQLiteDatabase db = openDatabase();
             db.beginTransaction();
             try {
                 for (T item : collection) {
-                    if (!saveRow(db, item)) {
-                        throw new IllegalStateException(
-                                "could not save " + item.getClass().getName());
+                    ContentValues values = new ContentValues();
+                    for (Field field : columnFields(item.getClass())) {
+                        putColumn(values, field, item);
                     }
+                    db.insertOrThrow(openTable(item.getClass()), null, values);
                 }
                 db.setTransactionSuccessful();
             } finally {
@@ -75,21 +61,17 @@ public class DataSupport {
     static <T extends DataSupport> List<T> findRows(Class<T> modelClass, String selection,
                                                    String[] args) {
         synchronized (LOCK) {
-            SQLiteDatabase db = openTable(modelClass);
-            List<Field> fields = columnFields(modelClass);
-            String sql = "SELECT rowid AS _litepal_rowid, * FROM " + quote(tableName(modelClass))
-                    + (selection == null || selection.isEmpty() ? "" : " WHERE " + selection)
+            String sql = "SELECT * FROM " + openTable(modelClass) + " WHERE " + selection
                     + " ORDER BY rowid";
+            List<Field> fields = columnFields(modelClass);
             List<T> rows = new ArrayList<>();
-            Cursor cursor = db.rawQuery(sql, args);
+            Cursor cursor = openDatabase().rawQuery(sql, args);
             try {
-                int rowIdIndex = cursor.getColumnIndexOrThrow("_litepal_rowid");
                 while (cursor.moveToNext()) {
                     T row = newInstance(modelClass);
                     for (Field field : fields) {
                         readColumn(cursor, field, row);
                     }
-                    ((DataSupport) row).baseObjId = cursor.getLong(rowIdIndex);
                     rows.add(row);
                 }
             } finally {
@@ -99,90 +81,38 @@ public class DataSupport {
         }
     }
 
-    private static boolean saveRow(SQLiteDatabase db, DataSupport item) {
-        ContentValues values = new ContentValues();
-        for (Field field : columnFields(item.getClass())) {
-            putColumn(values, field, item);
-        }
-        String table = quote(tableName(item.getClass()));
-        if (item.baseObjId > 0) {
-            if (values.size() == 0) {
-                return true;
-            }
-            int updated = db.update(table, values, "rowid=?",
-                    new String[]{String.valueOf(item.baseObjId)});
-            if (updated > 0) {
-                return true;
-            }
-        }
-        // The "rowid" hack lets a row with no columns of its own be inserted too.
-        long id = db.insert(table, "rowid", values);
-        if (id > 0) {
-            item.baseObjId = id;
-        }
-        return id > 0;
-    }
-
-    private static SQLiteDatabase openTable(Class<?> modelClass) {
+    private static SQLiteDatabase openDatabase() {
         if (database == null) {
-            Context context = LitePalApplication.getContext();
-            if (context == null) {
-                throw new IllegalStateException("the application has not started yet");
-            }
-            database = context.openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
+            database = LitePalApplication.getContext()
+                    .openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
         }
-        if (READY_TABLES.contains(modelClass)) {
-            return database;
-        }
-        String table = quote(tableName(modelClass));
-        List<Field> fields = columnFields(modelClass);
-        StringBuilder create = new StringBuilder("CREATE TABLE IF NOT EXISTS ").append(table)
-                .append(" (");
-        if (fields.isEmpty()) {
-            create.append("\"_empty\" INTEGER");
-        }
-        for (int i = 0; i < fields.size(); i++) {
-            if (i > 0) {
-                create.append(", ");
-            }
-            create.append(quote(fields.get(i).getName())).append(' ')
-                    .append(columnType(fields.get(i).getType()));
-        }
-        database.execSQL(create.append(')').toString());
-        // A table made by an older version of the class gets the fields added since.
-        Set<String> existing = new HashSet<>();
-        Cursor info = database.rawQuery("PRAGMA table_info(" + table + ")", null);
-        try {
-            int nameIndex = info.getColumnIndexOrThrow("name");
-            while (info.moveToNext()) {
-                existing.add(info.getString(nameIndex).toLowerCase());
-            }
-        } finally {
-            info.close();
-        }
-        for (Field field : fields) {
-            if (!existing.contains(field.getName().toLowerCase())) {
-                database.execSQL("ALTER TABLE " + table + " ADD COLUMN " + quote(field.getName())
-                        + ' ' + columnType(field.getType()));
-            }
-        }
-        READY_TABLES.add(modelClass);
         return database;
     }
 
-    private static String tableName(Class<?> modelClass) {
-        return modelClass.getSimpleName();
-    }
-
-    private static String quote(String identifier) {
-        return '"' + identifier.replace("\"", "\"\"") + '"';
+    /** Creates the class's table on first use; returns its quoted name. */
+    private static String openTable(Class<?> modelClass) {
+        String table = '"' + modelClass.getSimpleName() + '"';
+        if (!READY_TABLES.contains(modelClass)) {
+            StringBuilder create = new StringBuilder("CREATE TABLE IF NOT EXISTS ").append(table)
+                    .append(" (");
+            List<Field> fields = columnFields(modelClass);
+            for (int i = 0; i < fields.size(); i++) {
+                if (i > 0) {
+                    create.append(", ");
+                }
+                create.append('"').append(fields.get(i).getName()).append("\" ")
+                        .append(columnType(fields.get(i).getType()));
+            }
+            openDatabase().execSQL(create.append(')').toString());
+            READY_TABLES.add(modelClass);
+        }
+        return table;
     }
 
     /** The stored fields: non-static, non-transient fields of simple type, up to DataSupport. */
     private static List<Field> columnFields(Class<?> modelClass) {
         List<Field> fields = new ArrayList<>();
-        for (Class<?> c = modelClass; c != null && c != DataSupport.class && c != Object.class;
-             c = c.getSuperclass()) {
+        for (Class<?> c = modelClass; c != DataSupport.class; c = c.getSuperclass()) {
             for (Field field : c.getDeclaredFields()) {
                 int modifiers = field.getModifiers();
                 if (Modifier.isStatic(modifiers) || Modifier.isTransient(modifiers)
@@ -237,8 +167,8 @@ public class DataSupport {
     }
 
     private static void readColumn(Cursor cursor, Field field, Object row) {
-        int index = cursor.getColumnIndex(field.getName());
-        if (index < 0 || cursor.isNull(index)) {
+        int index = cursor.getColumnIndexOrThrow(field.getName());
+        if (cursor.isNull(index)) {
             return;
         }
         Class<?> type = field.getType();
@@ -265,12 +195,9 @@ public class DataSupport {
 
     private static <T> T newInstance(Class<T> modelClass) {
         try {
-            java.lang.reflect.Constructor<T> constructor = modelClass.getDeclaredConstructor();
-            constructor.setAccessible(true);
-            return constructor.newInstance();
+            return modelClass.getDeclaredConstructor().newInstance();
         } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(
-                    "no no-argument constructor in " + modelClass.getName(), e);
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -44,7 +44,7 @@ public class RetrofitUtil {
      */
     private static OkHttpClient getClient(PreferenceHelper prefs) {
         return new OkHttpClient.Builder().addInterceptor(chain -> {
-            String appid = String.valueOf(RetrofitRequestTool.getAppid());
+            String appid = RetrofitRequestTool.getAppid();
             String token = RetrofitRequestTool.getToken(prefs);
             String timestamp = String.valueOf(System.currentTimeMillis());
             Request.Builder request = chain.request().newBuilder()

@@ -35,14 +35,14 @@ public class AppLifecycleObserver implements Application.ActivityLifecycleCallba
 
     @Override
     public void onActivityStarted(Activity activity) {
-        if (started++ == 0 && listener != null) {
+        if (started++ == 0) {
             listener.onForeground();
         }
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        if (--started == 0 && listener != null) {
+        if (--started == 0) {
             listener.onBackground();
         }
     }

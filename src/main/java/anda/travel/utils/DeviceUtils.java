@@ -27,13 +27,11 @@ public class DeviceUtils {
     }
 
     public static String getVersionName(Context context) {
-        PackageInfo info = getPackageInfo(context);
-        return info == null ? "" : info.versionName;
+        return getPackageInfo(context).versionName;
     }
 
     public static int getVersionCode(Context context) {
-        PackageInfo info = getPackageInfo(context);
-        return info == null ? 0 : info.versionCode;
+        return getPackageInfo(context).versionCode;
     }
 
     /**
@@ -65,7 +63,8 @@ public class DeviceUtils {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
-            return null;
+            // the app's own package is always installed
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -58,8 +58,6 @@ public class PreferenceHelper {
             editor.putBoolean(key, (Boolean) value);
         } else if (value instanceof Long) {
             editor.putLong(key, (Long) value);
-        } else if (value instanceof Integer) {
-            editor.putInt(key, (Integer) value);
         } else {
             editor.putString(key, JSON.toJSONString(value));
         }

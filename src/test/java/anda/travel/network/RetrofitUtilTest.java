@@ -4,12 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
-import anda.travel.passenger.data.entity.BankEntity;
 import anda.travel.passenger.data.entity.WithdrawEntity;
 import anda.travel.utils.PreferenceHelper;
 import anda.travel.utils.encrypt.Md5Util;
-
-import java.util.List;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -31,9 +28,6 @@ public class RetrofitUtilTest {
     interface Api {
         @POST("token/withdraw/info")
         Observable<WithdrawEntity> withdrawInfo();
-
-        @POST("token/banks")
-        Observable<List<BankEntity>> banks();
 
         @POST("token/code")
         Observable<String> code();
@@ -77,9 +71,6 @@ public class RetrofitUtilTest {
         assertEquals("tok-1", request.getHeader("token"));
         assertEquals("app1", request.getHeader("appid"));
         assertEquals(Md5Util.md5("app1" + request.getHeader("timestamp") + "secret"), request.getHeader("sign"));
-
-        answer("{\"code\":200,\"data\":[{\"bankName\":\"ICBC\"},{\"bankName\":\"ABC\"}]}");
-        assertEquals("ABC", api.banks().toBlocking().single().get(1).getBankName());
     }
 
     @Test

@@ -14,7 +14,8 @@ import retrofit2.http.Query;
 import rx.Observable;
 
 /**
- * Coupons for paying an inter-city order, relative to /api/pass/. Other businesses use
+ * Calls on one order (detail, cancelling, balance payment, complaint) and the coupons for paying an
+ * inter-city order, relative to /api/pass/. Other businesses' coupons come from
  * UserApi2.getPayCouponList.
  */
 public interface CouponPayApi {

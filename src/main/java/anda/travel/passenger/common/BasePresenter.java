@@ -53,9 +53,6 @@ public abstract class BasePresenter implements IBasePresenter {
      */
     protected void handleError(Throwable e, @StringRes int defaultMsg, IBaseView<?> view) {
         Logger.e(TAG, getClass().getSimpleName() + ": " + e);
-        if (view == null) {
-            return;
-        }
         if (e instanceof RequestError && !TextUtils.isEmpty(((RequestError) e).getMsg())) {
             view.toast(((RequestError) e).getMsg());
         } else {

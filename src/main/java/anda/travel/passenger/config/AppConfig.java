@@ -18,8 +18,8 @@ import javax.inject.Singleton;
 public class AppConfig {
 
     /**
-     * Signing key and app id sent with every HTTP request (RetrofitRequestTool) and in every
-     * socket frame header. Placeholders for this build.
+     * The key signs every HTTP request (RetrofitRequestTool); the app id goes with every request
+     * and in every socket frame header.
      */
     public static final String key = "rideapp-passenger-key";
     public static final String APP_ID = "rideapp-passenger";

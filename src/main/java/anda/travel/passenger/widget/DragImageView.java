@@ -26,10 +26,6 @@ public class DragImageView extends AppCompatImageView {
     private float downY;
     private boolean dragging;
 
-    public DragImageView(Context context) {
-        this(context, null);
-    }
-
     public DragImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

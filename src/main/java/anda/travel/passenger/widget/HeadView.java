@@ -26,10 +26,6 @@ public class HeadView extends RelativeLayout {
     private final TextView mTitle;
     private final ImageView mRight;
 
-    public HeadView(Context context) {
-        this(context, null);
-    }
-
     public HeadView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.view_head, this, true);

@@ -23,15 +23,11 @@ public class ExRefreshView extends FrameLayout {
         list = new RecyclerView(context);
         swipe.addView(list, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(swipe, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        swipe.setOnRefreshListener(() -> {
-            if (listener != null) {
-                listener.onRefresh();
-            }
-        });
+        swipe.setOnRefreshListener(() -> listener.onRefresh());
         list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && !noMore && listener != null
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !noMore
                         && !recyclerView.canScrollVertically(1)) {
                     listener.onLoadMore();
                 }

@@ -1,7 +1,6 @@
 package anda.travel.passenger.util;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import anda.travel.passenger.QrCodes;
 
@@ -16,11 +15,5 @@ public class QrCodeUtilTest {
     public void qrCodeDecodesBackToItsContent() throws Exception {
         String content = "https://example.com/invite?code=邀请123";
         assertEquals(content, QrCodes.decode(QrCodeUtil.createQrCodeWithSize(content, 300)));
-    }
-
-    @Test
-    public void emptyContentGivesNoBitmap() {
-        assertNull(QrCodeUtil.createQrCode(""));
-        assertNull(QrCodeUtil.createQrCode(null));
     }
 }

@@ -2,7 +2,7 @@ package anda.travel.passenger.client.message;
 
 /**
  * The header of a socket frame: its operation (100 heartbeat, 200 login, 300 push, 301 push ack;
- * the server answers an operation with the next number) and who sends it.
+ * the server answers a heartbeat and a login with the next number) and who sends it.
  */
 public class Header {
 

@@ -4,7 +4,7 @@ import android.support.annotation.StringRes;
 
 /**
  * What every screen's view offers its presenter, whatever the screen. BaseActivity and
- * BaseFragment implement these, so a screen's contract view only adds its own methods.
+ * BaseFragment have these methods, so a screen's contract view only adds its own.
  *
  * @param <P> the screen's presenter contract
  */

@@ -109,8 +109,8 @@ public class IconFontProvider implements ITypeface {
     }
 
     /**
-     * The font's glyphs, each named with the mapping prefix. No code or layout names one yet; add
-     * an entry, e.g. icf_back('\ue601'), for each glyph a layout uses.
+     * The font's glyphs that the app uses, each named with the mapping prefix (icf_); no code or
+     * layout uses one, so none is listed.
      */
     public enum Icon implements IIcon {
         ;

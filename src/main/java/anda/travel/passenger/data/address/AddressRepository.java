@@ -46,18 +46,7 @@ public class AddressRepository {
         localSource.saveLocation(latLng);
     }
 
-    /**
-     * The server's list, which is then kept locally. When the request fails the list kept last
-     * time is emitted instead; with none kept, the error is passed on.
-     */
     public Observable<ArrayList<AddressEntity>> getAddressList() {
-        return remoteSource.getAddressList()
-                .doOnNext(localSource::saveAddressList)
-                .onErrorResumeNext(this::cachedAddressList);
-    }
-
-    private Observable<ArrayList<AddressEntity>> cachedAddressList(Throwable error) {
-        ArrayList<AddressEntity> cached = localSource.getAddressList();
-        return cached != null ? Observable.just(cached) : Observable.error(error);
+        return remoteSource.getAddressList();
     }
 }

@@ -57,17 +57,8 @@ public class HomeOrderRepository {
         return remoteSource.getWaitInfo(orderUuid);
     }
 
-    /**
-     * Tracks are only asked for once an order is finished, when its points no longer change, so
-     * a track fetched once is kept for the session.
-     */
     public Observable<List<RealPointEntity>> getRealPoints(String orderUuid) {
-        List<RealPointEntity> cached = localSource.getRealPoints(orderUuid);
-        if (cached != null && !cached.isEmpty()) {
-            return Observable.just(cached);
-        }
-        return remoteSource.getRealPoints(orderUuid)
-                .doOnNext(points -> localSource.saveRealPoints(orderUuid, points));
+        return remoteSource.getRealPoints(orderUuid);
     }
 
     public Observable<String> callPolice(String orderUuid) {

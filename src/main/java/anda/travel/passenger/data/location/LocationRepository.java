@@ -79,12 +79,8 @@ public class LocationRepository {
         if (TextUtils.isEmpty(saved)) {
             return false;
         }
-        try {
-            UserLocationEntity entity = JSON.parseObject(saved, UserLocationEntity.class);
-            return entity != null && !TextUtils.isEmpty(entity.getAdCode());
-        } catch (RuntimeException e) {
-            return false;
-        }
+        UserLocationEntity entity = JSON.parseObject(saved, UserLocationEntity.class);
+        return entity != null && !TextUtils.isEmpty(entity.getAdCode());
     }
 
     /**
@@ -163,19 +159,13 @@ public class LocationRepository {
     }
 
     /**
-     * A fix the location SDK could not make, with its AMapLocation error code.
+     * A fix the location SDK could not make; the message gives its AMapLocation error code and
+     * text.
      */
     public static class LocationException extends RuntimeException {
 
-        private final int errorCode;
-
         public LocationException(int errorCode, String errorInfo) {
             super(errorCode + ": " + errorInfo);
-            this.errorCode = errorCode;
-        }
-
-        public int getErrorCode() {
-            return errorCode;
         }
     }
 }

@@ -13,8 +13,8 @@ import javax.inject.Singleton;
 import rx.Observable;
 
 /**
- * 设置数据仓库: the businesses (业务) the passenger can order, loaded from the server and kept on
- * the device.
+ * 设置数据仓库: the businesses (业务) the passenger can order, loaded from the server and kept in
+ * memory (AppConfig keeps a copy in prefs).
  */
 @Singleton
 public class SettingRepository {
@@ -38,19 +38,11 @@ public class SettingRepository {
 
     /**
      * Loads the businesses open to this app version, in tab order, and keeps them for
-     * getBusinesses. If the request fails, the last list ever loaded stands in for it so the home
-     * tabs still show offline; with none, the error is passed on.
+     * getBusinesses.
      */
     public Observable<List<BusinessEntity>> loadBusinessList(String versionCode) {
         return remoteSource.getBusinessList(versionCode)
                 .map(businesses -> businesses != null ? businesses : new ArrayList<BusinessEntity>())
-                .doOnNext(localSource::saveBusinesses)
-                .onErrorResumeNext(throwable -> {
-                    List<BusinessEntity> saved = localSource.getSavedBusinesses();
-                    if (saved == null || saved.isEmpty()) {
-                        return Observable.error(throwable);
-                    }
-                    return Observable.just(saved);
-                });
+                .doOnNext(localSource::saveBusinesses);
     }
 }

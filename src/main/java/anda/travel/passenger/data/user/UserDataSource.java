@@ -7,8 +7,7 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 /**
- * 乘客资料远程数据源 over UserApi; requests that need the passenger's position take it from
- * UserLocationParams.
+ * 乘客资料远程数据源 over UserApi; it makes no request.
  */
 @Singleton
 public class UserDataSource {

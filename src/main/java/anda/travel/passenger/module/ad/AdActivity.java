@@ -39,11 +39,9 @@ public class AdActivity extends FragmentActivity {
         @SuppressWarnings("unchecked")
         ArrayList<HomeAdEntity> ads = (ArrayList<HomeAdEntity>) getIntent().getSerializableExtra(EXTRA_ADS);
         ViewGroup list = (ViewGroup) findViewById(R.id.ll_ad_list);
-        if (ads != null) {
-            for (HomeAdEntity ad : ads) {
-                if (ad.getType() == TYPE_COUPON_AD && !TextUtils.isEmpty(ad.getTitle())) {
-                    list.addView(createAdRow(list, ad));
-                }
+        for (HomeAdEntity ad : ads) {
+            if (ad.getType() == TYPE_COUPON_AD && !TextUtils.isEmpty(ad.getTitle())) {
+                list.addView(createAdRow(list, ad));
             }
         }
         if (list.getChildCount() == 0) {

@@ -46,11 +46,10 @@ public class AirportFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_airport, container, false);
-        BusinessEntity business = getArguments() == null ? null
-                : (BusinessEntity) getArguments().getSerializable(ARG_BUSINESS);
+        BusinessEntity business = (BusinessEntity) getArguments().getSerializable(ARG_BUSINESS);
         HeadView headView = (HeadView) rootView.findViewById(R.id.head_view);
-        headView.setTitle(business != null && !TextUtils.isEmpty(business.getLabel())
-                ? business.getLabel() : getString(R.string.airport_title));
+        headView.setTitle(TextUtils.isEmpty(business.getLabel())
+                ? getString(R.string.airport_title) : business.getLabel());
         return rootView;
     }
 }

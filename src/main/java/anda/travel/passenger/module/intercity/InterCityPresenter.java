@@ -41,7 +41,7 @@ import rx.Subscription;
 /**
  * 城际拼车下单: keeps what the passenger has chosen (areas and addresses, time, seats, pooling or
  * charter, car type, passenger, remark), asks the server for the areas, prices and notice, and
- * places the order. The screens it opens hand their choice back as an InterCityEvent.
+ * places the order. The addresses, the time and the passenger arrive as an InterCityEvent.
  */
 public class InterCityPresenter extends BasePresenter {
 
@@ -299,9 +299,6 @@ public class InterCityPresenter extends BasePresenter {
     }
 
     public void selectCarType(int position) {
-        if (carTypes == null || position < 0 || position >= carTypes.size()) {
-            return;
-        }
         applyCarType(carTypes.get(position));
     }
 
@@ -395,10 +392,8 @@ public class InterCityPresenter extends BasePresenter {
     public void saveRemark(String remark, ArrayList tags) {
         this.remark = remark;
         remarkTags = new ArrayList<>();
-        if (tags != null) {
-            for (Object tag : tags) {
-                remarkTags.add(String.valueOf(tag));
-            }
+        for (Object tag : tags) {
+            remarkTags.add(String.valueOf(tag));
         }
     }
 

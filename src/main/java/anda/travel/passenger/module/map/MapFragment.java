@@ -68,12 +68,8 @@ public class MapFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle args = getArguments();
-        mode = args == null ? null : (MapMode) args.getSerializable(ARG_MODE);
-        if (mode == null) {
-            mode = MapMode.HOME;
-        }
-        bottomCoverDp = args == null ? 0 : args.getInt(ARG_BOTTOM_COVER);
+        mode = (MapMode) getArguments().getSerializable(ARG_MODE);
+        bottomCoverDp = getArguments().getInt(ARG_BOTTOM_COVER);
         EventBus.getDefault().register(this);
     }
 

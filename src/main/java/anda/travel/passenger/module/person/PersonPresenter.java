@@ -3,7 +3,7 @@ package anda.travel.passenger.module.person;
 import anda.travel.passenger.common.BasePresenter;
 
 /**
- * Presenter of the person screens. It has no work of its own yet: it only carries what
+ * Presenter of the person screens. It has no work of its own: it only carries what
  * BasePresenter gives (the PreferenceHelper PersonPresenterMembersInjector sets, and the
  * subscribe/unsubscribe lifecycle).
  */

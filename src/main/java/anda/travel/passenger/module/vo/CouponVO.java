@@ -10,20 +10,14 @@ import java.io.Serializable;
  */
 public class CouponVO implements Serializable {
 
-    private String uuid;
     private String name;
     private double money;
 
     public static CouponVO createFrom(CouponEntity entity) {
         CouponVO vo = new CouponVO();
-        vo.uuid = entity.getUuid();
         vo.name = entity.getCpnName();
         vo.money = entity.getCpnMoney();
         return vo;
-    }
-
-    public String getUuid() {
-        return uuid;
     }
 
     public String getName() {

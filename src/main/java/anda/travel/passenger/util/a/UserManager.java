@@ -74,11 +74,7 @@ public class UserManager {
         if (passenger == null) {
             String saved = preferenceHelper.getString(AppConstants.passengerEntityKey);
             if (!TextUtils.isEmpty(saved)) {
-                try {
-                    passenger = JSON.parseObject(saved, PassengerEntity.class);
-                } catch (RuntimeException e) {
-                    Logger.e(TAG, "getPassenger: " + e);
-                }
+                passenger = JSON.parseObject(saved, PassengerEntity.class);
             }
         }
         return passenger;
@@ -92,7 +88,7 @@ public class UserManager {
     }
 
     /**
-     * The WeChat open-platform credentials the share panels register; empty values when the
+     * The WeChat open-platform credentials the share panels register; null values when the
      * server config has none.
      */
     public ShareConfig getShareConfig() {

@@ -1,6 +1,5 @@
 package anda.travel.passenger.util.config;
 
-import anda.travel.passenger.common.AppComponent;
 import anda.travel.passenger.common.Application;
 import anda.travel.passenger.config.AppConfigManager;
 import anda.travel.passenger.util.a.ConfigParser;
@@ -13,7 +12,6 @@ import java.nio.charset.Charset;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -48,13 +46,7 @@ public class ConfigLoader {
      * config replaces the saved one; a failed download or a broken text keeps what was saved before.
      */
     public void load(String url) {
-        // A url built before the host was set is not valid; Request.Builder would throw on it.
-        HttpUrl httpUrl = HttpUrl.parse(url);
-        if (httpUrl == null) {
-            Logger.e(TAG, "配置地址无效: " + url);
-            return;
-        }
-        Request request = new Request.Builder().url(httpUrl).get().build();
+        Request request = new Request.Builder().url(url).get().build();
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -64,7 +56,7 @@ public class ConfigLoader {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 try (ResponseBody body = response.body()) {
-                    if (!response.isSuccessful() || body == null) {
+                    if (!response.isSuccessful()) {
                         Logger.e(TAG, "配置下载失败: HTTP " + response.code());
                         return;
                     }
@@ -84,11 +76,6 @@ public class ConfigLoader {
             Logger.e(TAG, "配置解析失败: " + e.getMessage());
             return;
         }
-        AppComponent appComponent = Application.getAppComponent();
-        if (appComponent == null) {
-            Logger.e(TAG, "应用未初始化，配置未保存");
-            return;
-        }
-        appComponent.provideApiTool().putString(AppConfigManager.KEY_CONFIG_XML, xml);
+        Application.getAppComponent().provideApiTool().putString(AppConfigManager.KEY_CONFIG_XML, xml);
     }
 }

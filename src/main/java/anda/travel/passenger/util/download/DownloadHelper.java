@@ -1,16 +1,13 @@
 package anda.travel.passenger.util.download;
 
 import anda.travel.passenger.R;
-import anda.travel.utils.Logger;
 import anda.travel.utils.ToastUtils;
 
 import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
-import android.text.TextUtils;
 
 import java.io.File;
 
@@ -20,7 +17,6 @@ import java.io.File;
  */
 public class DownloadHelper {
 
-    private static final String TAG = "DownloadHelper";
     private static final String APK_MIME_TYPE = "application/vnd.android.package-archive";
 
     private static DownloadHelper instance;
@@ -39,19 +35,9 @@ public class DownloadHelper {
      * @param sizeBytes the file's size as the server gives it, to check there is room for it
      */
     public void download(Activity activity, long sizeBytes, String url) {
-        if (activity == null || TextUtils.isEmpty(url)) {
-            return;
-        }
         Context context = activity.getApplicationContext();
         DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
-        if (manager == null) {
-            ToastUtils.getInstance().show("无法下载新版本");
-            return;
-        }
-        if (isDownloading(manager, url)) {
-            ToastUtils.getInstance().show("新版本正在下载中");
-            return;
-        }
+        // Null when the external storage is not mounted; the download needs it.
         File dir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
         if (dir == null) {
             ToastUtils.getInstance().show("存储卡不可用，无法下载新版本");
@@ -70,37 +56,7 @@ public class DownloadHelper {
                 .setMimeType(APK_MIME_TYPE)
                 .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
                 .setDestinationInExternalFilesDir(context, Environment.DIRECTORY_DOWNLOADS, fileName);
-        try {
-            manager.enqueue(request);
-            ToastUtils.getInstance().show("开始下载新版本");
-        } catch (RuntimeException e) {
-            Logger.e(TAG, "下载失败: " + e);
-            ToastUtils.getInstance().show("无法下载新版本");
-        }
-    }
-
-    /**
-     * Whether the same file is already queued or downloading, so a second tap does not fetch it
-     * twice.
-     */
-    private static boolean isDownloading(DownloadManager manager, String url) {
-        DownloadManager.Query query = new DownloadManager.Query()
-                .setFilterByStatus(DownloadManager.STATUS_PENDING | DownloadManager.STATUS_RUNNING
-                        | DownloadManager.STATUS_PAUSED);
-        Cursor cursor = manager.query(query);
-        if (cursor == null) {
-            return false;
-        }
-        try {
-            int uriColumn = cursor.getColumnIndex(DownloadManager.COLUMN_URI);
-            while (cursor.moveToNext()) {
-                if (uriColumn >= 0 && url.equals(cursor.getString(uriColumn))) {
-                    return true;
-                }
-            }
-            return false;
-        } finally {
-            cursor.close();
-        }
+        manager.enqueue(request);
+        ToastUtils.getInstance().show("开始下载新版本");
     }
 }

@@ -22,9 +22,7 @@ public class AlarmConfirmDialog extends ConfirmDialog {
                 context.getString(R.string.dialog_btn_cancel), context.getString(R.string.alarm_confirm_button));
         setConfirmListener(dialog -> {
             dialog.dismiss();
-            if (listener != null) {
-                listener.onConfirm(context.getString(R.string.alarm_phone));
-            }
+            listener.onConfirm(context.getString(R.string.alarm_phone));
         });
     }
 }

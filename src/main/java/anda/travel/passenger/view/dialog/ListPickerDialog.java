@@ -30,7 +30,7 @@ public class ListPickerDialog extends Dialog2 {
         picker.setWrapSelectorWheel(false);
         setConfirmListener(dialog -> {
             dialog.dismiss();
-            if (listener != null && !options.isEmpty()) {
+            if (!options.isEmpty()) {
                 int position = picker.getValue();
                 listener.onPick(position, options.get(position));
             }
@@ -42,9 +42,7 @@ public class ListPickerDialog extends Dialog2 {
      */
     public ListPickerDialog setOptions(List<String> list, int selected) {
         options.clear();
-        if (list != null) {
-            options.addAll(list);
-        }
+        options.addAll(list);
         // The displayed values must be cleared before the range shrinks below their count.
         picker.setDisplayedValues(null);
         picker.setMinValue(0);

@@ -42,9 +42,7 @@ public class PayDialog extends Dialog2 {
 
     public PayDialog(Context context, OrderVO order, List<PayTypeEntity> payTypes, OnPayListener listener) {
         super(context, R.layout.dialog_pay);
-        if (payTypes != null) {
-            this.payTypes.addAll(payTypes);
-        }
+        this.payTypes.addAll(payTypes);
         money = Math.max(order.getTotalFare() - order.getDiscountMoney(), 0);
         ((TextView) findView(R.id.tv_pay_money)).setText(
                 context.getString(R.string.pay_dialog_money, MoneyUtils.formatMoney(money)));
@@ -56,7 +54,7 @@ public class PayDialog extends Dialog2 {
     }
 
     /**
-     * Offers the balance alone, e.g. for a deposit that only the balance may pay.
+     * Offers the balance alone.
      */
     public PayDialog setBalanceOnly(boolean balanceOnly) {
         showPayTypes(balanceOnly);
@@ -126,8 +124,6 @@ public class PayDialog extends Dialog2 {
             }
         }
         dismiss();
-        if (listener != null) {
-            listener.onPay(pwd, payType.getName(), money);
-        }
+        listener.onPay(pwd, payType.getName(), money);
     }
 }

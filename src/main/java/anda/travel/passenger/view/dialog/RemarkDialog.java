@@ -38,9 +38,7 @@ public class RemarkDialog extends Dialog2 {
         EditText remarkView = (EditText) findView(R.id.et_remark);
         setConfirmListener(dialog -> {
             dialog.dismiss();
-            if (listener != null) {
-                listener.onRemark(remarkView.getText().toString().trim(), checkedTags());
-            }
+            listener.onRemark(remarkView.getText().toString().trim(), checkedTags());
         });
     }
 

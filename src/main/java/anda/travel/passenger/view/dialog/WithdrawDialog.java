@@ -58,8 +58,6 @@ public class WithdrawDialog extends Dialog2 {
             return;
         }
         dismiss();
-        if (listener != null) {
-            listener.onConfirm(money.toPlainString());
-        }
+        listener.onConfirm(money.toPlainString());
     }
 }

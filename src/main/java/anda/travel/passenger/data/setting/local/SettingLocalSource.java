@@ -9,13 +9,10 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 /**
- * The settings kept on the device: the business list of this run in memory, and a copy of the
- * last one loaded in prefs.
+ * The settings kept on the device: the business list of this run, in memory.
  */
 @Singleton
 public class SettingLocalSource {
-
-    private static final String KEY_BUSINESSES = "SettingLocalSource#BUSINESSES";
 
     /**
      * Set by SettingLocalSourceMembersInjector.
@@ -38,14 +35,5 @@ public class SettingLocalSource {
 
     public void saveBusinesses(List<BusinessEntity> businesses) {
         this.businesses = businesses;
-        preferenceHelper.put(KEY_BUSINESSES, businesses);
-    }
-
-    /**
-     * The list last saved, in this run or an earlier one; null if none was ever saved.
-     */
-    public List<BusinessEntity> getSavedBusinesses() {
-        List<BusinessEntity> current = businesses;
-        return current != null ? current : preferenceHelper.getList(KEY_BUSINESSES, BusinessEntity.class);
     }
 }

@@ -6,7 +6,6 @@ import anda.travel.passenger.common.Application;
 import anda.travel.passenger.common.BaseFragment;
 import anda.travel.passenger.common.H5Activity;
 import anda.travel.passenger.data.entity.HomeAdEntity;
-import anda.travel.utils.Logger;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -23,8 +22,6 @@ import com.alibaba.fastjson.JSON;
  * received (kept in prefs under AppConstants.BUS_TRANS_AD_KEY).
  */
 public class BusTransportFragment extends BaseFragment {
-
-    private static final String TAG = "BusTransportFragment";
 
     private TextView tvBusAd;
 
@@ -55,12 +52,7 @@ public class BusTransportFragment extends BaseFragment {
         if (TextUtils.isEmpty(saved)) {
             return null;
         }
-        try {
-            return JSON.parseObject(saved, HomeAdEntity.class);
-        } catch (RuntimeException e) {
-            Logger.e(TAG, "loadAd: " + e);
-            return null;
-        }
+        return JSON.parseObject(saved, HomeAdEntity.class);
     }
 
     private void showAd(HomeAdEntity ad) {

@@ -2,7 +2,6 @@ package anda.travel.passenger.module.home.menu;
 
 import anda.travel.network.RetrofitRequestTool;
 import anda.travel.passenger.R;
-import anda.travel.passenger.common.AppComponent;
 import anda.travel.passenger.common.Application;
 import anda.travel.passenger.common.BaseFragment;
 import anda.travel.passenger.data.entity.PassengerEntity;
@@ -99,9 +98,8 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener {
     }
 
     private boolean isLoggedIn() {
-        AppComponent component = Application.getAppComponent();
-        return component != null
-                && !TextUtils.isEmpty(RetrofitRequestTool.getToken(component.provideApiTool()));
+        return !TextUtils.isEmpty(
+                RetrofitRequestTool.getToken(Application.getAppComponent().provideApiTool()));
     }
 
     @Override
@@ -134,9 +132,6 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener {
      * The menu lives in the home screen's drawer; it closes once the passenger picked an entry.
      */
     private void closeDrawer() {
-        View drawer = getActivity() == null ? null : getActivity().findViewById(R.id.dl_main);
-        if (drawer instanceof DrawerLayout) {
-            ((DrawerLayout) drawer).closeDrawers();
-        }
+        ((DrawerLayout) getActivity().findViewById(R.id.dl_main)).closeDrawers();
     }
 }

@@ -60,7 +60,6 @@ public class InterCityDetailFragment extends BaseFragment implements InterCityDe
     private OrderDetailState state;
     private OrderVO order;
     private String driverUuid;
-    private List<TagVO> tags;
     private PayDialog payDialog;
     private Dialog2 messageDialog;
 
@@ -85,7 +84,7 @@ public class InterCityDetailFragment extends BaseFragment implements InterCityDe
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter.setOrderUuid(getArguments() == null ? null : getArguments().getString(ARG_ORDER_UUID));
+        presenter.setOrderUuid(getArguments().getString(ARG_ORDER_UUID));
         // Pushes (driver position, payment, warnings) reach the presenter for as long as the page
         // lives, not only while it is in front.
         presenter.register();
@@ -312,10 +311,7 @@ public class InterCityDetailFragment extends BaseFragment implements InterCityDe
 
     @Override
     public void showTitle(String title) {
-        View head = getActivity() == null ? null : getActivity().findViewById(R.id.head_view);
-        if (head instanceof HeadView) {
-            ((HeadView) head).setTitle(title);
-        }
+        ((HeadView) getActivity().findViewById(R.id.head_view)).setTitle(title);
     }
 
     @Override
@@ -428,7 +424,7 @@ public class InterCityDetailFragment extends BaseFragment implements InterCityDe
 
     @Override
     public void showTags(List<TagVO> tags) {
-        this.tags = tags;
+        // The panel has no place for the order tags.
     }
 
     @Override
