@@ -54,9 +54,13 @@ final class Api {
             return count;
         });
         server.route(BASE + "token/order/homePage/status", call -> {
-            JSONObject status = new JSONObject();
-            status.put("status", 9);
-            return status;
+            JSONObject order = server.currentOrders.get(call.passenger.getString("uuid"));
+            if (order != null) {
+                return order;
+            }
+            JSONObject none = new JSONObject();
+            none.put("status", 9);
+            return none;
         });
         server.route(BASE + "business/list", call -> {
             require(call, "versionCode");

@@ -57,6 +57,8 @@ public class StandInServer {
     final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     final Map<String, JSONObject> passengersByMobile = new ConcurrentHashMap<>();
     final Map<String, JSONObject> passengersByToken = new ConcurrentHashMap<>();
+    /** Each passenger's open order as the home screen sees it: orderUuid, entBusiUuid, status. */
+    final Map<String, JSONObject> currentOrders = new ConcurrentHashMap<>();
     /** The businesses the platform runs, as the home screen lists them (status 1 open, 2 not yet). */
     final JSONArray businesses = new JSONArray();
 
@@ -157,6 +159,26 @@ public class StandInServer {
         business.put("label", label);
         business.put("status", status);
         businesses.add(business);
+    }
+
+    /**
+     * An order of a passenger changes state: the home status (1 waiting, 2 ongoing, 3 unpaid,
+     * 4 booked; 9 closes it) is kept for that passenger, and the push op code is sent to the
+     * passenger with the order's uuid. Returns the push's msgId, or null when not connected.
+     */
+    public String changeOrder(String passengerUuid, String orderUuid, String entBusiUuid, int homeStatus, int pushCode) {
+        if (homeStatus == 9) {
+            currentOrders.remove(passengerUuid);
+        } else {
+            JSONObject order = new JSONObject();
+            order.put("orderUuid", orderUuid);
+            order.put("entBusiUuid", entBusiUuid);
+            order.put("status", homeStatus);
+            currentOrders.put(passengerUuid, order);
+        }
+        JSONObject data = new JSONObject();
+        data.put("orderUuid", orderUuid);
+        return push.push(passengerUuid, pushCode, data);
     }
 
     public PushServer getPush() {

@@ -13,8 +13,6 @@ import anda.travel.passenger.data.account.PassengerRepository;
 import anda.travel.passenger.data.entity.PassengerEntity;
 import anda.travel.passenger.event.PushEvent;
 
-import com.alibaba.fastjson.JSONObject;
-
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -69,14 +67,13 @@ public class SocketPushTest {
         EventBus.getDefault().post(new PushEvent(1));
         waitFor(() -> server.getPush().isOnline(passenger.getUuid()));
 
-        JSONObject order = new JSONObject();
-        order.put("orderUuid", "order-1");
-        String msgId = server.getPush().push(passenger.getUuid(), 10201, order);
+        String msgId = server.changeOrder(passenger.getUuid(), "order-1", "ENTBUSINESS100000000000000000001", 1, 10201);
         waitFor(() -> events.stream().anyMatch(e -> e.type == 101));
         waitFor(() -> server.getPush().getAcks().contains(msgId));
 
         PushEvent accepted = events.stream().filter(e -> e.type == 101).findFirst().get();
         assertEquals("order-1", accepted.data);
+        assertEquals(1, Application.getAppComponent().provideTaskStore().getHomeOrder().toBlocking().single().getStatus());
         assertEquals(passenger.getToken(), RetrofitRequestTool.getToken(repository.getPrefs()));
         EventBus.getDefault().unregister(this);
         service.destroy();
