@@ -51,7 +51,7 @@ public class BaseActivity extends AppCompatActivity {
     protected PreferenceHelper preferenceHelper;
 
     private Dialog loadingDialog;
-    private long lastClickTime;
+    private long lastClickTime = -FAST_CLICK_INTERVAL;
 
     private float swipeStartX = -1;
     private float swipeStartY;

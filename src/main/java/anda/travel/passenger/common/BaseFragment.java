@@ -25,7 +25,7 @@ public class BaseFragment extends Fragment {
      */
     protected View rootView;
 
-    private long lastClickTime;
+    private long lastClickTime = -FAST_CLICK_INTERVAL;
 
     /**
      * True for a click within FAST_CLICK_INTERVAL of the last one let through.
