@@ -45,6 +45,8 @@ public class LoginScreenTest {
         ((EditText) activity.findViewById(R.id.et_login_verify)).setText(server.getSmsCode("13600004444"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         activity.findViewById(R.id.btn_login).performClick();
+        // Lets ButterKnife's click debouncer re-enable clicks for the tests that follow.
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(activity.isFinishing());
         assertTrue(Application.getAppComponent().provideRepository().isLoggedIn());
