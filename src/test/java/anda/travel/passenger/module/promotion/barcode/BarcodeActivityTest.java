@@ -2,9 +2,11 @@ package anda.travel.passenger.module.promotion.barcode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.widget.ImageView;
 
 import anda.travel.passenger.ImmediateSchedulers;
@@ -33,5 +35,7 @@ public class BarcodeActivityTest {
 
         activity.findViewById(R.id.iv_close).performClick();
         assertTrue(activity.isFinishing());
+        // Lets ButterKnife's click debouncer re-enable clicks for the tests that follow.
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
