@@ -52,6 +52,15 @@ public class RetrofitRequestTool {
         prefs.putString(KEY_PHONE, phone);
     }
 
+    /**
+     * Forgets the login: the token, uuid and phone.
+     */
+    public static void clearLogin(PreferenceHelper prefs) {
+        saveToken(prefs, null);
+        saveUuid(prefs, null);
+        savePhone(prefs, null);
+    }
+
     public static void saveSharePassId(PreferenceHelper prefs, String sharePassId) {
         prefs.putString(KEY_SHARE_PASS_ID, sharePassId);
     }

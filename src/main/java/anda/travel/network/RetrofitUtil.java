@@ -29,6 +29,12 @@ import retrofit2.converter.fastjson.FastJsonConverterFactory;
  */
 public class RetrofitUtil {
 
+    /**
+     * The client of the services over clientPrefs: they share it, and with it its connections.
+     */
+    private static OkHttpClient client;
+    private static PreferenceHelper clientPrefs;
+
     public static <T> T getService(Class<T> api, String baseUrl, PreferenceHelper prefs) {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
@@ -39,10 +45,18 @@ public class RetrofitUtil {
                 .create(api);
     }
 
+    private static synchronized OkHttpClient getClient(PreferenceHelper prefs) {
+        if (client == null || clientPrefs != prefs) {
+            client = newClient(prefs);
+            clientPrefs = prefs;
+        }
+        return client;
+    }
+
     /**
      * Each request carries the caller's headers, read from its prefs at the time of the request.
      */
-    private static OkHttpClient getClient(PreferenceHelper prefs) {
+    private static OkHttpClient newClient(PreferenceHelper prefs) {
         return new OkHttpClient.Builder().addInterceptor(chain -> {
             String appid = RetrofitRequestTool.getAppid();
             String token = RetrofitRequestTool.getToken(prefs);

@@ -2,6 +2,7 @@ package anda.travel.utils;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.widget.Toast;
 
 import anda.travel.base.BaseApplication;
@@ -22,5 +23,14 @@ public class ToastUtils {
 
     public void show(String text) {
         handler.post(() -> Toast.makeText(BaseApplication.getContext(), text, Toast.LENGTH_SHORT).show());
+    }
+
+    /**
+     * Shows text unless it is null or empty.
+     */
+    public void showIfNotEmpty(String text) {
+        if (!TextUtils.isEmpty(text)) {
+            show(text);
+        }
     }
 }

@@ -3,6 +3,7 @@ package anda.travel.passenger.common;
 import anda.travel.passenger.data.account.AccountRepository;
 import anda.travel.passenger.event.LoginEvent;
 import anda.travel.utils.DensityUtils;
+import anda.travel.utils.FastClickGuard;
 import anda.travel.utils.PreferenceHelper;
 import anda.travel.utils.ToastUtils;
 
@@ -11,12 +12,10 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.SystemClock;
 import android.support.annotation.IdRes;
 import android.support.annotation.StringRes;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
-import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
@@ -35,7 +34,6 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class BaseActivity extends AppCompatActivity {
 
-    private static final long FAST_CLICK_INTERVAL = 500;
     private static final float SWIPE_BACK_EDGE_DP = 20;
 
     /**
@@ -51,7 +49,7 @@ public class BaseActivity extends AppCompatActivity {
     protected PreferenceHelper preferenceHelper;
 
     private Dialog loadingDialog;
-    private long lastClickTime = -FAST_CLICK_INTERVAL;
+    private final FastClickGuard clickGuard = new FastClickGuard();
 
     private float swipeStartX = -1;
     private float swipeStartY;
@@ -131,21 +129,14 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * True for a click within FAST_CLICK_INTERVAL of the last one let through.
+     * True for a click too soon after the last one let through (FastClickGuard).
      */
     public boolean isFastClick() {
-        long now = SystemClock.elapsedRealtime();
-        if (now - lastClickTime < FAST_CLICK_INTERVAL) {
-            return true;
-        }
-        lastClickTime = now;
-        return false;
+        return clickGuard.isFastClick();
     }
 
     public void toast(String msg) {
-        if (!TextUtils.isEmpty(msg)) {
-            ToastUtils.getInstance().show(msg);
-        }
+        ToastUtils.getInstance().showIfNotEmpty(msg);
     }
 
     public void toast(@StringRes int msgRes) {

@@ -1,15 +1,14 @@
 package anda.travel.passenger.common;
 
 import anda.travel.passenger.module.login.LoginActivity;
+import anda.travel.utils.FastClickGuard;
 import anda.travel.utils.ToastUtils;
 
 import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
-import android.os.SystemClock;
 import android.support.annotation.StringRes;
 import android.support.v4.app.Fragment;
-import android.text.TextUtils;
 import android.view.View;
 
 /**
@@ -18,31 +17,22 @@ import android.view.View;
  */
 public class BaseFragment extends Fragment {
 
-    private static final long FAST_CLICK_INTERVAL = 500;
-
     /**
      * The inflated layout; subclasses set it in onCreateView.
      */
     protected View rootView;
 
-    private long lastClickTime = -FAST_CLICK_INTERVAL;
+    private final FastClickGuard clickGuard = new FastClickGuard();
 
     /**
-     * True for a click within FAST_CLICK_INTERVAL of the last one let through.
+     * True for a click too soon after the last one let through (FastClickGuard).
      */
     public boolean isFastClick() {
-        long now = SystemClock.elapsedRealtime();
-        if (now - lastClickTime < FAST_CLICK_INTERVAL) {
-            return true;
-        }
-        lastClickTime = now;
-        return false;
+        return clickGuard.isFastClick();
     }
 
     public void toast(String msg) {
-        if (!TextUtils.isEmpty(msg)) {
-            ToastUtils.getInstance().show(msg);
-        }
+        ToastUtils.getInstance().showIfNotEmpty(msg);
     }
 
     public void toast(@StringRes int msgRes) {

@@ -86,9 +86,7 @@ public class AccountRepository {
         if (!checkedToken.equals(RetrofitRequestTool.getToken(preferenceHelper))) {
             return;
         }
-        RetrofitRequestTool.saveToken(preferenceHelper, null);
-        RetrofitRequestTool.saveUuid(preferenceHelper, null);
-        RetrofitRequestTool.savePhone(preferenceHelper, null);
+        RetrofitRequestTool.clearLogin(preferenceHelper);
         EventBus.getDefault().post(new LoginEvent(100));
     }
 }

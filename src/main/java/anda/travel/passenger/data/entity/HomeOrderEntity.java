@@ -7,7 +7,13 @@ import java.io.Serializable;
  */
 public class HomeOrderEntity implements Serializable {
 
-    private int status; // 1 等待应答，2 进行中，3 待支付，4 即将出发，9 无订单
+    public static final int STATUS_WAITING = 1; // 等待应答
+    public static final int STATUS_ONGOING = 2; // 进行中
+    public static final int STATUS_PAYING = 3; // 待支付
+    public static final int STATUS_COMING = 4; // 即将出发
+    public static final int STATUS_NO_ORDER = 9; // 无订单
+
+    private int status; // one of the STATUS_ values
     private String orderUuid; // 订单UUID
     private String entBusiUuid; // 企业业务ID
 

@@ -23,11 +23,6 @@ import rx.Observable;
 @Singleton
 public class HomeOrderRepository {
 
-    /**
-     * HomeOrderEntity status meaning "no order".
-     */
-    private static final int STATUS_NO_ORDER = 9;
-
     private final HomeOrderLocalSource localSource;
     private final HomeOrderRemoteSource remoteSource;
     private final PassengerRepository passengerRepository;
@@ -47,7 +42,7 @@ public class HomeOrderRepository {
     public Observable<HomeOrderEntity> getHomeOrder() {
         if (!passengerRepository.isLoggedIn()) {
             HomeOrderEntity none = new HomeOrderEntity();
-            none.setStatus(STATUS_NO_ORDER);
+            none.setStatus(HomeOrderEntity.STATUS_NO_ORDER);
             return Observable.just(none);
         }
         return remoteSource.getHomeOrder();

@@ -72,15 +72,19 @@ public class LocationRepository {
      * Whether a position is known: a fix of this run or one saved by an earlier run.
      */
     public boolean hasLocation() {
-        if (currentLocation != null) {
-            return true;
-        }
-        String saved = preferenceHelper.getString(AppConstants.LAST_LOCATION_INFO_KEY);
+        return currentLocation != null || getSavedLocation(preferenceHelper) != null;
+    }
+
+    /**
+     * The position an earlier fix saved in prefs, or null when none with an adcode is saved.
+     */
+    public static UserLocationEntity getSavedLocation(PreferenceHelper prefs) {
+        String saved = prefs.getString(AppConstants.LAST_LOCATION_INFO_KEY);
         if (TextUtils.isEmpty(saved)) {
-            return false;
+            return null;
         }
         UserLocationEntity entity = JSON.parseObject(saved, UserLocationEntity.class);
-        return entity != null && !TextUtils.isEmpty(entity.getAdCode());
+        return entity != null && !TextUtils.isEmpty(entity.getAdCode()) ? entity : null;
     }
 
     /**

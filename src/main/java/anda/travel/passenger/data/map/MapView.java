@@ -6,6 +6,7 @@ import anda.travel.passenger.data.location.LocationRepository;
 import anda.travel.passenger.module.detail.OrderDetailState;
 import anda.travel.passenger.module.vo.CarVO;
 import anda.travel.passenger.module.vo.LocationVO;
+import anda.travel.utils.DateUtils;
 import anda.travel.utils.MoneyUtils;
 
 import android.content.res.Resources;
@@ -255,7 +256,7 @@ public class MapView {
             return;
         }
         long seconds = Math.max(0, waitTimeMs / 1000);
-        String text = String.format(Locale.CHINA, "司机已等待%02d:%02d", seconds / 60, seconds % 60);
+        String text = "司机已等待" + DateUtils.formatCountdown(seconds);
         if (waitFare > 0) {
             text += "，等待费" + MoneyUtils.formatMoney(waitFare) + "元";
         }
@@ -380,21 +381,11 @@ public class MapView {
         }
         MarkerOptions options = new MarkerOptions()
                 .position(point.getLatLng())
-                .icon(BitmapDescriptorFactory.defaultMarker(hueOf(point.getType())));
+                .icon(BitmapDescriptorFactory.defaultMarker(point.getType().getMarkerHue()));
         if (!TextUtils.isEmpty(point.getAddress())) {
             options.title(point.getAddress());
         }
         pointMarkers.put(point.getType(), map.addMarker(options));
-    }
-
-    private static float hueOf(LocationVO.LocationVOType type) {
-        if (type == LocationVO.LocationVOType.ORIGIN) {
-            return BitmapDescriptorFactory.HUE_GREEN;
-        }
-        if (type == LocationVO.LocationVOType.DEST) {
-            return BitmapDescriptorFactory.HUE_RED;
-        }
-        return BitmapDescriptorFactory.HUE_AZURE;
     }
 
     private void drawCar(String driverUuid) {

@@ -6,8 +6,6 @@ import anda.travel.utils.PreferenceHelper;
 
 import android.text.TextUtils;
 
-import com.alibaba.fastjson.JSON;
-
 import java.util.HashMap;
 
 import javax.inject.Inject;
@@ -33,22 +31,15 @@ public class UserLocationParams {
             params.put("lng", LocationRepository.currentLocation.getLongitude());
             params.put("lat", LocationRepository.currentLocation.getLatitude());
         } else {
-            String s = mSP.getString("LAST_LOCTION_INFO");
-            if (s != null) {
-                UserLocationEntity l = JSON.parseObject(s, UserLocationEntity.class);
-                // A saved entry that has no adcode is treated the same as no saved entry.
-                if (l != null && !TextUtils.isEmpty(l.getAdCode())) {
-                    params.put("adcode", l.getAdCode());
-                    params.put("lng", l.getLng());
-                    params.put("lat", l.getLat());
-                } else {
-                    // The fixed defaults are strings, while the other branches put whatever type
-                    // their getters return.
-                    params.put("adcode", "320411");
-                    params.put("lng", "119.974073");
-                    params.put("lat", "31.811313");
-                }
+            // A saved entry that has no adcode is treated the same as no saved entry.
+            UserLocationEntity l = LocationRepository.getSavedLocation(mSP);
+            if (l != null) {
+                params.put("adcode", l.getAdCode());
+                params.put("lng", l.getLng());
+                params.put("lat", l.getLat());
             } else {
+                // The fixed defaults are strings, while the other branches put whatever type
+                // their getters return.
                 params.put("adcode", "320411");
                 params.put("lng", "119.974073");
                 params.put("lat", "31.811313");

@@ -46,13 +46,6 @@ import rx.Subscription;
 public class InterCityPresenter extends BasePresenter {
 
     /**
-     * HomeOrderEntity statuses of an order already open: 1 等待应答, 2 进行中, 3 待支付, 4 即将出发.
-     */
-    private static final int HOME_WAITING = 1;
-    private static final int HOME_ONGOING = 2;
-    private static final int HOME_PAYING = 3;
-    private static final int HOME_COMING = 4;
-    /**
      * tripType of the order: 1 拼车, 2 包车.
      */
     private static final int TRIP_POOLING = 1;
@@ -459,19 +452,19 @@ public class InterCityPresenter extends BasePresenter {
         String orderUuid = homeOrder == null ? null : homeOrder.getOrderUuid();
         int status = homeOrder == null ? 0 : homeOrder.getStatus();
         switch (status) {
-            case HOME_WAITING:
+            case HomeOrderEntity.STATUS_WAITING:
                 view.hideLoadingView();
                 view.showWaitingOrder(orderUuid, orderUuid);
                 break;
-            case HOME_ONGOING:
+            case HomeOrderEntity.STATUS_ONGOING:
                 view.hideLoadingView();
                 view.showOngoingOrder(orderUuid, orderUuid);
                 break;
-            case HOME_PAYING:
+            case HomeOrderEntity.STATUS_PAYING:
                 view.hideLoadingView();
                 view.showPayingOrder(orderUuid, orderUuid);
                 break;
-            case HOME_COMING:
+            case HomeOrderEntity.STATUS_COMING:
                 view.hideLoadingView();
                 view.showCommingOrder(orderUuid, orderUuid);
                 break;

@@ -194,7 +194,7 @@ public class MapFragment extends BaseFragment {
         MarkerOptions options = new MarkerOptions()
                 .position(location.getLatLng())
                 .title(location.getAddress())
-                .icon(BitmapDescriptorFactory.defaultMarker(markerHue(location.getType())));
+                .icon(BitmapDescriptorFactory.defaultMarker(location.getType().getMarkerHue()));
         markers.put(location.getType(), aMap.addMarker(options));
     }
 
@@ -202,17 +202,6 @@ public class MapFragment extends BaseFragment {
         Marker marker = markers.remove(type);
         if (marker != null) {
             marker.remove();
-        }
-    }
-
-    private static float markerHue(LocationVO.LocationVOType type) {
-        switch (type) {
-            case ORIGIN:
-                return BitmapDescriptorFactory.HUE_GREEN;
-            case DEST:
-                return BitmapDescriptorFactory.HUE_RED;
-            default:
-                return BitmapDescriptorFactory.HUE_AZURE;
         }
     }
 

@@ -10,12 +10,12 @@ import anda.travel.passenger.view.dialog.ConfirmDialog;
 import anda.travel.passenger.widget.HeadView;
 import anda.travel.utils.Logger;
 import anda.travel.utils.SchedulerUtils;
+import anda.travel.utils.TextUtils2;
 import anda.travel.view.dialog.Dialog2;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.widget.TextView;
 
 import javax.inject.Inject;
@@ -65,11 +65,7 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     private void showPassenger(PassengerEntity passenger) {
-        String mobile = passenger == null ? null : passenger.getMobile();
-        if (!TextUtils.isEmpty(mobile) && mobile.length() > 7) {
-            mobile = mobile.substring(0, 3) + "****" + mobile.substring(7);
-        }
-        tvMobile.setText(mobile);
+        tvMobile.setText(TextUtils2.maskMobile(passenger == null ? null : passenger.getMobile()));
     }
 
     private void confirmLogout() {

@@ -25,7 +25,6 @@ import rx.Subscription;
 public class SafetyActivity extends BaseActivity {
 
     private static final String TAG = "SafetyActivity";
-    private static final int STATUS_ONGOING = 2;
 
     @Inject
     HomeOrderRepository homeOrderRepository;
@@ -67,7 +66,7 @@ public class SafetyActivity extends BaseActivity {
     }
 
     private void showTrip(HomeOrderEntity order) {
-        tvTrip.setText(order != null && order.getStatus() == STATUS_ONGOING
+        tvTrip.setText(order != null && order.getStatus() == HomeOrderEntity.STATUS_ONGOING
                 ? R.string.safety_trip_ongoing : R.string.safety_trip_none);
     }
 

@@ -1,5 +1,6 @@
 package anda.travel.passenger.module.vo;
 
+import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.LatLng;
 
 /**
@@ -11,9 +12,22 @@ public class LocationVO {
      * The kinds of point the map marks; the map keeps at most one marker per kind.
      */
     public enum LocationVOType {
-        ORIGIN,
-        DEST,
-        MY_LOCATION
+        ORIGIN(BitmapDescriptorFactory.HUE_GREEN),
+        DEST(BitmapDescriptorFactory.HUE_RED),
+        MY_LOCATION(BitmapDescriptorFactory.HUE_AZURE);
+
+        private final float markerHue;
+
+        LocationVOType(float markerHue) {
+            this.markerHue = markerHue;
+        }
+
+        /**
+         * The hue of the default marker the maps draw for this kind of point.
+         */
+        public float getMarkerHue() {
+            return markerHue;
+        }
     }
 
     private final LatLng latLng;

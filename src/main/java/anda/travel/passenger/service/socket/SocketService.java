@@ -234,9 +234,7 @@ public class SocketService extends Service {
             // 退出登录
             case 3:
                 // 清空Token，实现退出登录的效果
-                RetrofitRequestTool.saveToken(dataManager.getPrefs(), null);
-                RetrofitRequestTool.saveUuid(dataManager.getPrefs(), null);
-                RetrofitRequestTool.savePhone(dataManager.getPrefs(), null);
+                RetrofitRequestTool.clearLogin(dataManager.getPrefs());
 
                 PushManager.setAlias(this, "");
 

@@ -10,12 +10,12 @@ import android.provider.Settings;
 import anda.travel.network.RequestError;
 import anda.travel.network.RetrofitRequestTool;
 import anda.travel.passenger.ImmediateSchedulers;
+import anda.travel.passenger.StandInLogin;
 import anda.travel.passenger.common.Application;
 import anda.travel.passenger.data.entity.PassengerEntity;
 import anda.travel.passenger.event.LoginEvent;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -38,13 +38,6 @@ public class LoginTest {
         events.add(event);
     }
 
-    private static HashMap<String, Object> loginParams(String phone, String code) {
-        HashMap<String, Object> params = new HashMap<>();
-        params.put("mobile", phone);
-        params.put("identifyCode", code);
-        return params;
-    }
-
     @Test
     public void wrongCodeIsRefusedAndTheSentCodeLogsIn() throws Exception {
         StandInServer server = StandInServer.start();
@@ -57,14 +50,14 @@ public class LoginTest {
         String code = server.getSmsCode(phone);
         String wrong = code.equals("0000") ? "1111" : "0000";
         try {
-            repository.loginWithParams(loginParams(phone, wrong), RuntimeEnvironment.getApplication()).toBlocking().single();
+            repository.loginWithParams(StandInLogin.loginParams(phone, wrong), RuntimeEnvironment.getApplication()).toBlocking().single();
             fail("a wrong code must be refused");
         } catch (RequestError e) {
             assertEquals(30001, e.getReturnCode());
         }
         assertFalse(repository.isLoggedIn());
 
-        PassengerEntity passenger = repository.loginWithParams(loginParams(phone, code),
+        PassengerEntity passenger = repository.loginWithParams(StandInLogin.loginParams(phone, code),
                 RuntimeEnvironment.getApplication()).toBlocking().single();
         assertEquals(phone, passenger.getMobile());
         assertTrue(repository.isLoggedIn());
@@ -79,10 +72,7 @@ public class LoginTest {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
         PassengerRepository repository = Application.getAppComponent().provideRepository();
         AccountRepository session = Application.getAppComponent().provideUserStore();
-        String phone = "13700003333";
-        repository.getVerifyCode(phone).toBlocking().single();
-        PassengerEntity passenger = repository.loginWithParams(loginParams(phone, server.getSmsCode(phone)),
-                RuntimeEnvironment.getApplication()).toBlocking().single();
+        PassengerEntity passenger = StandInLogin.logIn(server, "13700003333");
 
         RetrofitRequestTool.saveUuid(repository.getPrefs(), null);
         session.refreshSession();

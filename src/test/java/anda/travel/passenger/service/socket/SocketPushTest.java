@@ -8,12 +8,12 @@ import android.os.Looper;
 import android.provider.Settings;
 
 import anda.travel.network.RetrofitRequestTool;
+import anda.travel.passenger.StandInLogin;
 import anda.travel.passenger.common.Application;
 import anda.travel.passenger.data.account.PassengerRepository;
 import anda.travel.passenger.data.entity.PassengerEntity;
 import anda.travel.passenger.event.PushEvent;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -54,13 +54,7 @@ public class SocketPushTest {
         // A device has an ANDROID_ID, which the app sends as its device token; Robolectric has none.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
         PassengerRepository repository = Application.getAppComponent().provideRepository();
-        String phone = "13900002222";
-        repository.getVerifyCode(phone).toBlocking().single();
-        HashMap<String, Object> params = new HashMap<>();
-        params.put("mobile", phone);
-        params.put("identifyCode", server.getSmsCode(phone));
-        PassengerEntity passenger = repository.loginWithParams(params, RuntimeEnvironment.getApplication())
-                .toBlocking().single();
+        PassengerEntity passenger = StandInLogin.logIn(server, "13900002222");
 
         ServiceController<SocketService> service = Robolectric.buildService(SocketService.class).create();
         EventBus.getDefault().register(this);

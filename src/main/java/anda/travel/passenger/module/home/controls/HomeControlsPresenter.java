@@ -118,9 +118,7 @@ public class HomeControlsPresenter extends BasePresenter implements HomeControls
         if (versionCode != null) {
             loadBusinessList(versionCode);
         }
-        if (isAuthorized()) {
-            loadUserStatus();
-        }
+        loadUserStatus();
     }
 
     @Override

@@ -1,6 +1,5 @@
 package anda.travel.passenger.module.home.menu;
 
-import anda.travel.network.RetrofitRequestTool;
 import anda.travel.passenger.R;
 import anda.travel.passenger.common.Application;
 import anda.travel.passenger.common.BaseFragment;
@@ -14,6 +13,7 @@ import anda.travel.passenger.module.setting.changeaddress.ChangeaddressActivity;
 import anda.travel.passenger.module.spread.SpreadActivity;
 import anda.travel.utils.Logger;
 import anda.travel.utils.SchedulerUtils;
+import anda.travel.utils.TextUtils2;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -93,13 +93,11 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener {
         if (TextUtils.isEmpty(mobile)) {
             return;
         }
-        tvUser.setText(mobile.length() > 7
-                ? mobile.substring(0, 3) + "****" + mobile.substring(7) : mobile);
+        tvUser.setText(TextUtils2.maskMobile(mobile));
     }
 
     private boolean isLoggedIn() {
-        return !TextUtils.isEmpty(
-                RetrofitRequestTool.getToken(Application.getAppComponent().provideApiTool()));
+        return Application.getAppComponent().provideRepository().isLoggedIn();
     }
 
     @Override

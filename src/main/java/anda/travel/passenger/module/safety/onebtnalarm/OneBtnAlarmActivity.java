@@ -35,7 +35,6 @@ public class OneBtnAlarmActivity extends BaseActivity {
 
     private static final String TAG = "OneBtnAlarmActivity";
     private static final String POLICE_NUMBER = "110";
-    private static final int STATUS_ONGOING = 2;
 
     @Inject
     LocationRepository locationRepository;
@@ -116,7 +115,7 @@ public class OneBtnAlarmActivity extends BaseActivity {
     }
 
     private void keepOngoingOrder(HomeOrderEntity order) {
-        ongoingOrderUuid = order != null && order.getStatus() == STATUS_ONGOING
+        ongoingOrderUuid = order != null && order.getStatus() == HomeOrderEntity.STATUS_ONGOING
                 ? order.getOrderUuid() : null;
     }
 

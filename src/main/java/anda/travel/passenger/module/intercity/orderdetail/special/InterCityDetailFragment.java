@@ -17,6 +17,7 @@ import anda.travel.passenger.view.dialog.PayDialog;
 import anda.travel.passenger.widget.HeadView;
 import anda.travel.utils.MoneyUtils;
 import anda.travel.utils.PreferenceHelper;
+import anda.travel.utils.TextUtils2;
 import anda.travel.view.dialog.Dialog2;
 
 import android.content.Context;
@@ -296,8 +297,8 @@ public class InterCityDetailFragment extends BaseFragment implements InterCityDe
     @Override
     public void showAddress(String start, String end) {
         if (rootView != null) {
-            tvOrderRoute.setText(getString(R.string.intercity_route, start == null ? "" : start,
-                    end == null ? "" : end));
+            tvOrderRoute.setText(getString(R.string.intercity_route, TextUtils2.safeString(start),
+                    TextUtils2.safeString(end)));
         }
     }
 
