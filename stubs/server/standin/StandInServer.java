@@ -61,6 +61,14 @@ public class StandInServer {
     final Map<String, JSONObject> currentOrders = new ConcurrentHashMap<>();
     /** The businesses the platform runs, as the home screen lists them (status 1 open, 2 not yet). */
     final JSONArray businesses = new JSONArray();
+    /**
+     * Every order by its uuid, in the fields of the app's OrderEntity (uuid, entBusiUuid,
+     * mainStatus, subStatus, payStatus, origin/dest address and coordinates, totalFare, driver ..),
+     * with the passengerUuid it belongs to.
+     */
+    final Map<String, JSONObject> orders = new ConcurrentHashMap<>();
+    /** Each passenger's money and coupons, by passenger uuid (see account). */
+    private final Map<String, JSONObject> accounts = new ConcurrentHashMap<>();
 
     interface Route {
         Object answer(Call call);
@@ -131,6 +139,14 @@ public class StandInServer {
         addBusiness("ENTBUSINESS100000000000000000004", "包车", 2);
         addBusiness("ENTBUSINESS100000000000000000007", "城际", 1);
         Api.register(this);
+        OrderRoutes.register(this);
+        InviteRoutes.register(this);
+        CouponRoutes.register(this);
+        SpreadRoutes.register(this);
+        WalletRoutes.register(this);
+        TripRoutes.register(this);
+        InterCityRoutes.register(this);
+        OrderDetailRoutes.register(this);
     }
 
     /**
@@ -179,6 +195,48 @@ public class StandInServer {
         JSONObject data = new JSONObject();
         data.put("orderUuid", orderUuid);
         return push.push(passengerUuid, pushCode, data);
+    }
+
+    /**
+     * Stores an order of a passenger (a uuid is given when it has none) and returns it.
+     */
+    public JSONObject putOrder(String passengerUuid, JSONObject order) {
+        if (order.getString("uuid") == null) {
+            order.put("uuid", UUID.randomUUID().toString());
+        }
+        order.put("passengerUuid", passengerUuid);
+        orders.put(order.getString("uuid"), order);
+        return order;
+    }
+
+    /**
+     * The order a request names by its orderUuid, when it is the calling passenger's; else refused.
+     */
+    JSONObject ownOrder(Call call) {
+        JSONObject order = orders.get(Api.require(call, "orderUuid"));
+        if (order == null || !order.getString("passengerUuid").equals(call.passenger.getString("uuid"))) {
+            throw new Failure(NOT_FOUND, "订单不存在");
+        }
+        return order;
+    }
+
+    /**
+     * A passenger's money and coupons, made empty on first use: balance (yuan), the reward
+     * account (awardBalance, awardTotal, awardWithdraw, awardTransfer), coupons held
+     * [{uuid, cpnName, cpnMoney, ..}] and payouts [{uuid, cash, cashType, status, createTime, ..}].
+     */
+    public JSONObject account(String passengerUuid) {
+        return accounts.computeIfAbsent(passengerUuid, uuid -> {
+            JSONObject account = new JSONObject();
+            account.put("balance", 0.0);
+            account.put("awardBalance", 0.0);
+            account.put("awardTotal", 0.0);
+            account.put("awardWithdraw", 0.0);
+            account.put("awardTransfer", 0.0);
+            account.put("coupons", new JSONArray());
+            account.put("payouts", new JSONArray());
+            return account;
+        });
     }
 
     public PushServer getPush() {

@@ -1,0 +1,7 @@
+package standin;
+
+final class CouponRoutes {
+
+    static void register(StandInServer server) {
+    }
+}

@@ -1,0 +1,7 @@
+package standin;
+
+final class InterCityRoutes {
+
+    static void register(StandInServer server) {
+    }
+}

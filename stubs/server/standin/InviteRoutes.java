@@ -1,0 +1,7 @@
+package standin;
+
+final class InviteRoutes {
+
+    static void register(StandInServer server) {
+    }
+}

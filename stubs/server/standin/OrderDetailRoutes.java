@@ -1,0 +1,7 @@
+package standin;
+
+final class OrderDetailRoutes {
+
+    static void register(StandInServer server) {
+    }
+}

@@ -1,0 +1,7 @@
+package standin;
+
+final class SpreadRoutes {
+
+    static void register(StandInServer server) {
+    }
+}

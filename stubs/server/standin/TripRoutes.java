@@ -1,0 +1,7 @@
+package standin;
+
+final class TripRoutes {
+
+    static void register(StandInServer server) {
+    }
+}

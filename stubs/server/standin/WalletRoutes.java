@@ -1,0 +1,7 @@
+package standin;
+
+final class WalletRoutes {
+
+    static void register(StandInServer server) {
+    }
+}
