@@ -37,7 +37,12 @@ public class SelectBankPresenter extends BasePresenter implements SelectBankCont
     public void loadBanks() {
         subscriptions.add(dataManager.getBankList()
                 .compose(SchedulerUtils.applySchedulers())
-                .subscribe(view::showBanks, this::showNetworkError));
+                .subscribe(this::showAndCacheBanks, this::showNetworkError));
+    }
+
+    private void showAndCacheBanks(List<BankEntity> banks) {
+        dataManager.cacheBanks(banks);
+        view.showBanks(banks);
     }
 
     private void showNetworkError(Throwable e) {
