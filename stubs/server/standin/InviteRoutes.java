@@ -1,7 +1,90 @@
 package standin;
 
-final class InviteRoutes {
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Invitations: who invited whom, by mobile, and the invited users (下线) a passenger reads level by
+ * level, a page at a time.
+ */
+public final class InviteRoutes {
+
+    static final int PAGE_SIZE = 10;
+
+    /** The users each mobile invited, oldest first: {mobile, createTime, avatar}. */
+    private static final Map<String, List<JSONObject>> invitees = new ConcurrentHashMap<>();
 
     static void register(StandInServer server) {
+        server.route(Api.BASE + "token/user/info/inviteList", call ->
+                page(call.passenger.getString("mobile"), Integer.parseInt(Api.require(call, "page"))));
+        server.route(Api.BASE + "token/user/info/inviteNextList", call -> {
+            String mobile = Api.require(call, "mobile");
+            int level = Integer.parseInt(Api.require(call, "level"));
+            // mobile must be the caller's invitee (level 1) or an invitee's invitee (level 2).
+            String inviter = inviterOf(mobile);
+            if (level == 2) {
+                inviter = inviterOf(inviter);
+            }
+            if (level < 1 || level > 2 || inviter == null || !inviter.equals(call.passenger.getString("mobile"))) {
+                throw new StandInServer.Failure(StandInServer.NOT_FOUND, "不是您的下线用户");
+            }
+            JSONObject answer = page(mobile, Integer.parseInt(Api.require(call, "page")));
+            answer.put(level == 1 ? "secondNum" : "threeNum", invitees(mobile).size());
+            return answer;
+        });
+    }
+
+    /**
+     * The user of inviteeMobile joins through the invitation of inviterMobile, now.
+     */
+    public static void invite(String inviterMobile, String inviteeMobile) {
+        JSONObject invitee = new JSONObject();
+        invitee.put("mobile", inviteeMobile);
+        invitee.put("createTime", System.currentTimeMillis());
+        invitee.put("avatar", "");
+        invitees.computeIfAbsent(inviterMobile, m -> new ArrayList<>()).add(invitee);
+    }
+
+    /**
+     * Forgets every invitation.
+     */
+    public static void clear() {
+        invitees.clear();
+    }
+
+    private static List<JSONObject> invitees(String mobile) {
+        return invitees.getOrDefault(mobile, new ArrayList<>());
+    }
+
+    private static String inviterOf(String mobile) {
+        for (Map.Entry<String, List<JSONObject>> entry : invitees.entrySet()) {
+            for (JSONObject invitee : entry.getValue()) {
+                if (invitee.getString("mobile").equals(mobile)) {
+                    return entry.getKey();
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * One page (from 1) of the users mobile invited; isNext 1 for those who invited others.
+     */
+    private static JSONObject page(String mobile, int page) {
+        List<JSONObject> all = invitees(mobile);
+        JSONArray list = new JSONArray();
+        for (int i = (page - 1) * PAGE_SIZE; i >= 0 && i < Math.min(all.size(), page * PAGE_SIZE); i++) {
+            JSONObject user = (JSONObject) all.get(i).clone();
+            user.put("isNext", invitees(user.getString("mobile")).isEmpty() ? 0 : 1);
+            list.add(user);
+        }
+        JSONObject answer = new JSONObject();
+        answer.put("pageList", list);
+        return answer;
     }
 }

@@ -3,6 +3,7 @@ package anda.travel.passenger.common;
 import anda.travel.passenger.module.login.LoginActivity;
 import anda.travel.utils.FastClickGuard;
 import anda.travel.utils.ToastUtils;
+import anda.travel.view.refreshview.ExRefreshView;
 
 import android.app.ActivityManager;
 import android.content.ComponentName;
@@ -10,6 +11,7 @@ import android.content.Context;
 import android.support.annotation.StringRes;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 
 /**
  * Base of the screens' fragments: toasts, the loading dialog (its host BaseActivity's), a
@@ -51,6 +53,18 @@ public class BaseFragment extends Fragment {
     public void hideLoadingView() {
         if (getActivity() instanceof BaseActivity) {
             ((BaseActivity) getActivity()).hideLoadingView();
+        }
+        // The list screens end each load, answer or error, here: their pull-to-refresh stops too.
+        stopRefreshing(getView());
+    }
+
+    private static void stopRefreshing(View view) {
+        if (view instanceof ExRefreshView) {
+            ((ExRefreshView) view).setRefreshing(false);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                stopRefreshing(((ViewGroup) view).getChildAt(i));
+            }
         }
     }
 

@@ -51,10 +51,10 @@ public class H5Activity extends BaseActivity2 {
 
         H5Type h5Type = (H5Type) getIntent().getSerializableExtra(EXTRA_H5_TYPE);
         String pageTitle = getIntent().getStringExtra(EXTRA_KEY_TITLE);
-        // The H5Type's toString wins over the title when both exist. The head view stays visible
-        // only when a title extra was passed, and the H5Type overload never passes one.
+        // The H5Type's toString wins over the title when both exist. The head view is hidden only
+        // when neither a title nor an H5Type was passed.
         headView.setTitle(h5Type == null ? pageTitle : h5Type.toString());
-        if (TextUtils.isEmpty(pageTitle)) {
+        if (h5Type == null && TextUtils.isEmpty(pageTitle)) {
             headView.setVisibility(View.GONE);
         }
 
@@ -97,7 +97,7 @@ public class H5Activity extends BaseActivity2 {
     }
 
     /**
-     * 打开离线订单
+     * 打开我的下线 (the invited users)
      */
     private void openOfflineOrders() {
         MyOfflineActivity.start(this);

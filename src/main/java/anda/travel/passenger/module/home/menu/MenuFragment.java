@@ -3,6 +3,8 @@ package anda.travel.passenger.module.home.menu;
 import anda.travel.passenger.R;
 import anda.travel.passenger.common.Application;
 import anda.travel.passenger.common.BaseFragment;
+import anda.travel.passenger.common.H5Activity;
+import anda.travel.passenger.config.H5Type;
 import anda.travel.passenger.data.entity.PassengerEntity;
 import anda.travel.passenger.module.activitycenter.ActCenterActivity;
 import anda.travel.passenger.module.person.UserInfoActivity;
@@ -11,6 +13,7 @@ import anda.travel.passenger.module.route.RouteActivity;
 import anda.travel.passenger.module.safety.SafetyActivity;
 import anda.travel.passenger.module.setting.changeaddress.ChangeaddressActivity;
 import anda.travel.passenger.module.spread.SpreadActivity;
+import anda.travel.network.RetrofitRequestTool;
 import anda.travel.utils.Logger;
 import anda.travel.utils.SchedulerUtils;
 import anda.travel.utils.TextUtils2;
@@ -51,7 +54,7 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener {
         rootView = inflater.inflate(R.layout.fragment_menu, container, false);
         tvUser = (TextView) rootView.findViewById(R.id.tv_menu_user);
         int[] clickIds = {R.id.ll_menu_user, R.id.tv_menu_route, R.id.tv_menu_safety,
-                R.id.tv_menu_activity, R.id.tv_menu_spread, R.id.tv_menu_coupon, R.id.tv_menu_address};
+                R.id.tv_menu_activity, R.id.tv_menu_spread, R.id.tv_menu_coupon, R.id.tv_menu_address, R.id.tv_menu_invite};
         for (int id : clickIds) {
             rootView.findViewById(id).setOnClickListener(this);
         }
@@ -122,6 +125,10 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener {
             RedeemCouponActivity.start(getContext());
         } else if (id == R.id.tv_menu_address) {
             ChangeaddressActivity.start(getContext());
+        } else if (id == R.id.tv_menu_invite) {
+            // The spread screen's invitation page; its head button opens the invited users.
+            H5Activity.start(getContext(), H5Type.TELL_FRIEND, "https://promo.example/share/passengers?id="
+                    + RetrofitRequestTool.getSharePassId(Application.getAppComponent().provideApiTool()));
         }
         closeDrawer();
     }
