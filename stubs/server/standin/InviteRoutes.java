@@ -50,13 +50,6 @@ public final class InviteRoutes {
         invitees.computeIfAbsent(inviterMobile, m -> new ArrayList<>()).add(invitee);
     }
 
-    /**
-     * Forgets every invitation.
-     */
-    public static void clear() {
-        invitees.clear();
-    }
-
     private static List<JSONObject> invitees(String mobile) {
         return invitees.getOrDefault(mobile, new ArrayList<>());
     }
