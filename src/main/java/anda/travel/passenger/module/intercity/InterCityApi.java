@@ -3,6 +3,7 @@ package anda.travel.passenger.module.intercity;
 import anda.travel.passenger.data.entity.EvaluateEntity;
 import anda.travel.passenger.data.entity.InterCityAreaEntity;
 import anda.travel.passenger.data.entity.InterCityContentEntity;
+import anda.travel.passenger.data.entity.InterCitySelectTimeEntity;
 
 import java.util.HashMap;
 import java.util.List;
@@ -28,6 +29,12 @@ public interface InterCityApi {
     @FormUrlEncoded
     @POST("intercity/area/dest")
     Observable<List<InterCityAreaEntity>> getDestAreas(@Field("originAreaUuid") String originAreaUuid);
+
+    //线路的出发时间段
+    @FormUrlEncoded
+    @POST("intercity/route/time")
+    Observable<List<InterCitySelectTimeEntity>> getSelectTimes(@Field("originAreaUuid") String originAreaUuid,
+                                                               @Field("destAreaUuid") String destAreaUuid);
 
     //各车型的拼车、包车预估价
     @FormUrlEncoded

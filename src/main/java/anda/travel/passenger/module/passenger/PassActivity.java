@@ -2,16 +2,26 @@ package anda.travel.passenger.module.passenger;
 
 import anda.travel.passenger.R;
 import anda.travel.passenger.common.BaseActivity;
+import anda.travel.passenger.module.intercity.InterCityEvent;
+import anda.travel.passenger.module.vo.PassengerVO;
 import anda.travel.passenger.widget.HeadView;
+import anda.travel.utils.validate.PhoneNumberChecker;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.EditText;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
- * 乘车人: who rides on the intercity order being booked.
+ * 乘车人: who rides on the intercity order being booked, handed back as an InterCityEvent.
  */
 public class PassActivity extends BaseActivity {
+
+    private EditText etName;
+    private EditText etMobile;
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, PassActivity.class));
@@ -22,5 +32,30 @@ public class PassActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_passenger);
         ((HeadView) findViewById(R.id.head_view)).setTitle(getString(R.string.passenger_title));
+        etName = (EditText) findViewById(R.id.et_name);
+        etMobile = (EditText) findViewById(R.id.et_mobile);
+        findViewById(R.id.tv_confirm).setOnClickListener(v -> confirm());
+    }
+
+    /**
+     * The mobile is checked as the login screen checks it.
+     */
+    private void confirm() {
+        String name = etName.getText().toString().trim();
+        String mobile = etMobile.getText().toString().trim();
+        if (TextUtils.isEmpty(name)) {
+            toast(R.string.passenger_name_empty);
+            return;
+        }
+        if (TextUtils.isEmpty(mobile)) {
+            toast(R.string.phone_number_empty);
+            return;
+        }
+        if (!PhoneNumberChecker.isValidPhone(mobile)) {
+            toast(R.string.phone_number_error);
+            return;
+        }
+        EventBus.getDefault().post(new InterCityEvent(InterCityEvent.PASSENGER, new PassengerVO(name, mobile), null));
+        finish();
     }
 }
