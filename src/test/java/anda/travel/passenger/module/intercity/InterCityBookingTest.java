@@ -51,7 +51,9 @@ public class InterCityBookingTest {
 
     @After
     public void closeScreens() {
-        // Their EventBus registrations would outlive the test.
+        // Lets ButterKnife's click debouncer re-enable clicks for the tests that follow; the
+        // screens' EventBus registrations would outlive the test.
+        shadowOf(Looper.getMainLooper()).idle();
         for (ActivityController<?> screen : screens) {
             screen.pause().stop().destroy();
         }
