@@ -92,6 +92,11 @@ public interface FeedbackApi {
     @POST("token/user/address/list")
     Observable<ArrayList<AddressEntity>> getAddressList();
 
+    // 保存常用地址：addressTitle, address, type（1 家，2 公司）, lat, lng
+    @FormUrlEncoded
+    @POST("token/user/address/save")
+    Observable<String> saveAddress(@FieldMap HashMap<String, Object> map);
+
     //检查升级: location fields, platform, versionNo and type
     @FormUrlEncoded
     @POST("upgrade/check")

@@ -36,7 +36,7 @@ public class ChineseLengthFilter implements InputFilter {
             while (a > 0) {
                 String key = source.charAt(j) + "";
                 if (isChinese(key)) {
-                    if (inputLength >= 2) {
+                    if (a >= 2) {
                         s += source.charAt(j) + "";
                     }
                     a = a - 2;

@@ -8,6 +8,7 @@ import anda.travel.passenger.data.location.LocationRepository;
 import com.amap.api.maps.model.LatLng;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -48,5 +49,18 @@ public class AddressRepository {
 
     public Observable<ArrayList<AddressEntity>> getAddressList() {
         return remoteSource.getAddressList();
+    }
+
+    /**
+     * Saves the address as the passenger's home or company (its type), replacing the old one.
+     */
+    public Observable<String> saveAddress(AddressEntity entity) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("addressTitle", entity.getAddressTitle());
+        params.put("address", entity.getAddress());
+        params.put("type", entity.getType());
+        params.put("lat", entity.getLat());
+        params.put("lng", entity.getLng());
+        return remoteSource.saveAddress(params);
     }
 }

@@ -14,8 +14,8 @@ public class AddressVO {
     /**
      * The server's address types: 1 home, 2 company.
      */
-    private static final int TYPE_HOME = 1;
-    private static final int TYPE_COMPANY = 2;
+    public static final int TYPE_HOME = 1;
+    public static final int TYPE_COMPANY = 2;
 
     private String title;
     private String address;

@@ -4,6 +4,7 @@ import anda.travel.passenger.api.FeedbackApi;
 import anda.travel.passenger.data.entity.AddressEntity;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -25,5 +26,9 @@ public class AddressRemoteSource {
 
     public Observable<ArrayList<AddressEntity>> getAddressList() {
         return feedbackApi.getAddressList();
+    }
+
+    public Observable<String> saveAddress(HashMap<String, Object> params) {
+        return feedbackApi.saveAddress(params);
     }
 }

@@ -2,12 +2,16 @@ package anda.travel.passenger.module.redeemcoupon.redeemresult;
 
 import anda.travel.passenger.R;
 import anda.travel.passenger.common.BaseActivity;
+import anda.travel.passenger.module.coupon.adapter.CouponAdapter;
 import anda.travel.passenger.module.vo.CouponVO;
 import anda.travel.passenger.widget.HeadView;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -41,5 +45,16 @@ public class RedeemResultActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_redeem_result);
         ((HeadView) findViewById(R.id.head_view)).setTitle(getString(R.string.redeem_result_title));
+        boolean success = getIntent().getBooleanExtra(KEY_SUCCESS, false);
+        ((TextView) findViewById(R.id.tv_redeem_result)).setText(success
+                ? getString(R.string.redeem_result_success) : getIntent().getStringExtra(KEY_ERROR_MSG));
+        List<CouponVO> coupons = (List<CouponVO>) getIntent().getSerializableExtra(KEY_COUPONS);
+        if (coupons != null) {
+            CouponAdapter adapter = new CouponAdapter(this);
+            RecyclerView rvCoupon = (RecyclerView) findViewById(R.id.rv_coupon);
+            rvCoupon.setLayoutManager(new LinearLayoutManager(this));
+            rvCoupon.setAdapter(adapter);
+            adapter.setAll(coupons);
+        }
     }
 }
