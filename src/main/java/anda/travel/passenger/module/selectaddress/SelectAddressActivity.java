@@ -17,8 +17,10 @@ import android.text.TextUtils;
 import android.widget.EditText;
 
 import com.amap.api.location.AMapLocation;
+import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 
 import rx.Subscription;
@@ -35,6 +37,8 @@ public class SelectAddressActivity extends BaseActivity {
     private AddressType addressType;
     private EditText etName;
     private MapView mapView;
+    /** The point under the pin. */
+    private LatLng centre;
     private Subscription saveSubscription;
 
     public static void start(Context context, AddressType addressType) {
@@ -52,12 +56,25 @@ public class SelectAddressActivity extends BaseActivity {
         etName = (EditText) findViewById(R.id.et_address_name);
         mapView = (MapView) findViewById(R.id.map_view);
         mapView.onCreate(savedInstanceState);
+        AMap map = mapView.getMap();
+        centre = map.getCameraPosition().target;
         // The map opens at the passenger's last fix, when there is one.
         AMapLocation location = LocationRepository.currentLocation;
         if (location != null) {
-            mapView.getMap().moveCamera(CameraUpdateFactory.newLatLngZoom(
-                    new LatLng(location.getLatitude(), location.getLongitude()), DEFAULT_ZOOM));
+            centre = new LatLng(location.getLatitude(), location.getLongitude());
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(centre, DEFAULT_ZOOM));
         }
+        // The pin stays at the map's centre: where the passenger drags the map to is the place.
+        map.setOnCameraChangeListener(new AMap.OnCameraChangeListener() {
+            @Override
+            public void onCameraChange(CameraPosition position) {
+            }
+
+            @Override
+            public void onCameraChangeFinish(CameraPosition position) {
+                centre = position.target;
+            }
+        });
         findViewById(R.id.tv_save).setOnClickListener(v -> save());
     }
 
@@ -67,13 +84,12 @@ public class SelectAddressActivity extends BaseActivity {
             toast(R.string.select_address_hint);
             return;
         }
-        LatLng point = mapView.getMap().getCameraPosition().target;
         AddressEntity entity = new AddressEntity();
         entity.setAddressTitle(name);
         entity.setAddress(name);
         entity.setType(addressType == AddressType.COMPANY ? AddressVO.TYPE_COMPANY : AddressVO.TYPE_HOME);
-        entity.setLat(point.latitude);
-        entity.setLng(point.longitude);
+        entity.setLat(centre.latitude);
+        entity.setLng(centre.longitude);
         saveSubscription = Application.getAppComponent().provideStore().saveAddress(entity)
                 .compose(SchedulerUtils.applySchedulers())
                 .doOnSubscribe(() -> showLoadingView(false))
