@@ -179,7 +179,6 @@ public class RebateExpendFragment extends BaseFragment implements RebateExpendCo
             // load-more off. A full page of 10 leaves it on even if it was the last page, and the
             // following empty page turns it off in appendRebates.
             refreshView.setNoMore(rebatesList.size() < 10);
-            refreshView.setRefreshing(false);
         } else {
 
             if (presenter.getType().equals("REBATE")) {
@@ -192,6 +191,15 @@ public class RebateExpendFragment extends BaseFragment implements RebateExpendCo
             refreshView.setVisibility(View.GONE);
         }
 
+    }
+
+    /**
+     * Called after every page, with records, empty or failed: the spinner stops for each.
+     */
+    @Override
+    public void hideLoadingView() {
+        super.hideLoadingView();
+        refreshView.setRefreshing(false);
     }
 
     @Override

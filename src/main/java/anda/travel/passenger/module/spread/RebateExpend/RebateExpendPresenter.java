@@ -59,7 +59,7 @@ public class RebateExpendPresenter extends BasePresenter implements RebateExpend
                 .compose(SchedulerUtils.applySchedulers())
                 .doOnSubscribe(this::stopRefresh)
                 .doAfterTerminate(this::finishRefresh)
-                .doAfterTerminate(this::setPageToSecond)
+                .doOnNext(rebates -> setPageToSecond())
                 .subscribe(this::showFirstPage, this::handleFirstPageError));
 
 
@@ -94,7 +94,7 @@ public class RebateExpendPresenter extends BasePresenter implements RebateExpend
                 .compose(SchedulerUtils.applySchedulers())
                 .doOnSubscribe(this::stopLoadMore)
                 .doAfterTerminate(this::finishLoadMore)
-                .doAfterTerminate(this::nextPage)
+                .doOnNext(rebates -> nextPage())
                 .subscribe(this::appendPage, this::handleLoadMoreError));
     }
 
