@@ -5,6 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -112,7 +113,7 @@ public final class SpreadRoutes {
             throw new StandInServer.Failure(StandInServer.NOT_FOUND, "记录不存在");
         });
         server.route(Api.BASE + "token/user/coupon/gift/list", call -> {
-            List<String> named = java.util.Arrays.asList(Api.require(call, "couponUuids").split(","));
+            List<String> named = Arrays.asList(Api.require(call, "couponUuids").split(","));
             JSONArray given = new JSONArray();
             for (Object coupon : server.account(call.passenger.getString("uuid")).getJSONArray("coupons")) {
                 if (named.contains(((JSONObject) coupon).getString("uuid"))) {

@@ -1,7 +1,6 @@
 package anda.travel.passenger.module.spread;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -35,12 +34,17 @@ import anda.travel.view.refreshview.ExRefreshView;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.SpreadRoutes;
@@ -50,6 +54,8 @@ import standin.StandInServer;
 public class SpreadScreensTest {
 
     private StandInServer server;
+    /** The screens a test opened, closed after it (they register on EventBus). */
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -59,11 +65,24 @@ public class SpreadScreensTest {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-10");
     }
 
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    private <T extends Activity> T start(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        screens.add(controller);
+        return controller.get();
+    }
+
     /** Opens the screen the app asked for last, as Android would. */
-    private static <T extends Activity> T open(Class<T> screen) {
+    private <T extends Activity> T open(Class<T> screen) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return start(screen, intent);
     }
 
     private static void click(Activity screen, int id) {
@@ -79,7 +98,7 @@ public class SpreadScreensTest {
     @Test
     public void shareIdLeadsToTheGiftPageAndItsQrCode() throws Exception {
         PassengerEntity passenger = StandInLogin.logIn(server, "13700001001");
-        SpreadActivity spread = Robolectric.buildActivity(SpreadActivity.class).setup().get();
+        SpreadActivity spread = start(SpreadActivity.class, null);
         String shareId = server.account(passenger.getUuid()).getString("shareId");
 
         click(spread, R.id.tv_spread_pass);
@@ -97,7 +116,7 @@ public class SpreadScreensTest {
     public void transferMovesRewardIntoTheBalance() throws Exception {
         PassengerEntity passenger = StandInLogin.logIn(server, "13700001002");
         SpreadRoutes.award(server, passenger.getUuid(), 30);
-        click(Robolectric.buildActivity(SpreadActivity.class).setup().get(), R.id.tv_spread_money);
+        click(start(SpreadActivity.class, null), R.id.tv_spread_money);
         SpreadGiftBountyActivity bounty = open(SpreadGiftBountyActivity.class);
         assertEquals("30.0", text(bounty, R.id.tv_balance));
 
@@ -128,7 +147,7 @@ public class SpreadScreensTest {
         }
         Intent expend = new Intent(RuntimeEnvironment.getApplication(), RebateExpendActivity.class)
                 .putExtra(RebateExpendFragment.KEY_REBATE_EXPEND, "EXPEND");
-        RebateExpendActivity list = Robolectric.buildActivity(RebateExpendActivity.class, expend).setup().get();
+        RebateExpendActivity list = start(RebateExpendActivity.class, expend);
         ExRefreshView refresh = list.findViewById(R.id.refresh_view);
         // The list sits in the pull-to-refresh layout, after its spinner.
         RecyclerView rows = (RecyclerView) ((ViewGroup) refresh.getChildAt(0)).getChildAt(1);
