@@ -14,8 +14,6 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class WalletRoutes {
 
-    /** Fee of a withdrawal to a bank card (yuan); the other channels carry none. */
-    static final double CARD_FEE = 2;
     static final int COLLECT_CARD = 1;
     /** A withdrawal over the reward balance, or not above the fee. */
     static final int AMOUNT_REFUSED = 30002;
@@ -32,14 +30,6 @@ public final class WalletRoutes {
     private static final int[][] TIERS = {{50, 0, 0, 100}, {100, 10, 100, 200}, {200, 30, 200, 500}, {500, 100, 500, 100000}};
 
     static void register(StandInServer server) {
-        // Also answered by the spread part; kept here so that withdrawal works on its own.
-        server.route(Api.BASE + "token/user/award/withdraw/info", call -> {
-            JSONObject info = new JSONObject();
-            info.put("cashFee", CARD_FEE);
-            info.put("canCashAmount", server.account(call.passenger.getString("uuid")).getDoubleValue("awardBalance"));
-            info.put("mobile", call.passenger.getString("mobile"));
-            return info;
-        });
         server.route(Api.BASE + "token/user/award/withdraw/sendCode", call -> {
             String code = server.newCode();
             withdrawCodes.put(call.passenger.getString("uuid"), code);
@@ -53,7 +43,7 @@ public final class WalletRoutes {
             }
             BigDecimal cash = new BigDecimal(Api.require(call, "cash"));
             int collectType = Integer.parseInt(Api.require(call, "collectType"));
-            double fee = collectType == COLLECT_CARD ? CARD_FEE : 0;
+            double fee = collectType == COLLECT_CARD ? SpreadRoutes.CASH_FEE : 0; // the other channels carry none
             JSONObject account = server.account(uuid);
             BigDecimal balance = BigDecimal.valueOf(account.getDoubleValue("awardBalance"));
             if (cash.compareTo(balance) > 0) {
@@ -80,7 +70,7 @@ public final class WalletRoutes {
             payout.put("cashFee", fee);
             payout.put("processTime", null);
             payout.put("reason", null);
-            account.getJSONArray("payouts").add(0, payout);
+            account.getJSONArray("payouts").add(payout);
             return null;
         });
         server.route(Api.BASE + "common/bank/list", call -> {

@@ -193,15 +193,6 @@ public class RebateExpendFragment extends BaseFragment implements RebateExpendCo
 
     }
 
-    /**
-     * Called after every page, with records, empty or failed: the spinner stops for each.
-     */
-    @Override
-    public void hideLoadingView() {
-        super.hideLoadingView();
-        refreshView.setRefreshing(false);
-    }
-
     @Override
     public void appendRebates(List<RebateEntity> rebatesList) {
         // An empty later page only stops load-more and leaves the items already shown in place.
