@@ -16,6 +16,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.BiFunction;
 import java.util.function.Function;
 
 /**
@@ -31,6 +32,8 @@ public class PushServer {
     private final Map<String, Socket> clientsByUuid = new ConcurrentHashMap<>();
     private final List<String> acks = new CopyOnWriteArrayList<>();
     private final AtomicLong msgIds = new AtomicLong();
+    /** A driver's position for a passenger (passenger uuid, driver uuid), or null: set by the order routes. */
+    private volatile BiFunction<String, String, Object> driverPositions = (passengerUuid, driverUuid) -> null;
 
     PushServer(int port, Function<String, String> uuidOfToken) throws IOException {
         this.uuidOfToken = uuidOfToken;
@@ -73,6 +76,13 @@ public class PushServer {
         return msgId;
     }
 
+    /**
+     * Where the app's driver-position requests are answered from.
+     */
+    void setDriverPositions(BiFunction<String, String, Object> driverPositions) {
+        this.driverPositions = driverPositions;
+    }
+
     private void acceptLoop() {
         while (!serverSocket.isClosed()) {
             try {
@@ -108,6 +118,12 @@ public class PushServer {
                     send(socket, frame(101, uuid, new JSONObject()));
                 } else if (operation == 301 && body != null) {
                     acks.add(body.getString("msgId"));
+                } else if (header == null && uuid != null && frame.getString("driverUuid") != null) {
+                    // The app asks for its driver's position by a bare {driverUuid, clientUuid, appid}.
+                    Object position = driverPositions.apply(uuid, frame.getString("driverUuid"));
+                    if (position != null) {
+                        push(uuid, 40301, position);
+                    }
                 }
             }
         } catch (IOException | RuntimeException e) {

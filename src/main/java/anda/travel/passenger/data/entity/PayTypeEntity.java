@@ -8,6 +8,7 @@ import java.io.Serializable;
 public class PayTypeEntity implements Serializable {
 
     private String name; // 支付方式名称
+    private String code; // 支付方式编码, sent as payType
 
     public PayTypeEntity() {
     }
@@ -22,5 +23,13 @@ public class PayTypeEntity implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
     }
 }

@@ -14,4 +14,8 @@ public class TagVO {
         vo.tagName = entity.getTagName();
         return vo;
     }
+
+    public String getTagName() {
+        return tagName;
+    }
 }

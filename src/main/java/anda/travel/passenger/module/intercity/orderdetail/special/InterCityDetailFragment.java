@@ -5,6 +5,9 @@ import anda.travel.passenger.common.Application;
 import anda.travel.passenger.common.BaseFragment;
 import anda.travel.passenger.core.PayStatus;
 import anda.travel.passenger.data.entity.CashPayEntity;
+import anda.travel.passenger.data.entity.CouponEntity;
+import anda.travel.passenger.data.entity.CouponPayListEntity;
+import anda.travel.passenger.data.entity.PassengerEntity;
 import anda.travel.passenger.data.entity.PayTypeEntity;
 import anda.travel.passenger.data.entity.WechatEntity;
 import anda.travel.passenger.module.detail.OrderDetailActivity;
@@ -12,11 +15,14 @@ import anda.travel.passenger.module.detail.OrderDetailState;
 import anda.travel.passenger.module.vo.DriverVO;
 import anda.travel.passenger.module.vo.OrderVO;
 import anda.travel.passenger.module.vo.TagVO;
+import anda.travel.passenger.view.dialog.AlarmConfirmDialog;
+import anda.travel.passenger.view.dialog.ListPickerDialog;
 import anda.travel.passenger.view.dialog.MandatoryUpgradeDialog;
 import anda.travel.passenger.view.dialog.PayDialog;
 import anda.travel.passenger.widget.HeadView;
 import anda.travel.utils.MoneyUtils;
 import anda.travel.utils.PreferenceHelper;
+import anda.travel.utils.SchedulerUtils;
 import anda.travel.utils.TextUtils2;
 import anda.travel.view.dialog.Dialog2;
 
@@ -33,6 +39,8 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -45,6 +53,8 @@ public class InterCityDetailFragment extends BaseFragment implements InterCityDe
 
     private static final String ARG_ORDER_UUID = "ORDER_UUID";
     private static final String INTERCITY_BUSINESS = "ENTBUSINESS100000000000000000007";
+    /** The code of the WeChat pay type, paid through the WeChat SDK. */
+    private static final String PAY_TYPE_WECHAT = "wx";
 
     @Inject
     SpecialDetailPresenter presenter;
@@ -57,12 +67,17 @@ public class InterCityDetailFragment extends BaseFragment implements InterCityDe
     private TextView tvOrderState;
     private TextView tvOrderRoute;
     private TextView tvOrderInfo;
+    private View tvSos;
+    private View tvComplaint;
+    private View tvRate;
 
     private OrderDetailState state;
     private OrderVO order;
     private String driverUuid;
     private PayDialog payDialog;
     private Dialog2 messageDialog;
+    /** The coupon chosen for the fare, handed on with a family payment. */
+    private String couponUuid;
 
     public static InterCityDetailFragment newInstance(String orderUuid) {
         InterCityDetailFragment fragment = new InterCityDetailFragment();
@@ -102,6 +117,15 @@ public class InterCityDetailFragment extends BaseFragment implements InterCityDe
         tvOrderState = (TextView) rootView.findViewById(R.id.tv_order_state);
         tvOrderRoute = (TextView) rootView.findViewById(R.id.tv_order_route);
         tvOrderInfo = (TextView) rootView.findViewById(R.id.tv_order_info);
+        tvSos = rootView.findViewById(R.id.tv_sos);
+        tvComplaint = rootView.findViewById(R.id.tv_complaint);
+        tvRate = rootView.findViewById(R.id.tv_rate);
+        tvSos.setOnClickListener(v -> new AlarmConfirmDialog(getContext(), phone -> presenter.stopPolling()).show());
+        tvComplaint.setOnClickListener(v -> presenter.queryOrder());
+        tvRate.setOnClickListener(v -> showRateDialog());
+        rootView.findViewById(R.id.tv_coupon).setOnClickListener(v -> chooseCoupon());
+        rootView.findViewById(R.id.tv_pay_types).setOnClickListener(v -> presenter.hideDialog());
+        rootView.findViewById(R.id.tv_family_pay).setOnClickListener(v -> presenter.openPage(this::chooseFamilyAccount));
         if (state != null) {
             setOrderState(state);
         }
@@ -146,6 +170,74 @@ public class InterCityDetailFragment extends BaseFragment implements InterCityDe
         if (plain) {
             tvOrderState.setText(stateText(state));
         }
+        // SOS while riding; complaint from then on; rating once arrived.
+        boolean ended = state == OrderDetailState.CONFIRM_ARRIVED || state == OrderDetailState.COMPLETED;
+        tvSos.setVisibility(state == OrderDetailState.ON_GOING ? View.VISIBLE : View.GONE);
+        tvComplaint.setVisibility(ended || state == OrderDetailState.ON_GOING ? View.VISIBLE : View.GONE);
+        tvRate.setVisibility(ended ? View.VISIBLE : View.GONE);
+    }
+
+    private void showRateDialog() {
+        List<String> scores = Arrays.asList(getResources().getStringArray(R.array.intercity_rate_scores));
+        // The scores are listed from 5 down to 1.
+        new ListPickerDialog(getContext(), getString(R.string.intercity_rate_title),
+                (position, text) -> presenter.onOrderStatusChanged(scores.size() - position, text, null))
+                .setOptions(scores, 0)
+                .show();
+    }
+
+    /**
+     * Offers the coupons usable for this order; the one picked is checked with the server
+     * (showCoupon) and then set on the order.
+     */
+    private void chooseCoupon() {
+        if (order == null) {
+            return;
+        }
+        Application.getAppComponent().provideMessageStore().payCoupon(INTERCITY_BUSINESS, 1, order.getUuid())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribe(this::showCouponPicker, throwable -> toast(R.string.network_error));
+    }
+
+    private void showCouponPicker(CouponPayListEntity list) {
+        List<CouponEntity> coupons = list == null ? null : list.getCoupons();
+        if (getContext() == null) {
+            return;
+        }
+        if (coupons == null || coupons.isEmpty()) {
+            toast(R.string.intercity_no_coupon);
+            return;
+        }
+        List<String> names = new ArrayList<>();
+        for (CouponEntity coupon : coupons) {
+            names.add(coupon.getCpnName() + " " + MoneyUtils.formatMoney(coupon.getCpnMoney()));
+        }
+        new ListPickerDialog(getContext(), getString(R.string.intercity_choose_coupon),
+                (position, text) -> presenter.showDriverInfo(null, order.getUuid(), coupons.get(position).getUuid()))
+                .setOptions(names, 0)
+                .show();
+    }
+
+    /**
+     * The passengers this one rode for: the one picked pays the fare (with the chosen coupon).
+     */
+    private void chooseFamilyAccount(int code, List data) {
+        if (getContext() == null) {
+            return;
+        }
+        if (code != 1 || data == null || data.isEmpty()) {
+            toast(R.string.intercity_no_family);
+            return;
+        }
+        List<PassengerEntity> passengers = (List<PassengerEntity>) data;
+        List<String> names = new ArrayList<>();
+        for (PassengerEntity passenger : passengers) {
+            names.add(passenger.getMobile());
+        }
+        new ListPickerDialog(getContext(), getString(R.string.intercity_family_title),
+                (position, text) -> presenter.sendRequest(couponUuid, passengers.get(position).getUuid()))
+                .setOptions(names, 0)
+                .show();
     }
 
     private String stateText(OrderDetailState state) {
@@ -291,6 +383,9 @@ public class InterCityDetailFragment extends BaseFragment implements InterCityDe
     public void showCoupon(double money, String couponId) {
         if (rootView != null) {
             tvOrderInfo.setText(getString(R.string.intercity_coupon_info, MoneyUtils.formatMoney(money)));
+            // The checked coupon is set on the order, which then reloads with its fare less it.
+            couponUuid = couponId;
+            presenter.sendRequest(couponId, null);
         }
     }
 
@@ -352,13 +447,28 @@ public class InterCityDetailFragment extends BaseFragment implements InterCityDe
             payDialog.close();
         }
         payDialog = new PayDialog(getContext(), order, payTypes, (pwd, payCode, money) -> {
+            String code = codeOf(payTypes, payCode);
             if (!TextUtils.isEmpty(pwd)) {
                 presenter.showStatusText(pwd);
+            } else if (PAY_TYPE_WECHAT.equals(code)) {
+                presenter.loadPayStatus(code);
             } else {
-                presenter.showMessage(payCode);
+                presenter.showMessage(code);
             }
         });
         payDialog.show();
+    }
+
+    /**
+     * PayDialog hands back the pay type's name; the server takes its code.
+     */
+    private static String codeOf(List<PayTypeEntity> payTypes, String name) {
+        for (PayTypeEntity payType : payTypes) {
+            if (payType.getName().equals(name)) {
+                return payType.getCode();
+            }
+        }
+        return name;
     }
 
     @Override
@@ -425,7 +535,18 @@ public class InterCityDetailFragment extends BaseFragment implements InterCityDe
 
     @Override
     public void showTags(List<TagVO> tags) {
-        // The panel has no place for the order tags.
+        // The complaint reasons: the one picked is sent as the complaint.
+        if (getContext() == null || tags == null || tags.isEmpty()) {
+            return;
+        }
+        List<String> names = new ArrayList<>();
+        for (TagVO tag : tags) {
+            names.add(tag.getTagName());
+        }
+        new ListPickerDialog(getContext(), getString(R.string.intercity_complaint_title),
+                (position, text) -> presenter.showAddresses(text, text))
+                .setOptions(names, 0)
+                .show();
     }
 
     @Override

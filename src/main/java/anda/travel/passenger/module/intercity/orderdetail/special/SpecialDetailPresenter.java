@@ -564,9 +564,11 @@ public class SpecialDetailPresenter extends BasePresenter
                 break;
             }
             case 202: {
-                // For type 202 the event data must be a Double, or the cast throws.
-                fare = (Double) event.data;
-                mapView.showCarFare(car, fare);
+                // PushDispatcher posts 202 with the uuid of the order a driver took: this order's
+                // is reloaded.
+                if (order != null && order.getUuid().equals(event.data)) {
+                    checkCoupon();
+                }
                 break;
             }
             case 1000: {
@@ -961,7 +963,14 @@ public class SpecialDetailPresenter extends BasePresenter
      */
     private void navigateTo(Class clazz, String requestBean) {
 
-        ((InterCityDetailFragment) view).startActivity(new Intent(view.getContext(), clazz));
+        Intent intent = new Intent(view.getContext(), clazz);
+        // A rebooking carries the intercity business, as recallOrder's does.
+        for (BusinessEntity type : businessManager.getBusinesses()) {
+            if (type.getEntBusiUuid().equals("ENTBUSINESS100000000000000000007")) {
+                intent.putExtra("businesstype", type.getUuid());
+            }
+        }
+        ((InterCityDetailFragment) view).startActivity(intent);
         ((InterCityDetailFragment) view).getActivity().finish();
 
     }

@@ -1,0 +1,278 @@
+package anda.travel.passenger.module.intercity.orderdetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.support.v4.app.FragmentManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import anda.travel.passenger.R;
+import anda.travel.passenger.StandInLogin;
+import anda.travel.passenger.data.entity.PassengerEntity;
+import anda.travel.passenger.data.location.LocationRepository;
+import anda.travel.passenger.event.PushEvent;
+import anda.travel.passenger.module.cancelorder.CancelActivity;
+import anda.travel.passenger.service.socket.SocketService;
+
+import com.alibaba.fastjson.JSONObject;
+import com.amap.api.location.AMapLocation;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import rx.android.plugins.RxAndroidPlugins;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.plugins.RxJavaHooks;
+import standin.OrderDetailRoutes;
+import standin.StandInServer;
+
+/**
+ * The intercity order page against the server stand-in, opened as InterCityOrderActivity.start
+ * opens it; the network runs on its own threads while the main looper idles.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InterCityOrderTest {
+
+    private static final String INTERCITY = "ENTBUSINESS100000000000000000007";
+
+    private StandInServer server;
+    private PassengerEntity passenger;
+    private ActivityController<InterCityOrderActivity> controller;
+    private final List<PushEvent> events = new CopyOnWriteArrayList<>();
+
+    @Subscribe
+    public void onPush(PushEvent event) {
+        events.add(event);
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        // Real schedulers: another test class may have made them immediate.
+        RxJavaHooks.reset();
+        RxAndroidPlugins.getInstance().reset();
+        AndroidSchedulers.reset();
+        server = StandInServer.start();
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-14");
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setAdCode("320411");
+        fix.setLatitude(31.81);
+        fix.setLongitude(119.97);
+        LocationRepository.currentLocation = fix;
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        EventBus.getDefault().unregister(this);
+    }
+
+    private JSONObject logInWithOrder(String phone, int mainStatus, int subStatus, int payStatus) {
+        passenger = StandInLogin.logIn(server, phone);
+        JSONObject order = new JSONObject();
+        order.put("entBusiUuid", INTERCITY);
+        order.put("mainStatus", mainStatus);
+        order.put("subStatus", subStatus);
+        order.put("payStatus", payStatus);
+        order.put("countdown", 600);
+        order.put("earlyStart", System.currentTimeMillis() + 3600000);
+        order.put("lateStart", System.currentTimeMillis() + 7200000);
+        order.put("lockTimestamp", System.currentTimeMillis() + 1800000);
+        order.put("originAddress", "常州站");
+        order.put("originLat", 31.78);
+        order.put("originLng", 119.97);
+        order.put("destAddress", "南京南站");
+        order.put("destLat", 31.97);
+        order.put("destLng", 118.80);
+        order.put("actualPassNam", "1");
+        order.put("baseVehName", "五座");
+        order.put("tripType", 1);
+        order.put("totalFare", 60.0);
+        return server.putOrder(passenger.getUuid(), order);
+    }
+
+    private InterCityOrderActivity open(JSONObject order) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InterCityOrderActivity.class)
+                .putExtra("BUSI_UUID", INTERCITY)
+                .putExtra("ORDER_UUID", order.getString("uuid"));
+        controller = Robolectric.buildActivity(InterCityOrderActivity.class, intent).create();
+        // AMap's addMarker throws under Robolectric (no GL surface) and the map controller does not
+        // yet carry on without the marker: the page runs without its map.
+        FragmentManager fragments = controller.get().getSupportFragmentManager();
+        fragments.executePendingTransactions();
+        fragments.beginTransaction().remove(fragments.findFragmentById(R.id.fl_map_container)).commitNow();
+        controller.start().postCreate(null).resume().visible();
+        return controller.get();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** The dialog on top once it holds the view: a loading dialog may come first. */
+    private static Dialog dialogWith(int id) throws InterruptedException {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(id) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static void confirm(Dialog dialog) {
+        dialog.findViewById(R.id.dialog_confirm).performClick();
+    }
+
+    private static boolean shown(InterCityOrderActivity activity, int id) {
+        return activity.findViewById(id).isShown();
+    }
+
+    private static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void balancePayRefusesAWrongPasswordThenTakesTheFareLessTheCoupon() throws Exception {
+        JSONObject order = logInWithOrder("13800140001", 10, 10100, 200);
+        JSONObject account = server.account(passenger.getUuid());
+        account.put("balance", 100.0);
+        JSONObject coupon = new JSONObject();
+        coupon.put("uuid", "cpn-14");
+        coupon.put("cpnName", "城际立减");
+        coupon.put("cpnMoney", 10.0);
+        account.getJSONArray("coupons").add(coupon);
+        String password = OrderDetailRoutes.payPassword(server, passenger.getUuid());
+        InterCityOrderActivity activity = open(order);
+        waitFor(() -> shown(activity, R.id.layout_wait_pay));
+
+        activity.findViewById(R.id.tv_confirm).performClick();
+        Dialog pay = dialogWith(R.id.et_pay_password);
+        ((EditText) pay.findViewById(R.id.et_pay_password)).setText(password.equals("000000") ? "111111" : "000000");
+        confirm(pay);
+        waitFor(() -> "支付密码错误".equals(toast()));
+        assertEquals(200, order.getIntValue("payStatus"));
+        assertEquals(100.0, account.getDoubleValue("balance"), 0.001);
+
+        activity.findViewById(R.id.tv_coupon).performClick();
+        confirm(dialogWith(R.id.np_list_picker));
+        waitFor(() -> ((TextView) activity.findViewById(R.id.tv_reckon_money)).getText().toString().contains("50"));
+
+        activity.findViewById(R.id.tv_confirm).performClick();
+        Dialog payAgain = dialogWith(R.id.et_pay_password);
+        ((EditText) payAgain.findViewById(R.id.et_pay_password)).setText(password);
+        confirm(payAgain);
+        waitFor(() -> shown(activity, R.id.layout_wait_driver));
+        assertEquals(500, order.getIntValue("payStatus"));
+        assertEquals(50.0, account.getDoubleValue("balance"), 0.001);
+        assertTrue(account.getJSONArray("coupons").isEmpty());
+    }
+
+    @Test
+    public void wechatPayEndsUnpaidWithoutWechat() throws Exception {
+        JSONObject order = logInWithOrder("13800140002", 10, 10100, 200);
+        InterCityOrderActivity activity = open(order);
+        waitFor(() -> shown(activity, R.id.layout_wait_pay));
+
+        activity.findViewById(R.id.tv_pay_types).performClick();
+        Dialog pay = dialogWith(R.id.rg_pay_types);
+        RadioGroup types = (RadioGroup) pay.findViewById(R.id.rg_pay_types);
+        for (int i = 0; i < types.getChildCount(); i++) {
+            RadioButton type = (RadioButton) types.getChildAt(i);
+            if ("微信".contentEquals(type.getText())) {
+                type.setChecked(true);
+            }
+        }
+        confirm(pay);
+
+        waitFor(() -> order.getString("prepayId") != null && "请先安装微信".equals(toast()));
+        assertEquals(200, order.getIntValue("payStatus"));
+        assertTrue(shown(activity, R.id.layout_wait_pay));
+    }
+
+    @Test
+    public void cancelActivityCancelsTheOrderAndTheDetailShowsIt() throws Exception {
+        JSONObject order = logInWithOrder("13800140003", 10, 10100, 500);
+        InterCityOrderActivity activity = open(order);
+        waitFor(() -> shown(activity, R.id.layout_wait_driver));
+
+        activity.findViewById(R.id.tv_cancel_order).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CancelActivity.class.getName(), started.getComponent().getClassName());
+        controller.pause();
+        CancelActivity cancel = Robolectric.buildActivity(CancelActivity.class, started).setup().get();
+        cancel.findViewById(R.id.tv_confirm_cancel).performClick();
+        waitFor(cancel::isFinishing);
+        controller.resume();
+
+        assertEquals(90, order.getIntValue("mainStatus"));
+        waitFor(() -> shown(activity, R.id.ll_order_state)
+                && "订单已取消".contentEquals(((TextView) activity.findViewById(R.id.tv_order_state)).getText()));
+    }
+
+    @Test
+    public void driverTakingTheOrderIsPushedAndTheDriverPositionAnswered() throws Exception {
+        JSONObject order = logInWithOrder("13800140004", 10, 10100, 500);
+        ServiceController<SocketService> service = Robolectric.buildService(SocketService.class).create();
+        EventBus.getDefault().register(this);
+        EventBus.getDefault().post(new PushEvent(1));
+        waitFor(() -> server.getPush().isOnline(passenger.getUuid()));
+        InterCityOrderActivity activity = open(order);
+        waitFor(() -> shown(activity, R.id.layout_wait_driver));
+
+        JSONObject driver = new JSONObject();
+        driver.put("uuid", "driver-14");
+        order.put("driver", driver);
+        order.put("mainStatus", 20);
+        order.put("subStatus", 20100);
+        server.changeOrder(passenger.getUuid(), order.getString("uuid"), INTERCITY, 2, 10207);
+
+        waitFor(() -> shown(activity, R.id.ll_order_state) && shown(activity, R.id.tv_sos));
+        assertEquals("行程进行中", ((TextView) activity.findViewById(R.id.tv_order_state)).getText().toString());
+        // Riding, the page asks for the driver's position, and the push side answers it.
+        waitFor(() -> events.stream().anyMatch(e -> e.type == 201));
+        service.destroy();
+    }
+
+    @Test
+    public void ratingIsSentForACompletedTrip() throws Exception {
+        JSONObject order = logInWithOrder("13800140005", 40, 40100, 500);
+        InterCityOrderActivity activity = open(order);
+        waitFor(() -> shown(activity, R.id.tv_rate));
+        assertTrue(activity.findViewById(R.id.tv_sos).getVisibility() == View.GONE);
+
+        activity.findViewById(R.id.tv_rate).performClick();
+        confirm(dialogWith(R.id.np_list_picker));
+
+        waitFor(() -> "评价成功".equals(toast()));
+        assertEquals(5, order.getJSONObject("orderRate").getIntValue("score"));
+        assertEquals(1, order.getIntValue("passengerCom"));
+    }
+}
