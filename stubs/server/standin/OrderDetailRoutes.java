@@ -131,7 +131,8 @@ public final class OrderDetailRoutes {
             complain.put("complainTag", Api.require(call, "complainTag"));
             complain.put("complain", call.param("complain"));
             order.put("complain", complain);
-            return null;
+            // The app shows this answer to the passenger.
+            return "投诉已受理：" + complain.getString("complainTag");
         });
         server.route(Api.BASE + "token/order/rate/add", call -> {
             JSONObject order = server.ownOrder(call);

@@ -262,6 +262,24 @@ public class InterCityOrderTest {
     }
 
     @Test
+    public void ridingPassengerRaisesTheAlarmAndComplainsWithATag() throws Exception {
+        JSONObject order = logInWithOrder("13800140006", 20, 20400, 500);
+        InterCityOrderActivity activity = open(order);
+        waitFor(() -> shown(activity, R.id.tv_sos));
+        assertTrue(activity.findViewById(R.id.tv_rate).getVisibility() == View.GONE);
+
+        activity.findViewById(R.id.tv_sos).performClick();
+        confirm(ShadowDialog.getLatestDialog());
+        waitFor(() -> "已报警，请保持电话畅通".equals(toast()));
+        assertEquals(1, order.getJSONArray("alarms").size());
+
+        activity.findViewById(R.id.tv_complaint).performClick();
+        confirm(dialogWith(R.id.np_list_picker));
+        waitFor(() -> "投诉已受理：司机迟到".equals(toast()));
+        assertEquals("司机迟到", order.getJSONObject("complain").getString("complainTag"));
+    }
+
+    @Test
     public void ratingIsSentForACompletedTrip() throws Exception {
         JSONObject order = logInWithOrder("13800140005", 40, 40100, 500);
         InterCityOrderActivity activity = open(order);
