@@ -179,8 +179,8 @@ public class StandInServer {
 
     /**
      * An order of a passenger changes state: the home status (1 waiting, 2 ongoing, 3 unpaid,
-     * 4 booked; 9 closes it) is kept for that passenger, and the push op code is sent to the
-     * passenger with the order's uuid. Returns the push's msgId, or null when not connected.
+     * 4 booked; 9 closes it) is kept for that passenger, the stored order follows it, and the
+     * push op code is sent to the passenger with the order's uuid. Returns the push's msgId, or null when not connected.
      */
     public String changeOrder(String passengerUuid, String orderUuid, String entBusiUuid, int homeStatus, int pushCode) {
         if (homeStatus == 9) {
@@ -191,6 +191,14 @@ public class StandInServer {
             order.put("entBusiUuid", entBusiUuid);
             order.put("status", homeStatus);
             currentOrders.put(passengerUuid, order);
+        }
+        JSONObject stored = orders.get(orderUuid);
+        if (stored != null) {
+            // The stored order takes the main status its home status stands for (10 waiting or
+            // booked, 20 ongoing, 30 arrived and unpaid, 40 finished), sub status main*1000+100.
+            int mainStatus = homeStatus == 2 ? 20 : homeStatus == 3 ? 30 : homeStatus == 9 ? 40 : 10;
+            stored.put("mainStatus", mainStatus);
+            stored.put("subStatus", mainStatus * 1000 + 100);
         }
         JSONObject data = new JSONObject();
         data.put("orderUuid", orderUuid);

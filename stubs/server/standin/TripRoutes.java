@@ -1,7 +1,38 @@
 package standin;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 我的行程: the passenger's orders from the server's order store, newest first, a page at a time.
+ */
 final class TripRoutes {
 
+    static final int PAGE_SIZE = 10;
+
     static void register(StandInServer server) {
+        server.route(Api.BASE + "token/order/list", call -> {
+            int page = Integer.parseInt(Api.require(call, "nowPage"));
+            String passengerUuid = call.passenger.getString("uuid");
+            List<JSONObject> own = new ArrayList<>();
+            for (JSONObject order : server.orders.values()) {
+                if (passengerUuid.equals(order.getString("passengerUuid"))) {
+                    own.add(order);
+                }
+            }
+            own.sort((a, b) -> Long.compare(b.getLongValue("createTime"), a.getLongValue("createTime")));
+            JSONArray pageList = new JSONArray();
+            for (int i = (page - 1) * PAGE_SIZE; i >= 0 && i < own.size() && i < page * PAGE_SIZE; i++) {
+                JSONObject order = (JSONObject) own.get(i).clone();
+                order.remove("passengerUuid");
+                pageList.add(order);
+            }
+            JSONObject answer = new JSONObject();
+            answer.put("pageList", pageList);
+            return answer;
+        });
     }
 }

@@ -1,5 +1,6 @@
 package anda.travel.passenger.common;
 
+import anda.travel.passenger.api.OrderApi;
 import anda.travel.passenger.config.AppConfig;
 import anda.travel.passenger.config.AppConfigManager;
 import anda.travel.passenger.util.a.UserManager;
@@ -83,6 +84,8 @@ public interface AppComponent {
     SettingRepository provideSettingStore();
 
     OrderRepository provideSessionStore();
+
+    OrderApi provideOrderApi();
 
     LocationRepository provideOrderStore();
 

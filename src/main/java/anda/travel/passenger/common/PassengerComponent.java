@@ -573,6 +573,11 @@ public final class PassengerComponent implements AppComponent{
     return orderRepoProvider.get();
   }
 
+  @Override
+  public OrderApi provideOrderApi() {
+    return orderApiProvider.get();
+  }
+
   private javax.inject.Provider<OrderSource>
       orderSourceProvider;
 

@@ -10,6 +10,7 @@ public class DriverEntity implements Serializable {
     private String uuid; // 司机UUID
     private double lat; // 司机位置纬度
     private double lng; // 司机位置经度
+    private String name; // 司机姓名
 
     public String getUuid() {
         return uuid;
@@ -33,5 +34,13 @@ public class DriverEntity implements Serializable {
 
     public void setLng(double lng) {
         this.lng = lng;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 }

@@ -385,7 +385,11 @@ public class MapView {
         if (!TextUtils.isEmpty(point.getAddress())) {
             options.title(point.getAddress());
         }
-        pointMarkers.put(point.getType(), map.addMarker(options));
+        Marker marker = map.addMarker(options);
+        // AMap gives no marker where no GL surface draws; the point is drawn without one.
+        if (marker != null) {
+            pointMarkers.put(point.getType(), marker);
+        }
     }
 
     private void drawCar(String driverUuid) {
@@ -398,6 +402,9 @@ public class MapView {
             marker = map.addMarker(new MarkerOptions()
                     .position(car.position)
                     .icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_ORANGE)));
+            if (marker == null) {
+                return;
+            }
             carMarkers.put(driverUuid, marker);
         } else {
             marker.setPosition(car.position);

@@ -41,6 +41,10 @@ public class OrderStateRepository {
         return state;
     }
 
+    public synchronized String getOrderUuid() {
+        return orderUuid;
+    }
+
     /**
      * The home screen is now waiting on this order; an empty uuid means there is none.
      */

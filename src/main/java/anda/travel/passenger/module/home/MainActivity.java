@@ -363,13 +363,13 @@ public class MainActivity extends BaseActivity {
 
     /**
      * A null business uuid opens the intercity screen with "ENTBUSINESS100000000000000000007". Any
-     * other value goes to OrderDetailActivity unchanged.
+     * other value goes to OrderDetailActivity unchanged. The trips list opens its orders here.
      */
-    private void openOrderDetail(String ordUuid, String busiUuid) {
+    public static void openOrderDetail(Context context, String ordUuid, String busiUuid) {
         if ("ENTBUSINESS100000000000000000007".equals(busiUuid) || busiUuid == null) {
-            InterCityOrderActivity.start(this, "ENTBUSINESS100000000000000000007", ordUuid);
+            InterCityOrderActivity.start(context, "ENTBUSINESS100000000000000000007", ordUuid);
         } else {
-            OrderDetailActivity.start(this, busiUuid, ordUuid);
+            OrderDetailActivity.start(context, busiUuid, ordUuid);
         }
     }
 

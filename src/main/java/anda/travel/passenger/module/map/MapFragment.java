@@ -18,6 +18,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.BitmapDescriptor;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
@@ -191,10 +192,15 @@ public class MapFragment extends BaseFragment {
 
     private void addMarker(LocationVO location) {
         removeMarker(location.getType());
+        BitmapDescriptor icon = BitmapDescriptorFactory.defaultMarker(location.getType().getMarkerHue());
+        if (icon == null) {
+            // No GL surface draws here (AMap gives no icon and no marker): carry on without it.
+            return;
+        }
         MarkerOptions options = new MarkerOptions()
                 .position(location.getLatLng())
                 .title(location.getAddress())
-                .icon(BitmapDescriptorFactory.defaultMarker(location.getType().getMarkerHue()));
+                .icon(icon);
         markers.put(location.getType(), aMap.addMarker(options));
     }
 

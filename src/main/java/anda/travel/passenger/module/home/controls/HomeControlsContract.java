@@ -4,6 +4,7 @@ import anda.travel.passenger.common.base.IBasePresenter;
 import anda.travel.passenger.common.base.IBaseView;
 import anda.travel.passenger.data.entity.BusinessEntity;
 import anda.travel.passenger.data.entity.HomeAdEntity;
+import anda.travel.passenger.data.entity.OrderEntity;
 import anda.travel.passenger.data.entity.UpgradeEntity;
 import anda.travel.passenger.module.home.HomeState;
 import anda.travel.passenger.module.vo.CouponVO;
@@ -35,6 +36,8 @@ public interface HomeControlsContract {
         void loadConfig();
 
         void loadAds();
+
+        void cancelWaitingOrder();
     }
 
     interface View2 extends IBaseView<Presenter> {
@@ -62,5 +65,9 @@ public interface HomeControlsContract {
         void showAds(ArrayList<HomeAdEntity> adEntities);
 
         void addCouponPromote(List<CouponVO> coupons);
+
+        void showWaitingOrder(OrderEntity order);
+
+        void openOrderDetail(String busiUuid, String orderUuid);
     }
 }

@@ -7,11 +7,13 @@ import anda.travel.passenger.common.BaseFragment;
 import anda.travel.passenger.common.H5Activity;
 import anda.travel.passenger.data.entity.BusinessEntity;
 import anda.travel.passenger.data.entity.HomeAdEntity;
+import anda.travel.passenger.data.entity.OrderEntity;
 import anda.travel.passenger.data.entity.PromoteEntity;
 import anda.travel.passenger.data.entity.UpgradeEntity;
 import anda.travel.passenger.event.AppStateEvent;
 import anda.travel.passenger.module.activitycenter.ActCenterActivity;
 import anda.travel.passenger.module.ad.AdActivity;
+import anda.travel.passenger.module.detail.OrderDetailActivity;
 import anda.travel.passenger.module.airport.AirportActivity;
 import anda.travel.passenger.module.home.HomeState;
 import anda.travel.passenger.module.intercity.InterCityActivity;
@@ -75,6 +77,10 @@ public class HomeControlsFragment extends BaseFragment implements HomeControlsCo
     TextView mTvHomeADTop;
     @BindView(R.id.tv_home_network_error_tip)
     TextView mTvHomeNetworkErrorTip;
+    @BindView(R.id.ll_waiting_order)
+    View mLlWaitingOrder;
+    @BindView(R.id.tv_waiting_route)
+    TextView mTvWaitingRoute;
 
 
 
@@ -313,6 +319,17 @@ public class HomeControlsFragment extends BaseFragment implements HomeControlsCo
                 break;
             }
         }
+        mLlWaitingOrder.setVisibility(state == HomeState.WAITING ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void showWaitingOrder(OrderEntity order) {
+        mTvWaitingRoute.setText(getString(R.string.intercity_route, order.getOriginAddress(), order.getDestAddress()));
+    }
+
+    @Override
+    public void openOrderDetail(String busiUuid, String orderUuid) {
+        OrderDetailActivity.start(getContext(), busiUuid, orderUuid);
     }
 
     @Override
@@ -466,7 +483,7 @@ public class HomeControlsFragment extends BaseFragment implements HomeControlsCo
      *
      * @param view
      */
-    @OnClick({R.id.img_head_left, R.id.img_head_right})
+    @OnClick({R.id.img_head_left, R.id.img_head_right, R.id.tv_waiting_cancel})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.img_head_left: {
@@ -480,6 +497,10 @@ public class HomeControlsFragment extends BaseFragment implements HomeControlsCo
                 } else {
                     LoginActivity.start(getContext());
                 }
+                break;
+            }
+            case R.id.tv_waiting_cancel: {
+                presenter.cancelWaitingOrder();
                 break;
             }
         }

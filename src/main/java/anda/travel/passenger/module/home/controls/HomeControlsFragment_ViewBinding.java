@@ -13,12 +13,13 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * Binds HomeControlsFragment's views and its title-bar clicks.
+ * Binds HomeControlsFragment's views and its title-bar and cancel clicks.
  */
 public class HomeControlsFragment_ViewBinding<T extends HomeControlsFragment> implements Unbinder {
     protected T target;
     private View viewHeadLeft;
     private View viewHeadRight;
+    private View viewWaitingCancel;
 
     public HomeControlsFragment_ViewBinding(final T target, View source) {
         this.target = target;
@@ -47,6 +48,16 @@ public class HomeControlsFragment_ViewBinding<T extends HomeControlsFragment> im
         target.mIvDrag = Utils.findRequiredViewAsType(source, R.id.iv_drag, "field 'mIvDrag'", DragImageView.class);
         target.mTvHomeADTop = Utils.findRequiredViewAsType(source, R.id.tv_home_ad_top, "field 'mTvHomeADTop'", TextView.class);
         target.mTvHomeNetworkErrorTip = Utils.findRequiredViewAsType(source, R.id.tv_home_network_error_tip, "field 'mTvHomeNetworkErrorTip'", TextView.class);
+        target.mLlWaitingOrder = Utils.findRequiredView(source, R.id.ll_waiting_order, "field 'mLlWaitingOrder'");
+        target.mTvWaitingRoute = Utils.findRequiredViewAsType(source, R.id.tv_waiting_route, "field 'mTvWaitingRoute'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_waiting_cancel, "method 'onClick'");
+        viewWaitingCancel = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
     }
 
     @Override
@@ -63,11 +74,15 @@ public class HomeControlsFragment_ViewBinding<T extends HomeControlsFragment> im
         target.mIvDrag = null;
         target.mTvHomeADTop = null;
         target.mTvHomeNetworkErrorTip = null;
+        target.mLlWaitingOrder = null;
+        target.mTvWaitingRoute = null;
 
         viewHeadLeft.setOnClickListener(null);
         viewHeadLeft = null;
         viewHeadRight.setOnClickListener(null);
         viewHeadRight = null;
+        viewWaitingCancel.setOnClickListener(null);
+        viewWaitingCancel = null;
         this.target = null;
     }
 }

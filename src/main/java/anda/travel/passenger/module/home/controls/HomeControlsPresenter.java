@@ -1,11 +1,13 @@
 package anda.travel.passenger.module.home.controls;
 
 import anda.travel.passenger.BuildConfig;
+import anda.travel.passenger.R;
 import anda.travel.passenger.common.BasePresenter;
 import anda.travel.passenger.config.AppConfig;
 import anda.travel.passenger.data.account.PassengerRepository;
 import anda.travel.passenger.data.entity.BusinessEntity;
 import anda.travel.passenger.data.entity.CouponEntity;
+import anda.travel.passenger.data.entity.OrderEntity;
 import anda.travel.passenger.data.entity.UnReadMsgEntity;
 import anda.travel.passenger.data.location.LocationRepository;
 import anda.travel.passenger.data.order.OrderRepository;
@@ -32,7 +34,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * The home screen's title bar, business tabs, ads, unread badges and upgrade check.
+ * The home screen's title bar, business tabs, ads, unread badges and upgrade check, and the
+ * awaited order while the home is WAITING.
  */
 public class HomeControlsPresenter extends BasePresenter implements HomeControlsContract.Presenter {
 
@@ -45,6 +48,10 @@ public class HomeControlsPresenter extends BasePresenter implements HomeControls
      * Socket push carrying the uuids of coupons just given to the passenger (client/PushDispatcher).
      */
     private static final int PUSH_GIFT_COUPONS = 3000;
+    /**
+     * A driver took the order whose uuid it carries (PushDispatcher).
+     */
+    private static final int PUSH_ORDER_TAKEN = 101;
 
     private final HomeControlsContract.View2 view;
     /**
@@ -55,6 +62,11 @@ public class HomeControlsPresenter extends BasePresenter implements HomeControls
     private final AppConfig appConfig;
     private final SettingRepository settingRepository;
     private final LocationRepository locationRepository;
+    private final OrderRepository orderRepository;
+    /**
+     * The awaited order as last loaded, null until it is.
+     */
+    private OrderEntity waitingOrder;
 
     /**
      * The tabs the view shows, null until the first list is shown.
@@ -63,10 +75,6 @@ public class HomeControlsPresenter extends BasePresenter implements HomeControls
     private BusinessEntity selectedBusiness;
     private String versionCode;
 
-    /**
-     * The home controls make no order request; the OrderRepository is taken only because the
-     * component passes it.
-     */
     @Inject
     public HomeControlsPresenter(HomeControlsContract.View2 view,
                                  OrderStateRepository state,
@@ -81,6 +89,7 @@ public class HomeControlsPresenter extends BasePresenter implements HomeControls
         this.appConfig = appConfig;
         this.settingRepository = settingRepository;
         this.locationRepository = locationRepository;
+        this.orderRepository = orderRepository;
     }
 
     /**
@@ -302,12 +311,48 @@ public class HomeControlsPresenter extends BasePresenter implements HomeControls
         if (businesses != null) {
             view.showState(newState);
         }
+        if (newState == HomeState.WAITING) {
+            loadWaitingOrder();
+        }
+    }
+
+    private void loadWaitingOrder() {
+        waitingOrder = null;
+        subscriptions.add(orderRepository.getOrderDetail(state.getOrderUuid())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribe(order -> {
+                    waitingOrder = order;
+                    view.showWaitingOrder(order);
+                }, e -> Logger.e(TAG, "等待应答的订单加载失败: " + e)));
+    }
+
+    /**
+     * Cancels the awaited order at the status it was loaded with; the server refuses when that
+     * status has changed since.
+     */
+    @Override
+    public void cancelWaitingOrder() {
+        if (waitingOrder == null) {
+            return;
+        }
+        subscriptions.add(orderRepository.cancelOrder(waitingOrder.getUuid(), waitingOrder.getSubStatus())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribe(s -> {
+                    view.toast(R.string.order_cancel_success);
+                    state.resetState();
+                }, e -> handleError(e, R.string.network_error, view)));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPushEvent(PushEvent event) {
         if (event.type == PUSH_GIFT_COUPONS && event.data instanceof String) {
             loadGiftCoupons((String) event.data);
+        }
+        if (event.type == PUSH_ORDER_TAKEN && state.getState() == HomeState.WAITING
+                && event.data != null && event.data.equals(state.getOrderUuid())) {
+            String orderUuid = state.getOrderUuid();
+            state.resetState();
+            view.openOrderDetail(waitingOrder == null ? null : waitingOrder.getEntBusiUuid(), orderUuid);
         }
     }
 
