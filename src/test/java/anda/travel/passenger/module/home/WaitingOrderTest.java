@@ -80,6 +80,7 @@ public class WaitingOrderTest {
         MainActivity activity = home.get();
         assertEquals("等待应答", text(activity, R.id.tx_head_title));
         assertEquals("火车站 → 机场", text(activity, R.id.tv_waiting_route));
+        assertEquals(View.GONE, activity.getSupportFragmentManager().findFragmentById(R.id.fl_home_car_container).getView().getVisibility());
         return activity;
     }
 
@@ -98,6 +99,7 @@ public class WaitingOrderTest {
         assertEquals(HomeState.HOME, Application.getAppComponent().provideCouponStore().getState());
         assertEquals(activity.getString(R.string.app_name), text(activity, R.id.tx_head_title));
         assertEquals(View.GONE, activity.findViewById(R.id.ll_waiting_order).getVisibility());
+        assertEquals(View.VISIBLE, activity.getSupportFragmentManager().findFragmentById(R.id.fl_home_car_container).getView().getVisibility());
     }
 
     @Test

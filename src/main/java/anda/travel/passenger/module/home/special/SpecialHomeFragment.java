@@ -15,6 +15,10 @@ import android.view.ViewGroup;
 
 import javax.inject.Inject;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 /**
  * 专车 panel at the bottom of the home screen, for the special-car and pick-up businesses.
  */
@@ -46,8 +50,19 @@ public class SpecialHomeFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        EventBus.getDefault().register(this);
+        onHomeStateChanged(orderStateRepository.getState());
+    }
+
+    @Override
+    public void onPause() {
+        EventBus.getDefault().unregister(this);
+        super.onPause();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onHomeStateChanged(HomeState state) {
         // While a called car is awaited the panel gives way to the waiting state.
-        rootView.setVisibility(orderStateRepository.getState() == HomeState.WAITING
-                ? View.GONE : View.VISIBLE);
+        rootView.setVisibility(state == HomeState.WAITING ? View.GONE : View.VISIBLE);
     }
 }
