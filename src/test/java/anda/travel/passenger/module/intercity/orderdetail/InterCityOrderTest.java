@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
-import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -120,13 +119,7 @@ public class InterCityOrderTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InterCityOrderActivity.class)
                 .putExtra("BUSI_UUID", INTERCITY)
                 .putExtra("ORDER_UUID", order.getString("uuid"));
-        controller = Robolectric.buildActivity(InterCityOrderActivity.class, intent).create();
-        // AMap's addMarker throws under Robolectric (no GL surface) and the map controller does not
-        // yet carry on without the marker: the page runs without its map.
-        FragmentManager fragments = controller.get().getSupportFragmentManager();
-        fragments.executePendingTransactions();
-        fragments.beginTransaction().remove(fragments.findFragmentById(R.id.fl_map_container)).commitNow();
-        controller.start().postCreate(null).resume().visible();
+        controller = Robolectric.buildActivity(InterCityOrderActivity.class, intent).setup();
         return controller.get();
     }
 
