@@ -1,5 +1,7 @@
 package anda.travel.passenger.pay;
 
+import anda.travel.passenger.R;
+import anda.travel.passenger.data.entity.WechatEntity;
 import anda.travel.passenger.event.PayEvent;
 import anda.travel.utils.ToastUtils;
 
@@ -10,6 +12,9 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.alipay.sdk.app.PayTask;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.Map;
 
@@ -110,5 +115,26 @@ public class PayManager {
         msg.what = MSG_PAY_RESULT;
         msg.obj = result;
         handler.sendMessage(msg);
+    }
+
+    /**
+     * 微信支付: hands the prepaid order to the WeChat app; without the app it says so and pays nothing.
+     */
+    public void payByWechat(Context context, WechatEntity entity) {
+        IWXAPI api = WXAPIFactory.createWXAPI(context.getApplicationContext(), entity.getAppid());
+        if (!api.isWXAppInstalled()) {
+            ToastUtils.getInstance().show(context.getString(R.string.intercity_wechat_not_installed));
+            return;
+        }
+        api.registerApp(entity.getAppid());
+        PayReq request = new PayReq();
+        request.appId = entity.getAppid();
+        request.partnerId = entity.getPartnerid();
+        request.prepayId = entity.getPrepayid();
+        request.nonceStr = entity.getNoncestr();
+        request.timeStamp = entity.getTimestamp();
+        request.packageValue = entity.getPackageValue();
+        request.sign = entity.getSign();
+        api.sendReq(request);
     }
 }

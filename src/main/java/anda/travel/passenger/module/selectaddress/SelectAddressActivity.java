@@ -2,7 +2,7 @@ package anda.travel.passenger.module.selectaddress;
 
 import anda.travel.passenger.R;
 import anda.travel.passenger.common.Application;
-import anda.travel.passenger.common.BaseActivity;
+import anda.travel.passenger.common.MapPinActivity;
 import anda.travel.passenger.config.AddressType;
 import anda.travel.passenger.data.entity.AddressEntity;
 import anda.travel.passenger.data.location.LocationRepository;
@@ -17,10 +17,6 @@ import android.text.TextUtils;
 import android.widget.EditText;
 
 import com.amap.api.location.AMapLocation;
-import com.amap.api.maps.AMap;
-import com.amap.api.maps.CameraUpdateFactory;
-import com.amap.api.maps.MapView;
-import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 
 import rx.Subscription;
@@ -29,16 +25,13 @@ import rx.Subscription;
  * 选择地址: sets the saved address of the given type. The passenger types the place's name and
  * moves the map until the pin at its centre is on the place; saving sends both to the server.
  */
-public class SelectAddressActivity extends BaseActivity {
+public class SelectAddressActivity extends MapPinActivity {
 
     private static final String KEY_ADDRESS_TYPE = "KEY_ADDRESS_TYPE";
     private static final float DEFAULT_ZOOM = 16;
 
     private AddressType addressType;
     private EditText etName;
-    private MapView mapView;
-    /** The point under the pin. */
-    private LatLng centre;
     private Subscription saveSubscription;
 
     public static void start(Context context, AddressType addressType) {
@@ -54,27 +47,12 @@ public class SelectAddressActivity extends BaseActivity {
         ((HeadView) findViewById(R.id.head_view)).setTitle(getString(R.string.select_address_title));
         addressType = (AddressType) getIntent().getSerializableExtra(KEY_ADDRESS_TYPE);
         etName = (EditText) findViewById(R.id.et_address_name);
-        mapView = (MapView) findViewById(R.id.map_view);
-        mapView.onCreate(savedInstanceState);
-        AMap map = mapView.getMap();
-        centre = map.getCameraPosition().target;
+        initMap(savedInstanceState);
         // The map opens at the passenger's last fix, when there is one.
         AMapLocation location = LocationRepository.currentLocation;
         if (location != null) {
-            centre = new LatLng(location.getLatitude(), location.getLongitude());
-            map.moveCamera(CameraUpdateFactory.newLatLngZoom(centre, DEFAULT_ZOOM));
+            moveTo(new LatLng(location.getLatitude(), location.getLongitude()), DEFAULT_ZOOM);
         }
-        // The pin stays at the map's centre: where the passenger drags the map to is the place.
-        map.setOnCameraChangeListener(new AMap.OnCameraChangeListener() {
-            @Override
-            public void onCameraChange(CameraPosition position) {
-            }
-
-            @Override
-            public void onCameraChangeFinish(CameraPosition position) {
-                centre = position.target;
-            }
-        });
         findViewById(R.id.tv_save).setOnClickListener(v -> save());
     }
 
@@ -99,29 +77,10 @@ public class SelectAddressActivity extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        mapView.onResume();
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        mapView.onPause();
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        mapView.onSaveInstanceState(outState);
-    }
-
-    @Override
     protected void onDestroy() {
         if (saveSubscription != null) {
             saveSubscription.unsubscribe();
         }
-        mapView.onDestroy();
         super.onDestroy();
     }
 }

@@ -2,7 +2,7 @@ package anda.travel.passenger.module.intercity.intercityaddress;
 
 import anda.travel.passenger.R;
 import anda.travel.passenger.common.AppConstants;
-import anda.travel.passenger.common.BaseActivity;
+import anda.travel.passenger.common.MapPinActivity;
 import anda.travel.passenger.config.AddressType;
 import anda.travel.passenger.data.entity.AddressEntity;
 import anda.travel.passenger.data.entity.InterCityAreaEntity;
@@ -17,9 +17,6 @@ import android.text.TextUtils;
 import android.widget.EditText;
 
 import com.amap.api.maps.AMap;
-import com.amap.api.maps.CameraUpdateFactory;
-import com.amap.api.maps.MapView;
-import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.PolygonOptions;
 
@@ -33,7 +30,7 @@ import org.greenrobot.eventbus.EventBus;
  * The place is the point under the pin at the map's centre, its name typed by the passenger; it is
  * handed back as an InterCityEvent with the area.
  */
-public class InterCityAddressActivity extends BaseActivity {
+public class InterCityAddressActivity extends MapPinActivity {
 
     private static final float AREA_ZOOM = 13f;
 
@@ -43,12 +40,6 @@ public class InterCityAddressActivity extends BaseActivity {
      * The area's fence; fewer than three points leave the place unlimited.
      */
     private final List<LatLng> fence = new ArrayList<>();
-    /**
-     * The point under the pin: where the camera last came to rest.
-     */
-    private LatLng centre;
-    private MapView mapView;
-    private AMap aMap;
     private EditText etAddressTitle;
 
     public static void start(Context context, AddressType type, InterCityAreaEntity area) {
@@ -69,53 +60,15 @@ public class InterCityAddressActivity extends BaseActivity {
         etAddressTitle = (EditText) findViewById(R.id.et_address_title);
         findViewById(R.id.tv_confirm).setOnClickListener(v -> confirm());
 
-        mapView = (MapView) findViewById(R.id.map_view);
-        mapView.onCreate(savedInstanceState);
-        aMap = mapView.getMap();
+        AMap aMap = initMap(savedInstanceState);
         aMap.getUiSettings().setZoomControlsEnabled(false);
         aMap.getUiSettings().setRotateGesturesEnabled(false);
-        aMap.setOnCameraChangeListener(new AMap.OnCameraChangeListener() {
-            @Override
-            public void onCameraChange(CameraPosition position) {
-            }
-
-            @Override
-            public void onCameraChangeFinish(CameraPosition position) {
-                centre = position.target;
-            }
-        });
-        centre = aMap.getCameraPosition().target;
         readFence();
         if (!fence.isEmpty()) {
             aMap.addPolygon(new PolygonOptions().addAll(fence)
                     .strokeColor(Color.parseColor("#FF8C00")).fillColor(Color.parseColor("#33FF8C00")));
-            centre = middle();
-            aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(centre, AREA_ZOOM));
+            moveTo(middle(), AREA_ZOOM);
         }
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        mapView.onResume();
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        mapView.onPause();
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        mapView.onSaveInstanceState(outState);
-    }
-
-    @Override
-    protected void onDestroy() {
-        mapView.onDestroy();
-        super.onDestroy();
     }
 
     /**

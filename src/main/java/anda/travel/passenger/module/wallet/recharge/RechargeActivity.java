@@ -4,7 +4,6 @@ import anda.travel.network.RequestError;
 import anda.travel.passenger.R;
 import anda.travel.passenger.common.BaseActivity;
 import anda.travel.passenger.data.entity.RechargeEntity;
-import anda.travel.passenger.data.entity.WechatEntity;
 import anda.travel.passenger.data.wallet.WalletRepository;
 import anda.travel.passenger.event.PayEvent;
 import anda.travel.passenger.module.wallet.recharge.adapter.RechargeAdapter;
@@ -20,10 +19,6 @@ import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
-
-import com.tencent.mm.opensdk.modelpay.PayReq;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.List;
 
@@ -108,26 +103,8 @@ public class RechargeActivity extends BaseActivity {
         } else {
             subscriptions.add(walletRepository.createWechatOrder(money, DeviceUtils.getIpAddress(this))
                     .compose(SchedulerUtils.applySchedulers())
-                    .subscribe(this::startWechatPay, this::showError));
+                    .subscribe(entity -> PayManager.getInstance().payByWechat(this, entity), this::showError));
         }
-    }
-
-    private void startWechatPay(WechatEntity entity) {
-        IWXAPI api = WXAPIFactory.createWXAPI(getApplicationContext(), entity.getAppid());
-        if (!api.isWXAppInstalled()) {
-            toast(R.string.intercity_wechat_not_installed);
-            return;
-        }
-        api.registerApp(entity.getAppid());
-        PayReq request = new PayReq();
-        request.appId = entity.getAppid();
-        request.partnerId = entity.getPartnerid();
-        request.prepayId = entity.getPrepayid();
-        request.nonceStr = entity.getNoncestr();
-        request.timeStamp = entity.getTimestamp();
-        request.packageValue = entity.getPackageValue();
-        request.sign = entity.getSign();
-        api.sendReq(request);
     }
 
     private void showError(Throwable e) {

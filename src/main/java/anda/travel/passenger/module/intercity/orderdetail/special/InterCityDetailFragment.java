@@ -15,6 +15,7 @@ import anda.travel.passenger.module.detail.OrderDetailState;
 import anda.travel.passenger.module.vo.DriverVO;
 import anda.travel.passenger.module.vo.OrderVO;
 import anda.travel.passenger.module.vo.TagVO;
+import anda.travel.passenger.pay.PayManager;
 import anda.travel.passenger.view.dialog.AlarmConfirmDialog;
 import anda.travel.passenger.view.dialog.ListPickerDialog;
 import anda.travel.passenger.view.dialog.MandatoryUpgradeDialog;
@@ -35,9 +36,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.tencent.mm.opensdk.modelpay.PayReq;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -505,21 +503,7 @@ public class InterCityDetailFragment extends BaseFragment implements InterCityDe
         if (entity == null || getContext() == null) {
             return;
         }
-        IWXAPI api = WXAPIFactory.createWXAPI(getContext().getApplicationContext(), entity.getAppid());
-        if (!api.isWXAppInstalled()) {
-            toast(R.string.intercity_wechat_not_installed);
-            return;
-        }
-        api.registerApp(entity.getAppid());
-        PayReq request = new PayReq();
-        request.appId = entity.getAppid();
-        request.partnerId = entity.getPartnerid();
-        request.prepayId = entity.getPrepayid();
-        request.nonceStr = entity.getNoncestr();
-        request.timeStamp = entity.getTimestamp();
-        request.packageValue = entity.getPackageValue();
-        request.sign = entity.getSign();
-        api.sendReq(request);
+        PayManager.getInstance().payByWechat(getContext(), entity);
     }
 
     @Override
