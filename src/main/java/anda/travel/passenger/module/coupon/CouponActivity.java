@@ -2,35 +2,25 @@ package anda.travel.passenger.module.coupon;
 
 import anda.travel.passenger.R;
 import anda.travel.passenger.common.Application;
-import anda.travel.passenger.common.BaseActivity;
+import anda.travel.passenger.common.PagedListActivity;
 import anda.travel.passenger.module.coupon.adapter.CouponAdapter;
 import anda.travel.passenger.module.vo.CouponVO;
 import anda.travel.passenger.widget.HeadView;
-import anda.travel.utils.SchedulerUtils;
-import anda.travel.view.refreshview.ExRefreshView;
-import anda.travel.view.refreshview.RefreshListener;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import java.util.List;
 
-import rx.Subscription;
+import rx.Observable;
 
 /**
  * 我的优惠券: the coupons the passenger holds, a page at a time, with pull-to-refresh and
  * load-more.
  */
-public class CouponActivity extends BaseActivity {
-
-    private ExRefreshView refreshView;
-    private CouponAdapter adapter;
-    private Subscription subscription;
-    /** The page the next load-more asks for. */
-    private int page = 1;
+public class CouponActivity extends PagedListActivity<CouponVO> {
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, CouponActivity.class));
@@ -41,54 +31,28 @@ public class CouponActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_coupon);
         ((HeadView) findViewById(R.id.head_view)).setTitle(getString(R.string.coupon_title));
-        adapter = new CouponAdapter(this);
-        refreshView = (ExRefreshView) findViewById(R.id.refresh_view);
-        refreshView.setLayoutManager(new LinearLayoutManager(this));
-        refreshView.setAdapter(adapter);
-        refreshView.setRefreshListener(new RefreshListener() {
-            @Override
-            public void onRefresh() {
-                load(1);
-            }
-
-            @Override
-            public void onLoadMore() {
-                load(page);
-            }
-        });
-        load(1);
-    }
-
-    private void load(int nowPage) {
-        if (subscription != null) {
-            subscription.unsubscribe();
-        }
-        subscription = Application.getAppComponent().provideMessageStore().getCoupons(nowPage)
-                .flatMapIterable(list -> list)
-                .map(CouponVO::createFrom)
-                .toList()
-                .compose(SchedulerUtils.applySchedulers())
-                .doAfterTerminate(() -> refreshView.setRefreshing(false))
-                .subscribe(list -> showPage(nowPage, list), e -> toast(R.string.network_error));
-    }
-
-    private void showPage(int nowPage, List<CouponVO> list) {
-        if (nowPage == 1) {
-            adapter.setAll(list);
-        } else {
-            adapter.addAll(list);
-        }
-        // An empty page is the end of the list.
-        refreshView.setNoMore(list.isEmpty());
-        page = nowPage + 1;
-        findViewById(R.id.tv_empty).setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+        initList(R.id.refresh_view, new CouponAdapter(this), R.string.network_error);
+        loadPage(1);
     }
 
     @Override
-    protected void onDestroy() {
-        if (subscription != null) {
-            subscription.unsubscribe();
-        }
-        super.onDestroy();
+    protected Observable<List<CouponVO>> requestPage(int page) {
+        return Application.getAppComponent().provideMessageStore().getCoupons(page)
+                .flatMapIterable(list -> list)
+                .map(CouponVO::createFrom)
+                .toList();
+    }
+
+    @Override
+    protected void loadPage(int page) {
+        // A new load drops the one still running.
+        subscriptions.clear();
+        super.loadPage(page);
+    }
+
+    @Override
+    protected void showPage(int page, List<CouponVO> list) {
+        super.showPage(page, list);
+        findViewById(R.id.tv_empty).setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
     }
 }
