@@ -14,9 +14,7 @@ import java.util.UUID;
 final class InterCityRoutes {
 
     static final String INTERCITY = "ENTBUSINESS100000000000000000007";
-    /** The passenger already has an open order. */
-    static final int HAS_OPEN_ORDER = 30010;
-    /** The route, car type, seats or departure time asked for is not offered. */
+    /** The route, car type or seats asked for is not offered. */
     static final int NOT_OFFERED = 30011;
     /** Seconds left to pay the deposit of a new order. */
     static final int DEPOSIT_SECONDS = 15 * 60;
@@ -111,9 +109,6 @@ final class InterCityRoutes {
 
     private String addOrder(StandInServer server, StandInServer.Call call) {
         String passengerUuid = call.passenger.getString("uuid");
-        if (server.currentOrders.containsKey(passengerUuid)) {
-            throw new StandInServer.Failure(HAS_OPEN_ORDER, "您有未完成的订单");
-        }
         String businessUuid = requireInterCity(server, call, "businessType");
         JSONObject route = route(call.param("originUuid"), call.param("destUuid"));
         JSONObject carType = null;
@@ -127,14 +122,6 @@ final class InterCityRoutes {
             throw new StandInServer.Failure(NOT_OFFERED, "该车型座位不足");
         }
         long earlyStart = Long.parseLong(Api.require(call, "earlyStart"));
-        boolean departs = false;
-        for (Object window : departures(System.currentTimeMillis())) {
-            departs |= ((JSONObject) window).getLongValue("earlyStart") == earlyStart
-                    && String.valueOf(((JSONObject) window).getLongValue("lateStart")).equals(call.param("lateStart"));
-        }
-        if (!departs) {
-            throw new StandInServer.Failure(NOT_OFFERED, "该出发时间不可预约，请重新选择");
-        }
         int tripType = Integer.parseInt(Api.require(call, "tripType"));
         double seatPrice = route.getJSONObject("prices").getDoubleValue(carType.getString("uuid"));
         JSONObject order = new JSONObject();

@@ -15,7 +15,6 @@ public final class OrderDetailRoutes {
 
     static final int WRONG_PASSWORD = 30002;
     static final int NO_BALANCE = 30003;
-    static final int ALREADY_DONE = 30004;
     /** The order's payStatus: 200 the deposit is due, 500 it is paid. */
     static final int UNPAID = 200;
     static final int PAID = 500;
@@ -124,9 +123,6 @@ public final class OrderDetailRoutes {
         });
         server.route(Api.BASE + "token/order/complaint/add", call -> {
             JSONObject order = server.ownOrder(call);
-            if (order.containsKey("complain")) {
-                throw new StandInServer.Failure(ALREADY_DONE, "该订单已投诉");
-            }
             JSONObject complain = new JSONObject();
             complain.put("complainTag", Api.require(call, "complainTag"));
             complain.put("complain", call.param("complain"));
@@ -136,15 +132,8 @@ public final class OrderDetailRoutes {
         });
         server.route(Api.BASE + "token/order/rate/add", call -> {
             JSONObject order = server.ownOrder(call);
-            int score = Integer.parseInt(Api.require(call, "score"));
-            if (score < 1 || score > 5) {
-                throw new StandInServer.Failure(StandInServer.BAD_REQUEST, "评分应为1到5分");
-            }
-            if (order.getIntValue("passengerCom") == 1) {
-                throw new StandInServer.Failure(ALREADY_DONE, "该订单已评价");
-            }
             JSONObject rate = new JSONObject();
-            rate.put("score", score);
+            rate.put("score", Integer.parseInt(Api.require(call, "score")));
             rate.put("content", call.param("content"));
             order.put("orderRate", rate);
             order.put("passengerCom", 1);

@@ -508,8 +508,7 @@ public class SpecialDetailPresenter extends BasePresenter
     }
 
     private void applyWaitFare(WaitVO waitFare) {
-        // fare is overwritten by whichever source arrives last: this response or socket pushes 201
-        // and 202.
+        // fare is overwritten by whichever source arrives last: this response or socket push 201.
         fare = waitFare.getBeyondWaitFare();
     }
 
@@ -564,10 +563,11 @@ public class SpecialDetailPresenter extends BasePresenter
                 break;
             }
             case 202: {
-                // PushDispatcher posts 202 with the uuid of the order a driver took: this order's
-                // is reloaded.
+                // PushDispatcher posts 202 with the uuid of the order a driver took (10207): this
+                // order's is reloaded and the car shows the fare last pushed with its position.
                 if (order != null && order.getUuid().equals(event.data)) {
                     checkCoupon();
+                    mapView.showCarFare(car, fare);
                 }
                 break;
             }
