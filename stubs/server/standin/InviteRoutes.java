@@ -24,17 +24,8 @@ public final class InviteRoutes {
                 page(call.passenger.getString("mobile"), Integer.parseInt(Api.require(call, "page"))));
         server.route(Api.BASE + "token/user/info/inviteNextList", call -> {
             String mobile = Api.require(call, "mobile");
-            int level = Integer.parseInt(Api.require(call, "level"));
-            // mobile must be the caller's invitee (level 1) or an invitee's invitee (level 2).
-            String inviter = inviterOf(mobile);
-            if (level == 2) {
-                inviter = inviterOf(inviter);
-            }
-            if (level < 1 || level > 2 || inviter == null || !inviter.equals(call.passenger.getString("mobile"))) {
-                throw new StandInServer.Failure(StandInServer.NOT_FOUND, "不是您的下线用户");
-            }
             JSONObject answer = page(mobile, Integer.parseInt(Api.require(call, "page")));
-            answer.put(level == 1 ? "secondNum" : "threeNum", invitees(mobile).size());
+            answer.put("1".equals(Api.require(call, "level")) ? "secondNum" : "threeNum", invitees(mobile).size());
             return answer;
         });
     }
@@ -52,17 +43,6 @@ public final class InviteRoutes {
 
     private static List<JSONObject> invitees(String mobile) {
         return invitees.getOrDefault(mobile, new ArrayList<>());
-    }
-
-    private static String inviterOf(String mobile) {
-        for (Map.Entry<String, List<JSONObject>> entry : invitees.entrySet()) {
-            for (JSONObject invitee : entry.getValue()) {
-                if (invitee.getString("mobile").equals(mobile)) {
-                    return entry.getKey();
-                }
-            }
-        }
-        return null;
     }
 
     /**

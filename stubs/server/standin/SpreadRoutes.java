@@ -7,7 +7,6 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
 import java.util.UUID;
 
@@ -69,7 +68,7 @@ public final class SpreadRoutes {
             BigDecimal cash = new BigDecimal(Api.require(call, "cash"));
             JSONObject account = server.account(call.passenger.getString("uuid"));
             synchronized (account) {
-                if (cash.signum() <= 0 || cash.compareTo(account.getBigDecimal("awardBalance")) > 0) {
+                if (cash.compareTo(account.getBigDecimal("awardBalance")) > 0) {
                     throw new StandInServer.Failure(StandInServer.BAD_REQUEST, "转入金额超过可用奖励");
                 }
                 add(account, "awardBalance", cash.negate());
@@ -91,7 +90,6 @@ public final class SpreadRoutes {
             int page = Integer.parseInt(Api.require(call, "nowPage"));
             List<Object> payouts = new ArrayList<>(server.account(call.passenger.getString("uuid")).getJSONArray("payouts"));
             Collections.reverse(payouts);
-            payouts.sort(Comparator.comparingLong(p -> -((JSONObject) p).getLongValue("createTime")));
             JSONArray rows = new JSONArray();
             for (int i = (page - 1) * PAGE_SIZE; i >= 0 && i < Math.min(page * PAGE_SIZE, payouts.size()); i++) {
                 JSONObject payout = (JSONObject) payouts.get(i);

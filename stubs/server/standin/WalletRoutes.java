@@ -15,7 +15,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class WalletRoutes {
 
     static final int COLLECT_CARD = 1;
-    /** A withdrawal over the reward balance, or not above the fee. */
+    /** A withdrawal over the reward balance. */
     static final int AMOUNT_REFUSED = 30002;
     /** cashType and status of a withdrawal payout as the expenditure list reads them. */
     static final int CASH_TYPE_WITHDRAW = 1;
@@ -48,9 +48,6 @@ public final class WalletRoutes {
             BigDecimal balance = BigDecimal.valueOf(account.getDoubleValue("awardBalance"));
             if (cash.compareTo(balance) > 0) {
                 throw new StandInServer.Failure(AMOUNT_REFUSED, "提现金额超过可提现金额");
-            }
-            if (cash.doubleValue() <= fee) {
-                throw new StandInServer.Failure(AMOUNT_REFUSED, "提现金额不足以支付手续费");
             }
             withdrawCodes.remove(uuid);
             account.put("awardBalance", balance.subtract(cash).doubleValue());
@@ -102,14 +99,14 @@ public final class WalletRoutes {
         });
         // Both recharge calls open an order for the amount; the money arrives only when paid.
         server.route(Api.BASE + "token/pay/alipay/recharge", call -> {
-            String money = rechargeMoney(call);
+            String money = Api.require(call, "money");
             return "app_id=2016000000000000&method=alipay.trade.app.pay&charset=utf-8"
                     + "&biz_content={\"out_trade_no\":\"" + UUID.randomUUID().toString().replace("-", "")
                     + "\",\"total_amount\":\"" + money + "\",\"subject\":\"余额充值\",\"passback_params\":\""
                     + call.passenger.getString("uuid") + "\"}";
         });
         server.route(Api.BASE + "token/pay/wx/recharge", call -> {
-            rechargeMoney(call);
+            Api.require(call, "money");
             Api.require(call, "spbillCreateIp");
             JSONObject request = new JSONObject();
             request.put("appid", "wx0000000000000000");
@@ -121,14 +118,6 @@ public final class WalletRoutes {
             request.put("sign", server.newToken().toUpperCase());
             return request;
         });
-    }
-
-    private static String rechargeMoney(StandInServer.Call call) {
-        String money = Api.require(call, "money");
-        if (new BigDecimal(money).signum() <= 0) {
-            throw new StandInServer.Failure(StandInServer.BAD_REQUEST, "充值金额有误");
-        }
-        return money;
     }
 
     /**

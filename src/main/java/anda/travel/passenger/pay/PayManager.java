@@ -21,7 +21,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * 封装统一的支付管理类,目前仅提供支付宝支付
+ * 封装统一的支付管理类: 支付宝支付与微信支付
  */
 public class PayManager {
 

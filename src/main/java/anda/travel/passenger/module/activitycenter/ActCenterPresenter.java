@@ -116,7 +116,7 @@ public class ActCenterPresenter extends BasePresenter implements ActCenterContra
                 .compose(SchedulerUtils.applySchedulers())
                 .doOnSubscribe(this::onLoadMoreStart)
                 .doAfterTerminate(this::onLoadMoreTerminate)
-                .doAfterTerminate(this::nextPage)
+                .doOnNext(list -> nextPage())
                 .subscribe(this::onLoadMoreLoaded,
                         this::onLoadMoreError));
     }

@@ -54,7 +54,7 @@ public class ChildOfflinePresenterImpl extends BasePresenter implements ChildOff
 
     @Override
     public void loadNextPage(String mobile, int level) {
-        // Uses pageNum without changing it; pageNum only changes in onMoreSuccess, so two
+        // Uses pageNum without changing it; pageNum only changes in showMorePage, so two
         // overlapping calls ask for the same page.
         subscriptions.add(dataManager.getOfflineRecord(pageNum, mobile, level)
                 .compose(SchedulerUtils.applySchedulers())
@@ -69,12 +69,12 @@ public class ChildOfflinePresenterImpl extends BasePresenter implements ChildOff
 
     private void onMoreSuccess() {
         view.hideLoadingView();
-        // Moves to the next page only here, so a failed load-more asks for the same page again.
-        pageNum++;
     }
 
     private void showMorePage(MyOfflineEntity entity) {
         view.appendData(entity);
+        // Moves to the next page only here, so a failed load-more asks for the same page again.
+        pageNum++;
     }
 
     private void showMoreError(Throwable throwable) {

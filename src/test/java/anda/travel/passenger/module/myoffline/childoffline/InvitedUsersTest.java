@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.InviteRoutes;
 import standin.StandInServer;
@@ -48,7 +49,8 @@ public class InvitedUsersTest {
         InviteRoutes.invite("13900008801", "13900008803");
         InviteRoutes.invite("13900008802", "13900008804");
 
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        Activity main = home.get();
         while (shadowOf(app).getNextStartedActivity() != null) {
             // the home screen's own starts
         }
@@ -78,6 +80,8 @@ public class InvitedUsersTest {
         ChildOfflineFragment fragment = (ChildOfflineFragment) level3.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         fragment.presenter.loadFirstPage("13900008802", 2);
         assertFalse(swipe.isRefreshing());
+        // The home screen's EventBus registrations would outlive the test.
+        home.pause().stop().destroy();
     }
 
     private <A extends Activity> A open(Class<A> screen) {
