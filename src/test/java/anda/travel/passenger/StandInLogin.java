@@ -3,6 +3,11 @@ package anda.travel.passenger;
 import anda.travel.passenger.common.Application;
 import anda.travel.passenger.data.account.PassengerRepository;
 import anda.travel.passenger.data.entity.PassengerEntity;
+import anda.travel.passenger.data.location.LocationRepository;
+
+import android.provider.Settings;
+
+import com.amap.api.location.AMapLocation;
 
 import java.util.HashMap;
 
@@ -28,5 +33,17 @@ public final class StandInLogin {
         repository.getVerifyCode(phone).toBlocking().single();
         return repository.loginWithParams(loginParams(phone, server.getSmsCode(phone)),
                 RuntimeEnvironment.getApplication()).toBlocking().single();
+    }
+
+    /**
+     * What a device has and Robolectric lacks: an id and a location fix (in Changzhou, 320411).
+     */
+    public static void device(String androidId) {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, androidId);
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setAdCode("320411");
+        fix.setLatitude(31.81);
+        fix.setLongitude(119.97);
+        LocationRepository.currentLocation = fix;
     }
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,13 +14,11 @@ import anda.travel.passenger.R;
 import anda.travel.passenger.StandInLogin;
 import anda.travel.passenger.common.Application;
 import anda.travel.passenger.data.entity.PassengerEntity;
-import anda.travel.passenger.data.location.LocationRepository;
 import anda.travel.passenger.event.PushEvent;
 import anda.travel.passenger.module.detail.OrderDetailActivity;
 import anda.travel.passenger.service.socket.SocketService;
 
 import com.alibaba.fastjson.JSONObject;
-import com.amap.api.location.AMapLocation;
 
 import java.util.function.BooleanSupplier;
 
@@ -31,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
@@ -60,11 +56,7 @@ public class WaitingOrderTest {
     private MainActivity waitingHome(String phone) throws Exception {
         server = StandInServer.start();
         ImmediateSchedulers.install();
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-" + phone);
-        AMapLocation fix = new AMapLocation("gps");
-        fix.setLatitude(31.81);
-        fix.setLongitude(119.97);
-        LocationRepository.currentLocation = fix;
+        StandInLogin.device("device-" + phone);
         passenger = StandInLogin.logIn(server, phone);
         order = new JSONObject();
         order.put("entBusiUuid", SPECIAL);

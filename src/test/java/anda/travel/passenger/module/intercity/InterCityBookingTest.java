@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.provider.Settings;
 import android.support.design.widget.TabLayout;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -20,14 +19,11 @@ import anda.travel.passenger.R;
 import anda.travel.passenger.StandInLogin;
 import anda.travel.passenger.common.Application;
 import anda.travel.passenger.data.entity.OrderEntity;
-import anda.travel.passenger.data.location.LocationRepository;
 import anda.travel.passenger.module.home.MainActivity;
 import anda.travel.passenger.module.intercity.intercityaddress.InterCityAddressActivity;
 import anda.travel.passenger.module.intercity.orderdetail.InterCityOrderActivity;
 import anda.travel.passenger.module.intercity.selectime.SelectTimeActivity;
 import anda.travel.passenger.module.passenger.PassActivity;
-
-import com.amap.api.location.AMapLocation;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -63,12 +59,7 @@ public class InterCityBookingTest {
     public void passengerBooksFromTheHomeTabAndASecondConfirmShowsTheWaitingOrder() throws Exception {
         StandInServer server = StandInServer.start();
         ImmediateSchedulers.install();
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-13");
-        AMapLocation fix = new AMapLocation("gps");
-        fix.setAdCode("320411");
-        fix.setLatitude(31.81);
-        fix.setLongitude(119.97);
-        LocationRepository.currentLocation = fix;
+        StandInLogin.device("device-13");
         StandInLogin.logIn(server, "13600001313");
 
         MainActivity home = open(MainActivity.class, null);

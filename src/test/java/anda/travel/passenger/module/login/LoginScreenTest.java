@@ -4,15 +4,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.provider.Settings;
 import android.widget.EditText;
 
 import anda.travel.passenger.ImmediateSchedulers;
 import anda.travel.passenger.R;
+import anda.travel.passenger.StandInLogin;
 import anda.travel.passenger.common.Application;
-import anda.travel.passenger.data.location.LocationRepository;
-
-import com.amap.api.location.AMapLocation;
 
 import java.time.Duration;
 
@@ -20,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServer;
 
@@ -31,13 +27,7 @@ public class LoginScreenTest {
     public void passengerLogsInWithTheSentCode() throws Exception {
         StandInServer server = StandInServer.start();
         ImmediateSchedulers.install();
-        // What a device has and Robolectric lacks: an id and a location fix.
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-2");
-        AMapLocation fix = new AMapLocation("gps");
-        fix.setAdCode("320411");
-        fix.setLatitude(31.81);
-        fix.setLongitude(119.97);
-        LocationRepository.currentLocation = fix;
+        StandInLogin.device("device-2");
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
 
         ((EditText) activity.findViewById(R.id.et_login_phone)).setText("13600004444");

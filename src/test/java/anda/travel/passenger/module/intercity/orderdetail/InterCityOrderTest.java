@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -17,13 +16,11 @@ import android.widget.TextView;
 import anda.travel.passenger.R;
 import anda.travel.passenger.StandInLogin;
 import anda.travel.passenger.data.entity.PassengerEntity;
-import anda.travel.passenger.data.location.LocationRepository;
 import anda.travel.passenger.event.PushEvent;
 import anda.travel.passenger.module.cancelorder.CancelActivity;
 import anda.travel.passenger.service.socket.SocketService;
 
 import com.alibaba.fastjson.JSONObject;
-import com.amap.api.location.AMapLocation;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -75,12 +72,7 @@ public class InterCityOrderTest {
         RxAndroidPlugins.getInstance().reset();
         AndroidSchedulers.reset();
         server = StandInServer.start();
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-14");
-        AMapLocation fix = new AMapLocation("gps");
-        fix.setAdCode("320411");
-        fix.setLatitude(31.81);
-        fix.setLongitude(119.97);
-        LocationRepository.currentLocation = fix;
+        StandInLogin.device("device-14");
     }
 
     @After
