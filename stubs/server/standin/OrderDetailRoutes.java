@@ -3,7 +3,6 @@ package standin;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.util.UUID;
 
 /**
  * The calls of an order's detail page (intercity): paying it from the balance, by a family
@@ -57,15 +56,7 @@ public final class OrderDetailRoutes {
         });
         server.route(Api.BASE + "token/pay/wx/tradeUrl", call -> {
             JSONObject order = unpaidOrder(server, call);
-            // A prepay order for WeChat; the order is paid only when WeChat reports back.
-            JSONObject wechat = new JSONObject();
-            wechat.put("appid", "wx-stand-in");
-            wechat.put("partnerid", "stand-in");
-            wechat.put("prepayid", "wx" + UUID.randomUUID().toString().replace("-", ""));
-            wechat.put("noncestr", server.newCode());
-            wechat.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            wechat.put("package", "Sign=WXPay");
-            wechat.put("sign", Integer.toHexString((order.getString("uuid") + wechat.getString("prepayid")).hashCode()));
+            JSONObject wechat = WalletRoutes.wechatPrepay(server);
             order.put("prepayId", wechat.getString("prepayid"));
             return wechat;
         });

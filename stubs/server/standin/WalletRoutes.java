@@ -108,16 +108,24 @@ public final class WalletRoutes {
         server.route(Api.BASE + "token/pay/wx/recharge", call -> {
             Api.require(call, "money");
             Api.require(call, "spbillCreateIp");
-            JSONObject request = new JSONObject();
-            request.put("appid", "wx0000000000000000");
-            request.put("partnerid", "1900000109");
-            request.put("prepayid", "wx" + UUID.randomUUID().toString().replace("-", ""));
-            request.put("noncestr", server.newToken());
-            request.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            request.put("package", "Sign=WXPay");
-            request.put("sign", server.newToken().toUpperCase());
-            return request;
+            return wechatPrepay(server);
         });
+    }
+
+    /**
+     * A WeChat prepay order as the app hands it to the WeChat SDK; nothing is paid until WeChat
+     * reports back, which it never does here.
+     */
+    static JSONObject wechatPrepay(StandInServer server) {
+        JSONObject request = new JSONObject();
+        request.put("appid", "wx0000000000000000");
+        request.put("partnerid", "1900000109");
+        request.put("prepayid", "wx" + UUID.randomUUID().toString().replace("-", ""));
+        request.put("noncestr", server.newToken());
+        request.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        request.put("package", "Sign=WXPay");
+        request.put("sign", server.newToken().toUpperCase());
+        return request;
     }
 
     /**
