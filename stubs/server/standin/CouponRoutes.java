@@ -12,7 +12,6 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class CouponRoutes {
 
-    static final int PAGE_SIZE = 10;
     /** A code that gives nothing: its message is shown to the passenger. */
     static final int REDEEM_FAILED = 90000;
 
@@ -87,11 +86,6 @@ public final class CouponRoutes {
 
     /** The page named by nowPage (from 1) of a list. */
     private static JSONArray page(JSONArray list, StandInServer.Call call) {
-        int from = (Integer.parseInt(Api.require(call, "nowPage")) - 1) * PAGE_SIZE;
-        JSONArray page = new JSONArray();
-        for (int i = Math.max(from, 0); i < Math.min(from + PAGE_SIZE, list.size()); i++) {
-            page.add(list.get(i));
-        }
-        return page;
+        return new JSONArray(StandInServer.page(list, Integer.parseInt(Api.require(call, "nowPage"))));
     }
 }

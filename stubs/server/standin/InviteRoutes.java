@@ -14,8 +14,6 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class InviteRoutes {
 
-    static final int PAGE_SIZE = 10;
-
     /** The users each mobile invited, oldest first: {mobile, createTime, avatar}. */
     private static final Map<String, List<JSONObject>> invitees = new ConcurrentHashMap<>();
 
@@ -49,10 +47,9 @@ public final class InviteRoutes {
      * One page (from 1) of the users mobile invited; isNext 1 for those who invited others.
      */
     private static JSONObject page(String mobile, int page) {
-        List<JSONObject> all = invitees(mobile);
         JSONArray list = new JSONArray();
-        for (int i = (page - 1) * PAGE_SIZE; i >= 0 && i < Math.min(all.size(), page * PAGE_SIZE); i++) {
-            JSONObject user = (JSONObject) all.get(i).clone();
+        for (JSONObject invitee : StandInServer.page(invitees(mobile), page)) {
+            JSONObject user = (JSONObject) invitee.clone();
             user.put("isNext", invitees(user.getString("mobile")).isEmpty() ? 0 : 1);
             list.add(user);
         }

@@ -35,7 +35,6 @@ public final class SpreadRoutes {
     static final int CASH_REFUSED = 2;
     static final int CASH_TYPE_TRANSFER = 2;
     static final int STATUS_DONE = 2;
-    static final int PAGE_SIZE = 10;
 
     static void register(StandInServer server) {
         server.route(Api.BASE + "token/user/info/id", call -> {
@@ -91,8 +90,8 @@ public final class SpreadRoutes {
             List<Object> payouts = new ArrayList<>(server.account(call.passenger.getString("uuid")).getJSONArray("payouts"));
             Collections.reverse(payouts);
             JSONArray rows = new JSONArray();
-            for (int i = (page - 1) * PAGE_SIZE; i >= 0 && i < Math.min(page * PAGE_SIZE, payouts.size()); i++) {
-                JSONObject payout = (JSONObject) payouts.get(i);
+            for (Object item : StandInServer.page(payouts, page)) {
+                JSONObject payout = (JSONObject) item;
                 JSONObject row = new JSONObject();
                 for (String name : new String[]{"uuid", "cash", "cashType", "status", "createTime"}) {
                     row.put(name, payout.get(name));

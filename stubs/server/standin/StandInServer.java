@@ -12,7 +12,9 @@ import java.net.InetAddress;
 import java.net.URLDecoder;
 import java.security.KeyStore;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -44,6 +46,8 @@ public class StandInServer {
     static final int TOKEN_INVALID = 401;
     static final int NOT_FOUND = 404;
     static final int BAD_REQUEST = 400;
+    /** The rows of one page of the app's paged lists. */
+    static final int PAGE_SIZE = 10;
 
     private static StandInServer running;
     /** Quiets MockWebServer's line per request; the stand-in prints its own. */
@@ -226,6 +230,14 @@ public class StandInServer {
             throw new Failure(NOT_FOUND, "订单不存在");
         }
         return order;
+    }
+
+    /**
+     * Page page (from 1) of a list, PAGE_SIZE rows; empty past its end or for a page below 1.
+     */
+    static <T> List<T> page(List<T> all, int page) {
+        return new ArrayList<>(all.subList(Math.min(Math.max((page - 1) * PAGE_SIZE, 0), all.size()),
+                Math.min(Math.max(page * PAGE_SIZE, 0), all.size())));
     }
 
     /**

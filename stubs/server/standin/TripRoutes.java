@@ -11,8 +11,6 @@ import java.util.List;
  */
 final class TripRoutes {
 
-    static final int PAGE_SIZE = 10;
-
     static void register(StandInServer server) {
         server.route(Api.BASE + "token/order/list", call -> {
             int page = Integer.parseInt(Api.require(call, "nowPage"));
@@ -25,8 +23,8 @@ final class TripRoutes {
             }
             own.sort((a, b) -> Long.compare(b.getLongValue("createTime"), a.getLongValue("createTime")));
             JSONArray pageList = new JSONArray();
-            for (int i = (page - 1) * PAGE_SIZE; i >= 0 && i < own.size() && i < page * PAGE_SIZE; i++) {
-                JSONObject order = (JSONObject) own.get(i).clone();
+            for (JSONObject stored : StandInServer.page(own, page)) {
+                JSONObject order = (JSONObject) stored.clone();
                 order.remove("passengerUuid");
                 pageList.add(order);
             }
