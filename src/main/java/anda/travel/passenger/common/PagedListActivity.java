@@ -22,8 +22,8 @@ import rx.subscriptions.CompositeSubscription;
  */
 public abstract class PagedListActivity<T> extends BaseActivity {
 
-    protected final CompositeSubscription subscriptions = new CompositeSubscription();
-    protected ExRefreshView refreshView;
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
+    private ExRefreshView refreshView;
     protected BaseRecyclerAdapter<T> adapter;
     @StringRes
     private int errorRes;
@@ -63,6 +63,8 @@ public abstract class PagedListActivity<T> extends BaseActivity {
     }
 
     protected void loadPage(int page) {
+        // A new load drops the one still running.
+        subscriptions.clear();
         subscriptions.add(requestPage(page)
                 .compose(SchedulerUtils.applySchedulers())
                 .doAfterTerminate(this::onPageEnd)

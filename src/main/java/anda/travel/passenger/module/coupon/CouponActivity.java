@@ -44,13 +44,6 @@ public class CouponActivity extends PagedListActivity<CouponVO> {
     }
 
     @Override
-    protected void loadPage(int page) {
-        // A new load drops the one still running.
-        subscriptions.clear();
-        super.loadPage(page);
-    }
-
-    @Override
     protected void showPage(int page, List<CouponVO> list) {
         super.showPage(page, list);
         findViewById(R.id.tv_empty).setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
