@@ -81,7 +81,7 @@ public class RechargeActivity extends BaseActivity {
     private void selectTier(int position, RechargeEntity tier) {
         selected = tier;
         adapter.setSelectedPosition(position);
-        tvActualAmount.setText(getString(R.string.recharge_actual_amount,
+        tvActualAmount.setText(getString(R.string.the_actual_to_account,
                 adapter.formatActualAmount(tier.getMoneyRchg(), tier.getMoneyGift())));
     }
 
