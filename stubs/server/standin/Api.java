@@ -13,12 +13,14 @@ final class Api {
 
     static final String BASE = "/api/pass/";
     static final int WRONG_CODE = 30001;
-    /** The newest app version the stand-in offers; an older versionNo is told to upgrade. */
-    static final int LATEST_VERSION = 120;
+    /** An account the platform refused: the app shows its message in the forbidden-account dialog. */
+    static final int ACCOUNT_REFUSED = 30002;
+    private static final String AD_PAGE = "https://localhost:" + StandInServer.HTTPS_PORT + "/ad/";
 
     static void register(StandInServer server) {
         server.route(BASE + "common/sms/code", call -> {
             String mobile = require(call, "mobile");
+            checkRefused(server, mobile);
             String code = server.newCode();
             server.smsCodes.put(mobile, code);
             System.out.println("[sms] code for " + mobile + ": " + code);
@@ -26,6 +28,7 @@ final class Api {
         });
         server.route(BASE + "login", call -> {
             String mobile = require(call, "mobile");
+            checkRefused(server, mobile);
             String code = server.smsCodes.get(mobile);
             if (code == null || !code.equals(call.param("identifyCode"))) {
                 throw new StandInServer.Failure(WRONG_CODE, "验证码错误");
@@ -47,12 +50,6 @@ final class Api {
             return passenger;
         });
         server.route(BASE + "token/user/info/detail", call -> call.passenger);
-        server.route(BASE + "token/user/msg/count", call -> {
-            JSONObject count = new JSONObject();
-            count.put("msgCount", call.passenger.getIntValue("unreadMessages"));
-            count.put("couponCount", call.passenger.getIntValue("newCoupons"));
-            return count;
-        });
         server.route(BASE + "token/order/homePage/status", call -> {
             JSONObject order = server.currentOrders.get(call.passenger.getString("uuid"));
             if (order != null) {
@@ -66,17 +63,22 @@ final class Api {
             require(call, "versionCode");
             return server.businesses;
         });
-        server.route(BASE + "ad/list", call -> new JSONArray());
+        // The platform's adverts: the home's top banner (1), its pop-up (2) and the 包车 panel's (4).
+        JSONArray ads = new JSONArray();
+        ads.add(ad(1, "新用户专享：首单立减10元", AD_PAGE + "banner.html"));
+        ads.add(ad(2, "领取新人优惠券礼包", AD_PAGE + "coupons.html"));
+        ads.add(ad(4, "包车出行，周末8折", AD_PAGE + "charter.html"));
+        server.route(BASE + "ad/list", call -> ads);
         server.route(BASE + "upgrade/check", call -> {
             JSONObject upgrade = new JSONObject();
             String version = call.param("versionNo");
-            boolean update = version != null && Integer.parseInt(version) < LATEST_VERSION;
+            boolean update = version != null && Integer.parseInt(version) < server.latestVersion;
             upgrade.put("update", update);
             if (update) {
-                // An older version may still be used; the new one is offered.
-                upgrade.put("used", true);
+                // An older version may still be used unless the newest one is forced.
+                upgrade.put("used", !server.forcedUpgrade);
                 upgrade.put("updTitle", "版本更新");
-                upgrade.put("updContent", "新版本 " + LATEST_VERSION);
+                upgrade.put("updContent", "新版本 " + server.latestVersion);
                 upgrade.put("updUrl", "https://localhost:" + StandInServer.HTTPS_PORT + "/download/passenger.apk");
                 upgrade.put("fileSize", 0);
             }
@@ -87,6 +89,22 @@ final class Api {
                 + "  <serverPhone>4000000000</serverPhone>\n"
                 + "  <userAgreement>file:///android_asset/userServiceStatement.html</userAgreement>\n"
                 + "</config>\n");
+    }
+
+    private static void checkRefused(StandInServer server, String mobile) {
+        String reason = server.refusedAccounts.get(mobile);
+        if (reason != null) {
+            throw new StandInServer.Failure(ACCOUNT_REFUSED, reason);
+        }
+    }
+
+    private static JSONObject ad(int type, String title, String href) {
+        JSONObject ad = new JSONObject();
+        ad.put("uuid", UUID.randomUUID().toString());
+        ad.put("type", type);
+        ad.put("title", title);
+        ad.put("href", href);
+        return ad;
     }
 
     static String require(StandInServer.Call call, String name) {

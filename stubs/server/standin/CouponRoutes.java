@@ -28,7 +28,19 @@ public final class CouponRoutes {
                 "https://localhost:" + StandInServer.HTTPS_PORT + "/act/new.html");
         addRedeemCode("WELCOME2026", "新用户立减券", 10);
 
-        server.route(Api.BASE + "token/user/actMsg/list", call -> page(activities, call));
+        server.route(Api.BASE + "token/user/actMsg/list", call -> {
+            call.passenger.put("activitiesRead", activities.size());
+            return page(activities, call);
+        });
+        // The home's badges: activities added since the passenger last listed the activity
+        // centre, coupons received (redeemed or given) since the passenger last listed them.
+        server.route(Api.BASE + "token/user/msg/count", call -> {
+            JSONObject count = new JSONObject();
+            count.put("msgCount", activities.size() - call.passenger.getIntValue("activitiesRead"));
+            count.put("couponCount", server.account(call.passenger.getString("uuid")).getJSONArray("coupons")
+                    .stream().filter(coupon -> !((JSONObject) coupon).getBooleanValue("listed")).count());
+            return count;
+        });
         server.route(Api.BASE + "token/redeemCode/redeemCoupon", call -> {
             String code = Api.require(call, "redeemCode");
             JSONArray given = redeemCodes.remove(code);
@@ -46,8 +58,11 @@ public final class CouponRoutes {
             }
             return result;
         });
-        server.route(Api.BASE + "token/user/coupon/list",
-                call -> page(server.account(call.passenger.getString("uuid")).getJSONArray("coupons"), call));
+        server.route(Api.BASE + "token/user/coupon/list", call -> {
+            JSONArray coupons = server.account(call.passenger.getString("uuid")).getJSONArray("coupons");
+            coupons.forEach(coupon -> ((JSONObject) coupon).put("listed", true));
+            return page(coupons, call);
+        });
         server.route(Api.BASE + "token/user/address/list",
                 call -> addresses.getOrDefault(call.passenger.getString("uuid"), new JSONArray()));
         server.route(Api.BASE + "token/user/address/save", call -> {

@@ -71,6 +71,13 @@ public class StandInServer {
      * with the passengerUuid it belongs to.
      */
     final Map<String, JSONObject> orders = new ConcurrentHashMap<>();
+    /** Mobiles whose account the platform refused, with the reason the app shows. */
+    final Map<String, String> refusedAccounts = new ConcurrentHashMap<>();
+    /** The newest app version published (this build's is 120) and whether older ones must upgrade. */
+    volatile int latestVersion = 120;
+    volatile boolean forcedUpgrade;
+    /** The platform's drivers {uuid, name, lat, lng}; a taken order is given a free one. */
+    private final JSONArray drivers = new JSONArray();
     /** Each passenger's money and coupons, by passenger uuid (see account). */
     private final Map<String, JSONObject> accounts = new ConcurrentHashMap<>();
 
@@ -142,6 +149,8 @@ public class StandInServer {
         addBusiness("ENTBUSINESS100000000000000000003", "接送机", 1);
         addBusiness("ENTBUSINESS100000000000000000004", "包车", 2);
         addBusiness("ENTBUSINESS100000000000000000007", "城际", 1);
+        addDriver("王师傅", 31.81, 119.97);
+        addDriver("李师傅", 31.78, 119.95);
         Api.register(this);
         OrderRoutes.register(this);
         InviteRoutes.register(this);
@@ -181,6 +190,55 @@ public class StandInServer {
         businesses.add(business);
     }
 
+    private void addDriver(String name, double lat, double lng) {
+        JSONObject driver = new JSONObject();
+        driver.put("uuid", UUID.randomUUID().toString());
+        driver.put("name", name);
+        driver.put("lat", lat);
+        driver.put("lng", lng);
+        drivers.add(driver);
+    }
+
+    /**
+     * Opens (1) or closes (2) a business on the home screen's list.
+     */
+    public void setBusinessStatus(String entBusiUuid, int status) {
+        for (Object business : businesses) {
+            if (entBusiUuid.equals(((JSONObject) business).getString("entBusiUuid"))) {
+                ((JSONObject) business).put("status", status);
+            }
+        }
+    }
+
+    /**
+     * Publishes a new app version; forced, older versions may no longer be used.
+     */
+    public void publishVersion(int versionCode, boolean forced) {
+        latestVersion = versionCode;
+        forcedUpgrade = forced;
+    }
+
+    /**
+     * Refuses the account of a mobile: its SMS code and login answer 30002 with the reason.
+     */
+    public void refuseAccount(String mobile, String reason) {
+        refusedAccounts.put(mobile, reason);
+    }
+
+    /**
+     * A driver without an open order (the first one when all are busy).
+     */
+    private JSONObject freeDriver() {
+        for (Object driver : drivers) {
+            String uuid = ((JSONObject) driver).getString("uuid");
+            if (orders.values().stream().noneMatch(o -> o.getIntValue("mainStatus") < 30 && o.getJSONObject("driver") != null
+                    && uuid.equals(o.getJSONObject("driver").getString("uuid")))) {
+                return (JSONObject) ((JSONObject) driver).clone();
+            }
+        }
+        return (JSONObject) drivers.getJSONObject(0).clone();
+    }
+
     /**
      * An order of a passenger changes state: the home status (1 waiting, 2 ongoing, 3 unpaid,
      * 4 booked; 9 closes it) is kept for that passenger, the stored order follows it, and the
@@ -203,6 +261,10 @@ public class StandInServer {
             int mainStatus = homeStatus == 2 ? 20 : homeStatus == 3 ? 30 : homeStatus == 9 ? 40 : 10;
             stored.put("mainStatus", mainStatus);
             stored.put("subStatus", mainStatus * 1000 + 100);
+            // Taken (ongoing, unpaid or booked), the order carries the driver who took it.
+            if (homeStatus != 1 && homeStatus != 9 && stored.getJSONObject("driver") == null) {
+                stored.put("driver", freeDriver());
+            }
         }
         JSONObject data = new JSONObject();
         data.put("orderUuid", orderUuid);

@@ -13,6 +13,8 @@ import android.widget.TextView;
 import anda.travel.passenger.module.guide.GuideActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -45,27 +47,29 @@ public class AppStart {
     }
 
     /**
-     * Starts the app from its launcher and returns the last screen it reached.
+     * Starts the app from its launcher and returns the screens it reached, in order.
      */
-    static Activity launch() throws Exception {
+    static List<Activity> launch() throws Exception {
         StandInServer.start();
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        List<Activity> screens = new ArrayList<>();
         Activity screen = null;
         for (int step = 0; intent != null && step < 5; step++) {
             screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
                     .asSubclass(Activity.class), intent).setup().get();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             print(screen);
+            screens.add(screen);
             intent = shadowOf(app).getNextStartedActivity();
             if (intent == null && screen instanceof GuideActivity) {
                 screen.findViewById(R.id.tv_guide_enter).performClick();
                 intent = shadowOf(app).getNextStartedActivity();
             }
         }
-        return screen;
+        return screens;
     }
 
     private static void print(Activity screen) {

@@ -7,11 +7,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentManager;
 
+import anda.travel.passenger.module.ad.AdActivity;
 import anda.travel.passenger.module.home.MainActivity;
 import anda.travel.passenger.module.home.controls.HomeControlsFragment;
 import anda.travel.passenger.module.home.menu.MenuFragment;
 import anda.travel.passenger.module.map.MapFragment;
 import anda.travel.passenger.service.socket.SocketService;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,9 +26,11 @@ public class LaunchTest {
 
     @Test
     public void launcherLeadsToTheHomeScreenWithItsThreeParts() throws Exception {
-        Activity screen = AppStart.launch();
-
+        List<Activity> screens = AppStart.launch();
+        // The home screen, with the platform's pop-up advert over it.
+        Activity screen = screens.get(screens.size() - 2);
         assertTrue(screen instanceof MainActivity);
+        assertTrue(screens.get(screens.size() - 1) instanceof AdActivity);
         FragmentManager fragments = ((MainActivity) screen).getSupportFragmentManager();
         assertTrue(fragments.findFragmentById(R.id.fl_menu_container) instanceof MenuFragment);
         assertTrue(fragments.findFragmentById(R.id.fl_controls_container) instanceof HomeControlsFragment);

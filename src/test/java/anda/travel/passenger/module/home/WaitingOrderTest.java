@@ -67,6 +67,7 @@ public class WaitingOrderTest {
 
         home = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(home.get()).getNextStartedActivity(); // the platform's pop-up advert
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         MainActivity activity = home.get();
@@ -122,6 +123,10 @@ public class WaitingOrderTest {
         assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(order.getString("uuid"), next.getStringExtra("ORDER_UUID"));
         assertEquals(activity.getString(R.string.app_name), text(activity, R.id.tx_head_title));
+        // The driver who took it is named on its detail.
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("司机：" + order.getJSONObject("driver").getString("name"), text(detail, R.id.tv_order_driver));
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

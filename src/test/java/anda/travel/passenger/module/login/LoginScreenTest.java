@@ -1,10 +1,15 @@
 package anda.travel.passenger.module.login;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import anda.travel.passenger.ImmediateSchedulers;
 import anda.travel.passenger.R;
@@ -17,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
 
@@ -40,5 +46,24 @@ public class LoginScreenTest {
 
         assertTrue(activity.isFinishing());
         assertTrue(Application.getAppComponent().provideRepository().isLoggedIn());
+    }
+
+    @Test
+    public void refusedAccountGetsTheDialogThatDialsTheService() throws Exception {
+        StandInServer server = StandInServer.start();
+        ImmediateSchedulers.install();
+        StandInLogin.device("device-2r");
+        server.refuseAccount("13600004445", "该账号已被冻结，请联系客服");
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+
+        ((EditText) activity.findViewById(R.id.et_login_phone)).setText("13600004445");
+        activity.findViewById(R.id.tx_login_verify_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("该账号已被冻结，请联系客服", ((TextView) dialog.findViewById(R.id.dialog_content)).getText().toString());
+        assertNull(server.getSmsCode("13600004445"));
+        dialog.findViewById(R.id.dialog_cancel).performClick();
+        assertEquals(Intent.ACTION_DIAL, shadowOf(activity.getApplication()).getNextStartedActivity().getAction());
     }
 }

@@ -15,6 +15,7 @@ import anda.travel.passenger.module.setting.changeaddress.ChangeaddressActivity;
 import anda.travel.passenger.module.spread.SpreadActivity;
 import anda.travel.network.RetrofitRequestTool;
 import anda.travel.utils.Logger;
+import anda.travel.utils.PreferenceHelper;
 import anda.travel.utils.SchedulerUtils;
 import anda.travel.utils.TextUtils2;
 
@@ -126,11 +127,30 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener {
         } else if (id == R.id.tv_menu_address) {
             ChangeaddressActivity.start(getContext());
         } else if (id == R.id.tv_menu_invite) {
-            // The spread screen's invitation page; its head button opens the invited users.
-            H5Activity.start(getContext(), H5Type.TELL_FRIEND, "https://promo.example/share/passengers?id="
-                    + RetrofitRequestTool.getSharePassId(Application.getAppComponent().provideApiTool()));
+            openInvitation();
         }
         closeDrawer();
+    }
+
+    /**
+     * The spread screen's invitation page; its head button opens the invited users. The share id
+     * is fetched and saved as the spread screen does when none is saved yet.
+     */
+    private void openInvitation() {
+        PreferenceHelper prefs = Application.getAppComponent().provideApiTool();
+        if (!TextUtils.isEmpty(RetrofitRequestTool.getSharePassId(prefs))) {
+            H5Activity.start(getContext(), H5Type.TELL_FRIEND, "https://promo.example/share/passengers?id="
+                    + RetrofitRequestTool.getSharePassId(prefs));
+            return;
+        }
+        Application.getAppComponent().provideRepository().getSharePass()
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribe(entity -> {
+                    if (!TextUtils.isEmpty(entity.getId()) && isAdded()) {
+                        RetrofitRequestTool.saveSharePassId(prefs, entity.getId());
+                        openInvitation();
+                    }
+                }, throwable -> toast(R.string.network_error));
     }
 
     /**

@@ -2,6 +2,7 @@ package anda.travel.passenger.module.myoffline.childoffline;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -43,7 +44,7 @@ public class InvitedUsersTest {
         ImmediateSchedulers.install();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-8");
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        StandInLogin.logIn(server, "13900008800");
+        String passengerUuid = StandInLogin.logIn(server, "13900008800").getUuid();
         InviteRoutes.invite("13900008800", "13900008801");
         InviteRoutes.invite("13900008801", "13900008802");
         InviteRoutes.invite("13900008801", "13900008803");
@@ -56,6 +57,9 @@ public class InvitedUsersTest {
         }
         main.findViewById(R.id.tv_menu_invite).performClick();
         H5Activity page = open(H5Activity.class);
+        // No spread screen was opened: the menu fetched the share id itself.
+        String shareId = server.account(passengerUuid).getString("shareId");
+        assertTrue(shareId != null && page.getIntent().getStringExtra("URL").endsWith("?id=" + shareId));
         assertEquals(View.VISIBLE, page.findViewById(R.id.head_view).getVisibility());
         assertEquals("邀请好友", ((TextView) page.findViewById(R.id.tv_head_title)).getText().toString());
         page.findViewById(R.id.iv_head_right).performClick();
