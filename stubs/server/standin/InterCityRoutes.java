@@ -82,6 +82,8 @@ final class InterCityRoutes {
         server.route(Api.BASE + "intercity/valuation", call -> {
             JSONObject route = data.route(call.param("originAreaUuid"), call.param("destAreaUuid"));
             int seats = Integer.parseInt(Api.require(call, "actualNum"));
+            // A signed-in passenger's tips come from the coupons and balance held.
+            JSONObject account = call.passenger == null ? null : server.account(call.passenger.getString("uuid"));
             JSONArray evaluates = new JSONArray();
             for (Object item : data.carTypes) {
                 JSONObject carType = (JSONObject) item;
@@ -89,16 +91,18 @@ final class InterCityRoutes {
                     continue;
                 }
                 double seatPrice = route.getJSONObject("prices").getDoubleValue(carType.getString("uuid"));
+                double sharePrice = seatPrice * seats;
+                double charterPrice = seatPrice * carType.getIntValue("seats");
                 JSONObject evaluate = new JSONObject();
                 evaluate.put("baseVehUuid", carType.getString("uuid"));
-                evaluate.put("sharePrice", seatPrice * seats);
+                evaluate.put("sharePrice", sharePrice);
                 evaluate.put("shareDiscount", 0);
-                evaluate.put("charterPrice", seatPrice * carType.getIntValue("seats"));
+                evaluate.put("charterPrice", charterPrice);
                 evaluate.put("charterDiscount", 0);
-                evaluate.put("shareCouRemark", "");
-                evaluate.put("shareRceRemark", "");
-                evaluate.put("charterCouRemark", "");
-                evaluate.put("charterRecRemark", "");
+                evaluate.put("shareCouRemark", couponRemark(account));
+                evaluate.put("shareRceRemark", rechargeRemark(account, sharePrice));
+                evaluate.put("charterCouRemark", couponRemark(account));
+                evaluate.put("charterRecRemark", rechargeRemark(account, charterPrice));
                 evaluates.add(evaluate);
             }
             return evaluates;
@@ -136,6 +140,8 @@ final class InterCityRoutes {
         order.put("earlyStart", earlyStart);
         order.put("lateStart", Long.parseLong(call.param("lateStart")));
         order.put("departTime", earlyStart);
+        // A driver is matched by the start of its departure window.
+        order.put("lockTimestamp", earlyStart);
         order.put("originArea", area(route.getString("originAreaUuid")));
         order.put("destArea", area(route.getString("destAreaUuid")));
         order.put("originAddress", Api.require(call, "originTitle"));
@@ -160,6 +166,28 @@ final class InterCityRoutes {
         home.put("status", 1);
         server.currentOrders.put(passengerUuid, home);
         return order.getString("uuid");
+    }
+
+    /**
+     * The coupons held, when there are any: how many and the most one takes off.
+     */
+    private static String couponRemark(JSONObject account) {
+        JSONArray coupons = account == null ? new JSONArray() : account.getJSONArray("coupons");
+        if (coupons.isEmpty()) {
+            return "";
+        }
+        double most = coupons.stream().mapToDouble(c -> ((JSONObject) c).getDoubleValue("cpnMoney")).max().getAsDouble();
+        return "可用优惠券" + coupons.size() + "张，最高抵扣" + WalletRoutes.yuan(most) + "元";
+    }
+
+    /**
+     * When the balance is short of the price: what the recharge tiers give.
+     */
+    private static String rechargeRemark(JSONObject account, double price) {
+        if (account == null || account.getDoubleValue("balance") >= price) {
+            return "";
+        }
+        return "余额不足" + WalletRoutes.yuan(price) + "元，去充值：" + WalletRoutes.tierOffers();
     }
 
     /**

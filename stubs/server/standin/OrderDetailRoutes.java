@@ -43,14 +43,14 @@ public final class OrderDetailRoutes {
                 order.put("discountMoney", coupon.getDoubleValue("cpnMoney"));
                 order.put("discountRemark", "已使用" + coupon.getString("cpnName"));
             }
-            String familyUuid = call.param("familyAccountUuid");
-            if (familyUuid != null && !familyUuid.isEmpty()) {
-                boolean known = server.passengersByMobile.values().stream()
-                        .anyMatch(p -> familyUuid.equals(p.getString("uuid")));
-                if (!known || familyUuid.equals(call.passenger.getString("uuid"))) {
+            // The app knows the family member by mobile, as recorded on the 乘车人 screen.
+            String familyMobile = call.param("familyAccountUuid");
+            if (familyMobile != null && !familyMobile.isEmpty()) {
+                JSONObject family = server.passengersByMobile.get(familyMobile);
+                if (family == null || family == call.passenger) {
                     throw new StandInServer.Failure(StandInServer.NOT_FOUND, "亲友账户不存在");
                 }
-                pay(server, order, server.account(familyUuid));
+                pay(server, order, server.account(family.getString("uuid")));
             }
             return null;
         });

@@ -86,7 +86,8 @@ public class StandInServer {
     }
 
     /**
-     * One request: its form and query fields and, on a token/ path, the passenger its token names.
+     * One request: its form and query fields and the passenger its token names (always there on a
+     * token/ path).
      */
     static class Call {
         final Map<String, String> params = new HashMap<>();
@@ -371,11 +372,10 @@ public class StandInServer {
             if (route == null) {
                 throw new Failure(NOT_FOUND, "no such path " + path);
             }
-            if (path.contains("/token/")) {
-                call.passenger = passengersByToken.get(String.valueOf(request.getHeader("token")));
-                if (call.passenger == null) {
-                    throw new Failure(TOKEN_INVALID, "登录已失效，请重新登录");
-                }
+            // A signed-in passenger's token comes with every call; a token/ path needs one.
+            call.passenger = passengersByToken.get(String.valueOf(request.getHeader("token")));
+            if (path.contains("/token/") && call.passenger == null) {
+                throw new Failure(TOKEN_INVALID, "登录已失效，请重新登录");
             }
             Object data = route.answer(call);
             if (data instanceof String && ((String) data).startsWith("<?xml")) {

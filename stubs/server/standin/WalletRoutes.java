@@ -4,9 +4,11 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.stream.Collectors;
 
 /**
  * The wallet: withdrawing the reward balance (with its own SMS code), the bank list, the recharge
@@ -91,7 +93,7 @@ public final class WalletRoutes {
                 entity.put("moneyGift", tier[1]);
                 entity.put("limitLower", tier[2]);
                 entity.put("limitUpper", tier[3]);
-                entity.put("limitTop", tier[1] > 0 ? "充" + tier[0] + "送" + tier[1] + "元" : "");
+                entity.put("limitTop", offer(tier));
                 entity.put("rchgRate", (float) tier[1] / tier[0]);
                 tiers.add(entity);
             }
@@ -116,6 +118,21 @@ public final class WalletRoutes {
      * A WeChat prepay order as the app hands it to the WeChat SDK; nothing is paid until WeChat
      * reports back, which it never does here.
      */
+    /** What a tier gives on top, as its label reads (充100送10元); "" without a gift. */
+    private static String offer(int[] tier) {
+        return tier[1] > 0 ? "充" + tier[0] + "送" + tier[1] + "元" : "";
+    }
+
+    /** What the recharge tiers give on top, all in one line. */
+    static String tierOffers() {
+        return Arrays.stream(TIERS).map(WalletRoutes::offer).filter(o -> !o.isEmpty()).collect(Collectors.joining("、"));
+    }
+
+    /** An amount in yuan without trailing zeros: 120, 7.5. */
+    static String yuan(double money) {
+        return BigDecimal.valueOf(money).stripTrailingZeros().toPlainString();
+    }
+
     static JSONObject wechatPrepay(StandInServer server) {
         JSONObject request = new JSONObject();
         request.put("appid", "wx0000000000000000");

@@ -1,10 +1,14 @@
 package anda.travel.passenger.module.passenger;
 
 import anda.travel.passenger.R;
+import anda.travel.passenger.common.Application;
 import anda.travel.passenger.common.BaseActivity;
+import anda.travel.passenger.data.account.PassengerRepository;
+import anda.travel.passenger.data.entity.PassengerEntity;
 import anda.travel.passenger.module.intercity.InterCityEvent;
 import anda.travel.passenger.module.vo.PassengerVO;
 import anda.travel.passenger.widget.HeadView;
+import anda.travel.utils.SchedulerUtils;
 import anda.travel.utils.validate.PhoneNumberChecker;
 
 import android.content.Context;
@@ -55,7 +59,21 @@ public class PassActivity extends BaseActivity {
             toast(R.string.phone_number_error);
             return;
         }
+        recordRider(mobile);
         EventBus.getDefault().post(new InterCityEvent(InterCityEvent.PASSENGER, new PassengerVO(name, mobile), null));
         finish();
+    }
+
+    /**
+     * A rider other than the signed-in passenger is kept in the local history, which 亲友代付
+     * offers.
+     */
+    private void recordRider(String mobile) {
+        PassengerEntity rider = new PassengerEntity();
+        rider.setMobile(mobile);
+        PassengerRepository repository = Application.getAppComponent().provideRepository();
+        repository.getPassenger()
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribe(own -> repository.updateLocalPassenger(rider), Throwable::printStackTrace);
     }
 }

@@ -24,10 +24,14 @@ import anda.travel.passenger.module.intercity.intercityaddress.InterCityAddressA
 import anda.travel.passenger.module.intercity.orderdetail.InterCityOrderActivity;
 import anda.travel.passenger.module.intercity.selectime.SelectTimeActivity;
 import anda.travel.passenger.module.passenger.PassActivity;
+import anda.travel.passenger.module.wallet.recharge.RechargeActivity;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,6 +42,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import rx.android.plugins.RxAndroidPlugins;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.plugins.RxJavaHooks;
+import standin.OrderDetailRoutes;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +68,7 @@ public class InterCityBookingTest {
         StandInServer server = StandInServer.start();
         ImmediateSchedulers.install();
         StandInLogin.device("device-13");
-        StandInLogin.logIn(server, "13600001313");
+        String passengerUuid = StandInLogin.logIn(server, "13600001313").getUuid();
 
         MainActivity home = open(MainActivity.class, null);
         TabLayout tabs = (TabLayout) home.findViewById(R.id.tl_car_types);
@@ -92,6 +100,10 @@ public class InterCityBookingTest {
         assertEquals("南京·市区·新街口", text(booking, R.id.tv_dest_address));
         assertEquals("2人", text(booking, R.id.tv_person_number));
         assertEquals("王小明", text(booking, R.id.tv_passenger));
+        // The balance is short of the price: the tip names the recharge offers and opens recharge.
+        assertEquals("余额不足120元，去充值：充100送10元、充200送30元、充500送100元", text(booking, R.id.tv_recharge_tip));
+        tap(booking, R.id.tv_recharge_tip);
+        assertEquals(RechargeActivity.class.getName(), shadowOf(booking).getNextStartedActivity().getComponent().getClassName());
         tap(booking, R.id.tv_stroke_confirm);
         Intent detail = shadowOf(booking).getNextStartedActivity();
         assertEquals(InterCityOrderActivity.class.getName(), detail.getComponent().getClassName());
@@ -108,6 +120,32 @@ public class InterCityBookingTest {
         assertTrue(waiting.isShowing());
         waiting.findViewById(R.id.dialog_confirm).performClick();
         assertEquals(orderUuid, shadowOf(booking).getNextStartedActivity().getStringExtra("ORDER_UUID"));
+
+        // The deposit paid from the balance on the order's page, it waits for a driver until its
+        // departure window starts.
+        server.account(passengerUuid).put("balance", 200.0);
+        RxJavaHooks.reset();
+        RxAndroidPlugins.getInstance().reset();
+        AndroidSchedulers.reset();
+        ActivityController<InterCityOrderActivity> page = Robolectric.buildActivity(InterCityOrderActivity.class, detail).setup();
+        screens.add(page);
+        waitFor(() -> page.get().findViewById(R.id.layout_wait_pay).isShown());
+        page.get().findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.et_pay_password) != null);
+        Dialog pay = ShadowDialog.getLatestDialog();
+        ((EditText) pay.findViewById(R.id.et_pay_password)).setText(OrderDetailRoutes.payPassword(server, passengerUuid));
+        pay.findViewById(R.id.dialog_confirm).performClick();
+        waitFor(() -> page.get().findViewById(R.id.layout_wait_driver).isShown());
+        assertTrue(text(page.get(), R.id.tv_order_tips).endsWith(
+                new SimpleDateFormat("HH:mm").format(new Date(order.getEarlyStart())) + "前完成匹配"));
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
     }
 
     /**

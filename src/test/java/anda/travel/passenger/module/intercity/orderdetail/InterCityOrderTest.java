@@ -15,13 +15,17 @@ import android.widget.TextView;
 
 import anda.travel.passenger.R;
 import anda.travel.passenger.StandInLogin;
+import anda.travel.passenger.common.Application;
 import anda.travel.passenger.data.entity.PassengerEntity;
 import anda.travel.passenger.event.PushEvent;
 import anda.travel.passenger.module.cancelorder.CancelActivity;
+import anda.travel.passenger.module.passenger.PassActivity;
 import anda.travel.passenger.service.socket.SocketService;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -108,11 +112,14 @@ public class InterCityOrderTest {
     }
 
     private InterCityOrderActivity open(JSONObject order) throws InterruptedException {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InterCityOrderActivity.class)
+        controller = Robolectric.buildActivity(InterCityOrderActivity.class, intentFor(order)).setup();
+        return controller.get();
+    }
+
+    private static Intent intentFor(JSONObject order) {
+        return new Intent(RuntimeEnvironment.getApplication(), InterCityOrderActivity.class)
                 .putExtra("BUSI_UUID", INTERCITY)
                 .putExtra("ORDER_UUID", order.getString("uuid"));
-        controller = Robolectric.buildActivity(InterCityOrderActivity.class, intent).setup();
-        return controller.get();
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -178,6 +185,44 @@ public class InterCityOrderTest {
         assertEquals(500, order.getIntValue("payStatus"));
         assertEquals(50.0, account.getDoubleValue("balance"), 0.001);
         assertTrue(account.getJSONArray("coupons").isEmpty());
+    }
+
+    @Test
+    public void familyPayOffersTheRiderBookedForAndPaysFromTheirBalance() throws Exception {
+        String relativeUuid = StandInLogin.logIn(server, "13800140009").getUuid();
+        server.account(relativeUuid).put("balance", 100.0);
+        JSONObject order = logInWithOrder("13800140008", 10, 10100, 200);
+        controller = Robolectric.buildActivity(InterCityOrderActivity.class, intentFor(order)).setup();
+        InterCityOrderActivity activity = controller.get();
+        waitFor(() -> shown(activity, R.id.layout_wait_pay));
+        activity.findViewById(R.id.tv_family_pay).performClick();
+        waitFor(() -> "暂无可代付的亲友".equals(toast()));
+
+        // The passenger books a ride for the relative on the 乘车人 screen.
+        PassActivity rider = Robolectric.buildActivity(PassActivity.class).setup().get();
+        ((EditText) rider.findViewById(R.id.et_name)).setText("王阿姨");
+        ((EditText) rider.findViewById(R.id.et_mobile)).setText("13800140009");
+        rider.findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> !Application.getAppComponent().provideRepository().getPassengerList()
+                .toBlocking().firstOrDefault(Collections.emptyList()).isEmpty());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.findViewById(R.id.tv_family_pay).performClick();
+        confirm(dialogWith(R.id.np_list_picker));
+        waitFor(() -> shown(activity, R.id.layout_wait_driver));
+        assertEquals(40.0, server.account(relativeUuid).getDoubleValue("balance"), 0.001);
+
+        // A second order is more than the relative has left.
+        JSONObject second = server.putOrder(passenger.getUuid(), (JSONObject) order.clone().fluentRemove("uuid").fluentPut("payStatus", 200));
+        controller.pause().stop().destroy();
+        controller = Robolectric.buildActivity(InterCityOrderActivity.class, intentFor(second)).setup();
+        InterCityOrderActivity secondPage = controller.get();
+        waitFor(() -> shown(secondPage, R.id.layout_wait_pay));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        secondPage.findViewById(R.id.tv_family_pay).performClick();
+        confirm(dialogWith(R.id.np_list_picker));
+        waitFor(() -> "余额不足".equals(toast()));
+        assertEquals(200, second.getIntValue("payStatus"));
     }
 
     @Test

@@ -217,7 +217,8 @@ public class InterCityDetailFragment extends BaseFragment implements InterCityDe
     }
 
     /**
-     * The passengers this one rode for: the one picked pays the fare (with the chosen coupon).
+     * The passengers this one booked for: the one picked pays the fare (with the chosen coupon)
+     * from the account of that mobile.
      */
     private void chooseFamilyAccount(int code, List data) {
         if (getContext() == null) {
@@ -233,7 +234,7 @@ public class InterCityDetailFragment extends BaseFragment implements InterCityDe
             names.add(passenger.getMobile());
         }
         new ListPickerDialog(getContext(), getString(R.string.intercity_family_title),
-                (position, text) -> presenter.sendRequest(couponUuid, passengers.get(position).getUuid()))
+                (position, text) -> presenter.sendRequest(couponUuid, passengers.get(position).getMobile()))
                 .setOptions(names, 0)
                 .show();
     }

@@ -47,6 +47,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.model.LatLng;
 import com.socks.library.KLog;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -1247,6 +1248,7 @@ public class SpecialDetailPresenter extends BasePresenter
     public void openPage(ListCallback callback) {
         Subscription subscription = commonRepository
                 .getPassengerList()
+                .defaultIfEmpty(new ArrayList<>()) // nobody recorded: the page says so
                 .compose(SchedulerUtils.applySchedulers())
                 .subscribe(list -> notifyListSuccess(callback, list),
                         throwable -> notifyListError(callback, throwable));
