@@ -84,6 +84,7 @@ final class InterCityRoutes {
             int seats = Integer.parseInt(Api.require(call, "actualNum"));
             // A signed-in passenger's tips come from the coupons and balance held.
             JSONObject account = call.passenger == null ? null : server.account(call.passenger.getString("uuid"));
+            String couponRemark = couponRemark(account);
             JSONArray evaluates = new JSONArray();
             for (Object item : data.carTypes) {
                 JSONObject carType = (JSONObject) item;
@@ -99,9 +100,9 @@ final class InterCityRoutes {
                 evaluate.put("shareDiscount", 0);
                 evaluate.put("charterPrice", charterPrice);
                 evaluate.put("charterDiscount", 0);
-                evaluate.put("shareCouRemark", couponRemark(account));
+                evaluate.put("shareCouRemark", couponRemark);
                 evaluate.put("shareRceRemark", rechargeRemark(account, sharePrice));
-                evaluate.put("charterCouRemark", couponRemark(account));
+                evaluate.put("charterCouRemark", couponRemark);
                 evaluate.put("charterRecRemark", rechargeRemark(account, charterPrice));
                 evaluates.add(evaluate);
             }

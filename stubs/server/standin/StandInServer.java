@@ -16,8 +16,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.stream.Collectors;
 
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
@@ -230,10 +232,12 @@ public class StandInServer {
      * A driver without an open order (the first one when all are busy).
      */
     private JSONObject freeDriver() {
+        Set<String> busy = orders.values().stream()
+                .filter(o -> o.getIntValue("mainStatus") < 30 && o.getJSONObject("driver") != null)
+                .map(o -> o.getJSONObject("driver").getString("uuid"))
+                .collect(Collectors.toSet());
         for (Object driver : drivers) {
-            String uuid = ((JSONObject) driver).getString("uuid");
-            if (orders.values().stream().noneMatch(o -> o.getIntValue("mainStatus") < 30 && o.getJSONObject("driver") != null
-                    && uuid.equals(o.getJSONObject("driver").getString("uuid")))) {
+            if (!busy.contains(((JSONObject) driver).getString("uuid"))) {
                 return (JSONObject) ((JSONObject) driver).clone();
             }
         }

@@ -114,10 +114,6 @@ public final class WalletRoutes {
         });
     }
 
-    /**
-     * A WeChat prepay order as the app hands it to the WeChat SDK; nothing is paid until WeChat
-     * reports back, which it never does here.
-     */
     /** What a tier gives on top, as its label reads (充100送10元); "" without a gift. */
     private static String offer(int[] tier) {
         return tier[1] > 0 ? "充" + tier[0] + "送" + tier[1] + "元" : "";
@@ -133,6 +129,10 @@ public final class WalletRoutes {
         return BigDecimal.valueOf(money).stripTrailingZeros().toPlainString();
     }
 
+    /**
+     * A WeChat prepay order as the app hands it to the WeChat SDK; nothing is paid until WeChat
+     * reports back, which it never does here.
+     */
     static JSONObject wechatPrepay(StandInServer server) {
         JSONObject request = new JSONObject();
         request.put("appid", "wx0000000000000000");

@@ -1,6 +1,7 @@
 package anda.travel.passenger.module.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,7 +132,7 @@ public class HomeOffersTest {
         openHome();
         Dialog forced = ShadowDialog.getLatestDialog();
         assertEquals("新版本 122", text(forced, R.id.dialog_content));
-        assertEquals(null, forced.findViewById(R.id.dialog_cancel));
+        assertNull(forced.findViewById(R.id.dialog_cancel));
     }
 
     private static String text(Dialog dialog, int id) {

@@ -138,9 +138,9 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener {
      */
     private void openInvitation() {
         PreferenceHelper prefs = Application.getAppComponent().provideApiTool();
-        if (!TextUtils.isEmpty(RetrofitRequestTool.getSharePassId(prefs))) {
-            H5Activity.start(getContext(), H5Type.TELL_FRIEND, "https://promo.example/share/passengers?id="
-                    + RetrofitRequestTool.getSharePassId(prefs));
+        String shareId = RetrofitRequestTool.getSharePassId(prefs);
+        if (!TextUtils.isEmpty(shareId)) {
+            H5Activity.start(getContext(), H5Type.TELL_FRIEND, "https://promo.example/share/passengers?id=" + shareId);
             return;
         }
         Application.getAppComponent().provideRepository().getSharePass()
