@@ -33,7 +33,8 @@ public final class CouponRoutes {
             return page(activities, call);
         });
         // The home's badges: activities added since the passenger last listed the activity
-        // centre, coupons received (redeemed or given) since the passenger last listed them.
+        // centre, coupons given since the passenger last listed them (a redeemed coupon was seen
+        // on its result screen).
         server.route(Api.BASE + "token/user/msg/count", call -> {
             JSONObject count = new JSONObject();
             count.put("msgCount", activities.size() - call.passenger.getIntValue("activitiesRead"));
@@ -53,6 +54,7 @@ public final class CouponRoutes {
             for (int i = 0; i < given.size(); i++) {
                 JSONObject coupon = (JSONObject) given.getJSONObject(i).clone();
                 coupon.put("uuid", UUID.randomUUID().toString());
+                coupon.put("listed", true);
                 coupons.add(coupon);
                 result.add(coupon);
             }

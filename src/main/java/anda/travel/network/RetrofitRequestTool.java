@@ -53,12 +53,13 @@ public class RetrofitRequestTool {
     }
 
     /**
-     * Forgets the login: the token, uuid and phone.
+     * Forgets the login: the token, uuid, phone and share id.
      */
     public static void clearLogin(PreferenceHelper prefs) {
         saveToken(prefs, null);
         saveUuid(prefs, null);
         savePhone(prefs, null);
+        saveSharePassId(prefs, null);
     }
 
     public static void saveSharePassId(PreferenceHelper prefs, String sharePassId) {

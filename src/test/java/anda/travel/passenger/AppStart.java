@@ -36,6 +36,8 @@ import standin.StandInServer;
 public class AppStart {
 
     public static void main(String[] args) {
+        // as surefire's argLine gives the tests: the one setting that runs whole on Arm as on x86
+        System.setProperty("robolectric.usePreinstrumentedJars", "false");
         Result result = JUnitCore.runClasses(AppStart.class);
         result.getFailures().forEach(failure -> System.out.println(failure.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);

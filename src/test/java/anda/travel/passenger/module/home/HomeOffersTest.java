@@ -11,6 +11,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -23,6 +24,8 @@ import anda.travel.passenger.module.activitycenter.ActCenterActivity;
 import anda.travel.passenger.module.ad.AdActivity;
 import anda.travel.passenger.module.bustransport.home.BusTransportFragment;
 import anda.travel.passenger.module.coupon.CouponActivity;
+import anda.travel.passenger.module.redeemcoupon.RedeemCouponActivity;
+import anda.travel.passenger.module.redeemcoupon.redeemresult.RedeemResultActivity;
 
 import com.alibaba.fastjson.JSON;
 
@@ -36,6 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.CouponRoutes;
 import standin.SpreadRoutes;
 import standin.StandInServer;
 
@@ -153,6 +157,16 @@ public class HomeOffersTest {
         Robolectric.buildActivity(ActCenterActivity.class).setup();
         home.pause().resume();
         assertIcon(R.drawable.home_xiaoxi, activity, R.id.img_head_right);
+        assertIcon(R.drawable.home_gerenzhongxin, activity, R.id.img_head_left);
+
+        // A redeemed coupon was seen on its result screen.
+        CouponRoutes.addRedeemCode("BADGE-7004", "兑换券", 5);
+        RedeemCouponActivity redeem = Robolectric.buildActivity(RedeemCouponActivity.class).setup().get();
+        ((EditText) redeem.findViewById(R.id.edt_redeem_code)).setText("BADGE-7004");
+        redeem.findViewById(R.id.tv_btn_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(RedeemResultActivity.class.getName(), shadowOf(redeem).getNextStartedActivity().getComponent().getClassName());
+        home.pause().resume();
         assertIcon(R.drawable.home_gerenzhongxin, activity, R.id.img_head_left);
 
         SpreadRoutes.giveCoupons(server, passenger.getUuid(), JSON.parseArray("[{\"cpnName\":\"周末券\",\"cpnMoney\":8}]"));

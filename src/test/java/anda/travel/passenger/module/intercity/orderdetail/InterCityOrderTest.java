@@ -176,6 +176,7 @@ public class InterCityOrderTest {
         activity.findViewById(R.id.tv_coupon).performClick();
         confirm(dialogWith(R.id.np_list_picker));
         waitFor(() -> ((TextView) activity.findViewById(R.id.tv_reckon_money)).getText().toString().contains("50"));
+        assertEquals("优惠券已更新", toast());
 
         activity.findViewById(R.id.tv_confirm).performClick();
         Dialog payAgain = dialogWith(R.id.et_pay_password);
@@ -210,6 +211,7 @@ public class InterCityOrderTest {
         activity.findViewById(R.id.tv_family_pay).performClick();
         confirm(dialogWith(R.id.np_list_picker));
         waitFor(() -> shown(activity, R.id.layout_wait_driver));
+        assertEquals("支付成功", toast());
         assertEquals(40.0, server.account(relativeUuid).getDoubleValue("balance"), 0.001);
 
         // A second order is more than the relative has left.

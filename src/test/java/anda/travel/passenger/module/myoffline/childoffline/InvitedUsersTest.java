@@ -20,15 +20,21 @@ import anda.travel.passenger.ImmediateSchedulers;
 import anda.travel.passenger.R;
 import anda.travel.passenger.StandInLogin;
 import anda.travel.passenger.common.H5Activity;
+import anda.travel.passenger.event.PushEvent;
 import anda.travel.passenger.module.home.MainActivity;
 import anda.travel.passenger.module.myoffline.MyOfflineActivity;
+import anda.travel.passenger.service.socket.SocketService;
 
+import java.time.Duration;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
 import standin.InviteRoutes;
 import standin.StandInServer;
@@ -84,6 +90,17 @@ public class InvitedUsersTest {
         ChildOfflineFragment fragment = (ChildOfflineFragment) level3.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         fragment.presenter.loadFirstPage("13900008802", 2);
         assertFalse(swipe.isRefreshing());
+
+        // A logout (UserInfoActivity's, ended by the socket service), then another passenger on
+        // this device: the page carries the new passenger's own share id.
+        ServiceController<SocketService> socket = Robolectric.buildService(SocketService.class).create();
+        EventBus.getDefault().post(new PushEvent(3));
+        socket.destroy();
+        String otherUuid = StandInLogin.logIn(server, "13900008805").getUuid();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        main.findViewById(R.id.tv_menu_invite).performClick();
+        String url = open(H5Activity.class).getIntent().getStringExtra("URL");
+        assertEquals("https://promo.example/share/passengers?id=" + server.account(otherUuid).getString("shareId"), url);
         // The home screen's EventBus registrations would outlive the test.
         home.pause().stop().destroy();
     }

@@ -1284,12 +1284,18 @@ public class SpecialDetailPresenter extends BasePresenter
 
         Subscription subscription = commonRepository.updateCoupon(params)
                 .compose(SchedulerUtils.applySchedulers())
-                .subscribe(this::onCouponBound, this::onCouponBoundError);
+                .subscribe(result -> onCouponBound(familyAccountUuid), this::onCouponBoundError);
         subscriptions.add(subscription);
     }
 
-    private void onCouponBound(String result) {
-        view.onCouponUpdated();
+    private void onCouponBound(String familyAccountUuid) {
+        // A family account paid the order; otherwise only its coupon changed.
+        if (familyAccountUuid == null) {
+            view.onCouponUpdated();
+            return;
+        }
+        view.onPaymentCompleted();
+        checkCoupon();
     }
 
     private void onCouponBoundError(Throwable throwable) {
