@@ -11,7 +11,6 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -24,8 +23,7 @@ import anda.travel.passenger.module.activitycenter.ActCenterActivity;
 import anda.travel.passenger.module.ad.AdActivity;
 import anda.travel.passenger.module.bustransport.home.BusTransportFragment;
 import anda.travel.passenger.module.coupon.CouponActivity;
-import anda.travel.passenger.module.redeemcoupon.RedeemCouponActivity;
-import anda.travel.passenger.module.redeemcoupon.redeemresult.RedeemResultActivity;
+import anda.travel.passenger.module.redeemcoupon.RedeemCouponScreenTest;
 
 import com.alibaba.fastjson.JSON;
 
@@ -161,11 +159,7 @@ public class HomeOffersTest {
 
         // A redeemed coupon was seen on its result screen.
         CouponRoutes.addRedeemCode("BADGE-7004", "兑换券", 5);
-        RedeemCouponActivity redeem = Robolectric.buildActivity(RedeemCouponActivity.class).setup().get();
-        ((EditText) redeem.findViewById(R.id.edt_redeem_code)).setText("BADGE-7004");
-        redeem.findViewById(R.id.tv_btn_next).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(RedeemResultActivity.class.getName(), shadowOf(redeem).getNextStartedActivity().getComponent().getClassName());
+        RedeemCouponScreenTest.redeem("BADGE-7004");
         home.pause().resume();
         assertIcon(R.drawable.home_gerenzhongxin, activity, R.id.img_head_left);
 

@@ -47,7 +47,7 @@ public class RedeemCouponScreenTest {
     }
 
     /** Types the code on the redeem screen, taps 立即兑换 and opens the result screen it starts. */
-    private static Activity redeem(String code) {
+    public static Activity redeem(String code) {
         RedeemCouponActivity activity = Robolectric.buildActivity(RedeemCouponActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.edt_redeem_code)).setText(code);
         activity.findViewById(R.id.tv_btn_next).performClick();
