@@ -127,15 +127,16 @@ public class SocialShareUtil {
             String name = String.valueOf(resourceId) + ".png";
             String path = R.getCachePath(context, null) + name;
             File cacheFile = new File(path);
-            // An existing file is returned as is, without checking its contents.
-            if (!cacheFile.exists()) {
+            // An existing file is returned as is; an empty one, left by a failed write, is written
+            // again.
+            if (!cacheFile.exists() || cacheFile.length() == 0) {
                 cacheFile.createNewFile();
 
                 Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), resourceId);
-                FileOutputStream fos = new FileOutputStream(cacheFile);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                fos.flush();
-                fos.close();
+                try (FileOutputStream fos = new FileOutputStream(cacheFile)) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                    fos.flush();
+                }
             }
             cachePath = path;
         } catch (Throwable t) {

@@ -20,9 +20,11 @@ public class ChineseLengthFilter implements InputFilter {
 
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        int mNowLength = (dest.toString()).length();
+        // The range dstart..dend is replaced by the input, so it is not counted.
+        String kept = dest.subSequence(0, dstart).toString() + dest.subSequence(dend, dest.length());
+        int mNowLength = kept.length();
         // Adds 1 per match, because the pattern has no groups and the inner loop runs once.
-        mNowLength += countLength(dest.toString());
+        mNowLength += countLength(kept);
 
         int inputLength = (source.toString()).length();
         inputLength += countLength(source.toString());

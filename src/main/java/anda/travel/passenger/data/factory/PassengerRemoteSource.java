@@ -60,8 +60,8 @@ import rx.Observable;
 public class PassengerRemoteSource implements PassengerDataSource {
     private final FeedbackApi travelApi;
     private final UserApi2 userApi;
-    private Observable<PassengerEntity> passengerCache;
-    private long cacheTime;
+    private volatile Observable<PassengerEntity> passengerCache;
+    private volatile long cacheTime;
     private final Context context;
     private final UserLocationParams locationParams;
     private final AppConfig store;
@@ -156,20 +156,23 @@ public class PassengerRemoteSource implements PassengerDataSource {
     @Override
     public Observable<PassengerEntity> getPassenger() {
         // Reuses the shared user-info request for up to 3 seconds
-        if(passengerCache == null || cacheTime + 3000 < System.currentTimeMillis()){
+        // Read once into cached, so a clearCache on another thread can't make this return null.
+        Observable<PassengerEntity> cached = passengerCache;
+        if(cached == null || cacheTime + 3000 < System.currentTimeMillis()){
             // The second check inside the lock stops two threads that both passed the outer check
             // from each starting a request.
             synchronized (this){
-                if(passengerCache == null || cacheTime + 3000 < System.currentTimeMillis()){
+                cached = passengerCache;
+                if(cached == null || cacheTime + 3000 < System.currentTimeMillis()){
                     // The time is taken when the request is created, not when it answers. Created
                     // at t=1000 ms it is reused through t=4000 and replaced from t=4001, because
                     // the test is a strict "<".
                     cacheTime = System.currentTimeMillis();
-                    passengerCache = userApi.getUserInfo().share();
+                    cached = passengerCache = userApi.getUserInfo().share();
                 }
             }
         }
-        return passengerCache;
+        return cached;
     }
 
     @Override

@@ -35,7 +35,7 @@ public class ActCenterPresenter extends BasePresenter implements ActCenterContra
                     .compose(SchedulerUtils.applySchedulers())
                     .doOnSubscribe(this::onSubscribeStart)
                     .doAfterTerminate(this::onSubscribeTerminate)
-                    .doAfterTerminate(this::resetPageOnSubscribe)
+                    .doOnNext(list -> resetPageOnSubscribe())
                     .subscribe(this::onSubscribeLoaded,
                             this::onSubscribeError));
         }
@@ -72,7 +72,8 @@ public class ActCenterPresenter extends BasePresenter implements ActCenterContra
 
     @Override
     public void refresh() {
-        // Same pipeline as subscribe, but it always runs, and it also sets page back to 2.
+        // Same pipeline as subscribe, but it always runs, and once page 1 arrives it sets page back
+        // to 2.
         subscriptions.add(walletRepository.getActivities(1)
                 .flatMapIterable(ActCenterPresenter::flattenOnRefresh)
                 .map(ActCenterVO::createFrom)
@@ -80,7 +81,7 @@ public class ActCenterPresenter extends BasePresenter implements ActCenterContra
                 .compose(SchedulerUtils.applySchedulers())
                 .doOnSubscribe(this::onRefreshStart)
                 .doAfterTerminate(this::onRefreshTerminate)
-                .doAfterTerminate(this::resetPageOnRefresh)
+                .doOnNext(list -> resetPageOnRefresh())
                 .subscribe(this::onRefreshLoaded,
                         this::onRefreshError));
     }

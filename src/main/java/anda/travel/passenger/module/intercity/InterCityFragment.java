@@ -168,6 +168,7 @@ public class InterCityFragment extends BaseFragment implements InterCityView {
 
     private void selectPoolingType() {
         llPoolingType.setSelected(true);
+        llRentType.setSelected(false);
     }
 
     @Override

@@ -203,6 +203,10 @@ public class OrderVO implements Serializable {
         return rechargeRemark;
     }
 
+    public void setRechargeRemark(String rechargeRemark) {
+        this.rechargeRemark = rechargeRemark;
+    }
+
     public String getBaseVehName() {
         return baseVehName;
     }

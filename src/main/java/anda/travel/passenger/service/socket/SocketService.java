@@ -173,14 +173,13 @@ public class SocketService extends Service {
         super.onCreate();
         Logger.d("SocketService 已启动！");
         instance = this;
-        // The listener fires before injection, so dataManager, userStore and deviceUtils are still
-        // null inside onReady.
+        // Injected first, so dataManager, userStore and deviceUtils are set inside onReady.
+        Application.getAppComponent().inject(this);
         if (readyListener != null) {
             readyListener.onReady();
         }
 
         EventBus.getDefault().register(this);
-        Application.getAppComponent().inject(this);
 
         // The first check comes 15 s after creation. Connecting sooner needs a PushEvent of type
         // 1.
@@ -194,7 +193,7 @@ public class SocketService extends Service {
         EventBus.getDefault().unregister(this);
 
         handler.removeCallbacks(connectionChecker);
-        socketClient = null;
+        disconnect();
         instance = null;
     }
 

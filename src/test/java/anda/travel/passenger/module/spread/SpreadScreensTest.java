@@ -35,7 +35,9 @@ import anda.travel.view.refreshview.ExRefreshView;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,6 +49,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import rx.plugins.RxJavaErrorHandler;
+import rx.plugins.RxJavaHooks;
+import rx.plugins.RxJavaPlugins;
+import rx.schedulers.TestScheduler;
 import standin.SpreadRoutes;
 import standin.StandInServer;
 
@@ -110,6 +116,28 @@ public class SpreadScreensTest {
         ImageView qr = open(SpreadBarcodeActivity.class).findViewById(R.id.iv_barcode);
         assertEquals("https://passenger.example/share/qr?id=" + shareId,
                 QrCodes.decode(((BitmapDrawable) qr.getDrawable()).getBitmap()));
+    }
+
+    @Test
+    public void qrCodeMadeAfterItsScreenClosedIsDropped() throws Exception {
+        // The QR code is made on the io scheduler, here only once the screen has closed.
+        TestScheduler io = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(scheduler -> io);
+        List<Throwable> errors = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.getInstance().reset();
+        RxJavaPlugins.getInstance().registerErrorHandler(new RxJavaErrorHandler() {
+            @Override
+            public void handleError(Throwable e) {
+                errors.add(e);
+            }
+        });
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpreadBarcodeActivity.class)
+                .putExtra("KEY_BARCODE_INFO", "https://passenger.example/share/qr?id=1");
+        Robolectric.buildActivity(SpreadBarcodeActivity.class, intent).setup().pause().stop().destroy();
+        io.triggerActions();
+        RxJavaPlugins.getInstance().reset();
+        RxJavaHooks.reset();
+        assertEquals(Collections.emptyList(), errors);
     }
 
     @Test

@@ -57,10 +57,15 @@ public class WithdrawalScreenTest {
         WithdrawalActivity activity = controller.get();
         assertEquals("可提现金额：100.00元", text(activity, R.id.tv_can_be_withdrawal_amount));
 
+        // A lone "." counts as no amount, when an option is chosen and at submit.
+        EditText money = activity.findViewById(R.id.et_withdrawal_money);
+        money.setText(".");
         click(activity, R.id.rl_withdrawal_to_the_zhifubao);
         ((EditText) activity.findViewById(R.id.et_account_name)).setText("张三");
         ((EditText) activity.findViewById(R.id.et_withdrawal_account)).setText("zhangsan@example.com");
-        ((EditText) activity.findViewById(R.id.et_withdrawal_money)).setText("30");
+        click(activity, R.id.btn_withdrawal);
+        assertEquals(activity.getString(R.string.withdrawal_amount_more_than_zero), ShadowToast.getTextOfLatestToast());
+        money.setText("30");
         click(activity, R.id.tx_login_verify_btn);
         String code = WalletRoutes.withdrawCode(passengerUuid);
         EditText verify = activity.findViewById(R.id.et_verify_num);

@@ -16,6 +16,7 @@ import anda.travel.passenger.event.PushEvent;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
@@ -56,7 +57,13 @@ public class SocketPushTest {
         PassengerRepository repository = Application.getAppComponent().provideRepository();
         PassengerEntity passenger = StandInLogin.logIn(server, "13900002222");
 
+        // A listener given at start runs once the service is created, with its members injected.
+        AtomicBoolean injectedWhenReady = new AtomicBoolean();
+        SocketService.startWithListener(RuntimeEnvironment.getApplication(),
+                () -> injectedWhenReady.set(SocketService.getInstance().dataManager != null));
         ServiceController<SocketService> service = Robolectric.buildService(SocketService.class).create();
+        SocketService.clearListener();
+        assertTrue(injectedWhenReady.get());
         EventBus.getDefault().register(this);
         EventBus.getDefault().post(new PushEvent(1));
         waitFor(() -> server.getPush().isOnline(passenger.getUuid()));
@@ -71,5 +78,7 @@ public class SocketPushTest {
         assertEquals(passenger.getToken(), RetrofitRequestTool.getToken(repository.getPrefs()));
         EventBus.getDefault().unregister(this);
         service.destroy();
+        // Destroying the service closes its long connection.
+        waitFor(() -> !server.getPush().isOnline(passenger.getUuid()));
     }
 }

@@ -408,7 +408,7 @@ public class HomeControlsFragment extends BaseFragment implements HomeControlsCo
     }
 
     private void showNextPromote() {
-        if (isActivityRunning(AdActivity.class, getContext()) && isActivityRunning(PCouponActivity.class, getContext())) {
+        if (isActivityRunning(AdActivity.class, getContext()) || isActivityRunning(PCouponActivity.class, getContext())) {
             return;
         }
         if (promoteQueue != null && promoteQueue.size() > 0) {

@@ -90,7 +90,7 @@ public class RebateExpendFragment extends BaseFragment implements RebateExpendCo
 
     private void initViews() {
         if (presenter.getType().equals("REBATE")) {
-            headView.setTitle("支出详情");
+            headView.setTitle("奖励详情");
         } else {
             headView.setTitle("支出详情");
         }

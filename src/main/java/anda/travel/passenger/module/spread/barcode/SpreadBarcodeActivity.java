@@ -32,6 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import rx.Observable;
 import rx.Observer;
+import rx.Subscription;
 
 /**
  * 推广二维码
@@ -45,6 +46,7 @@ public class SpreadBarcodeActivity extends FragmentActivity {
 
   Unbinder unbinder;
   private Bitmap qrBitmap;
+  private Subscription qrSubscription;
 
   /**
    * The content is passed under "KEY_BARCODE_INFO" and encoded into the QR image.
@@ -69,7 +71,7 @@ public class SpreadBarcodeActivity extends FragmentActivity {
    * null.
    */
   private void loadQrCode(){
-    Observable.just(getIntent().getStringExtra("KEY_BARCODE_INFO"))
+    qrSubscription = Observable.just(getIntent().getStringExtra("KEY_BARCODE_INFO"))
         .flatMap(s -> createQrObservable(s))
         .compose(SchedulerUtils.applySchedulers())
         .subscribe(new Observer<Bitmap>() {
@@ -106,6 +108,10 @@ public class SpreadBarcodeActivity extends FragmentActivity {
   protected void onDestroy() {
     super.onDestroy();
     EventBus.getDefault().unregister(this);
+    // A QR image still being made is dropped with the screen.
+    if (qrSubscription != null) {
+      qrSubscription.unsubscribe();
+    }
     if (unbinder != null) {
       unbinder.unbind();
     }

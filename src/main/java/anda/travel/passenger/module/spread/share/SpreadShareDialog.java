@@ -190,14 +190,15 @@ public class SpreadShareDialog implements View.OnClickListener {
       String cachePath = com.mob.tools.utils.R.getCachePath(context, null);
       String imgPath = cachePath + redId + ".png";
       File fileCache = new File(imgPath);
-      // An existing file is reused as is, so each drawable is written only once.
-      if (!fileCache.exists()) {
+      // An existing file is reused as is, so each drawable is written only once; an empty one,
+      // left by a failed write, is written again.
+      if (!fileCache.exists() || fileCache.length() == 0) {
         fileCache.createNewFile();
         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), redId);
-        FileOutputStream fos = new FileOutputStream(fileCache);
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-        fos.flush();
-        fos.close();
+        try (FileOutputStream fos = new FileOutputStream(fileCache)) {
+          bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+          fos.flush();
+        }
       }
       return imgPath;
     } catch (Throwable t) {

@@ -87,6 +87,13 @@ public class SelectBankActivity extends BaseActivity implements SelectBankContra
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The bank list loads once, at create, so its request is released only with the screen.
+        presenter.unsubscribe();
+    }
+
+    @Override
     public void showBanks(List<BankEntity> banks) {
         adapter.setAll(banks);
     }

@@ -148,9 +148,7 @@ public class WithdrawalActivity extends BaseActivity implements WithdrawalContra
                 // option rather than onCreate doing it.
                 fee = presenter.getWithdrawInfo().getCashFee();
 
-                withdrawAmount = Double.parseDouble(
-                        TextUtils.isEmpty(et_withdrawal_money.getText().toString())
-                                ? "0" : et_withdrawal_money.getText().toString()) - fee;
+                withdrawAmount = typedAmount() - fee;
 
                 showActualAmount(withdrawAmount);
                 mRlWithdrawalToTheCard.setSelected(true);
@@ -161,9 +159,7 @@ public class WithdrawalActivity extends BaseActivity implements WithdrawalContra
                 collectType = TYPE_WEIXIN;
                 fee = 0;
 
-                withdrawAmount = Double.parseDouble(
-                        TextUtils.isEmpty(et_withdrawal_money.getText().toString())
-                                ? "0" : et_withdrawal_money.getText().toString()) - fee;
+                withdrawAmount = typedAmount() - fee;
 
                 showActualAmount(withdrawAmount);
                 mRlWithdrawalToTheCard.setSelected(false);
@@ -174,9 +170,7 @@ public class WithdrawalActivity extends BaseActivity implements WithdrawalContra
                 collectType = TYPE_ZHIFUBAO;
                 fee = 0;
 
-                withdrawAmount = Double.parseDouble(
-                        TextUtils.isEmpty(et_withdrawal_money.getText().toString())
-                                ? "0" : et_withdrawal_money.getText().toString()) - fee;
+                withdrawAmount = typedAmount() - fee;
                 showActualAmount(withdrawAmount);
                 mRlWithdrawalToTheCard.setSelected(false);
                 mRlWithdrawalToTheWeixin.setSelected(false);
@@ -253,7 +247,7 @@ public class WithdrawalActivity extends BaseActivity implements WithdrawalContra
             return;
         }
         // From here on, withdrawAmount is the gross amount, not the amount net of the fee.
-        withdrawAmount = Double.parseDouble(et_withdrawal_money.getText().toString());
+        withdrawAmount = typedAmount();
         if (withdrawAmount <= 0) {
             toast(getResources().getString(R.string.withdrawal_amount_more_than_zero));
             return;
@@ -309,6 +303,17 @@ public class WithdrawalActivity extends BaseActivity implements WithdrawalContra
             }
         });
         dialog.show();
+    }
+
+    /**
+     * The amount typed; text that does not parse as a number, such as a lone ".", counts as 0.
+     */
+    private double typedAmount() {
+        try {
+            return Double.parseDouble(et_withdrawal_money.getText().toString());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /**

@@ -21,7 +21,9 @@ import anda.travel.passenger.event.PushEvent;
 import anda.travel.passenger.module.cancelorder.CancelActivity;
 import anda.travel.passenger.module.passenger.PassActivity;
 import anda.travel.passenger.service.socket.SocketService;
+import anda.travel.passenger.service.socket.message.PushDriverPositionBean;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import java.time.Duration;
@@ -32,6 +34,7 @@ import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.SubscriberExceptionEvent;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -67,6 +70,14 @@ public class InterCityOrderTest {
     @Subscribe
     public void onPush(PushEvent event) {
         events.add(event);
+    }
+
+    /** What a page's own event handler threw: EventBus catches it and posts it. */
+    private final List<Throwable> failures = new CopyOnWriteArrayList<>();
+
+    @Subscribe
+    public void onFailure(SubscriberExceptionEvent event) {
+        failures.add(event.throwable);
     }
 
     @Before
@@ -230,8 +241,10 @@ public class InterCityOrderTest {
     @Test
     public void wechatPayEndsUnpaidWithoutWechat() throws Exception {
         JSONObject order = logInWithOrder("13800140002", 10, 10100, 200);
+        order.put("rechargeRemark", "余额不足60元，去充值");
         InterCityOrderActivity activity = open(order);
         waitFor(() -> shown(activity, R.id.layout_wait_pay));
+        assertEquals("余额不足60元，去充值", ((TextView) activity.findViewById(R.id.tv_recharge_tip)).getText().toString());
 
         activity.findViewById(R.id.tv_pay_types).performClick();
         Dialog pay = dialogWith(R.id.rg_pay_types);
@@ -276,8 +289,16 @@ public class InterCityOrderTest {
         EventBus.getDefault().register(this);
         EventBus.getDefault().post(new PushEvent(1));
         waitFor(() -> server.getPush().isOnline(passenger.getUuid()));
-        InterCityOrderActivity activity = open(order);
+        // A driver position pushed before the page has loaded its order is dropped.
+        controller = Robolectric.buildActivity(InterCityOrderActivity.class, intentFor(order)).create();
+        controller.get().getSupportFragmentManager().executePendingTransactions();
+        PushDriverPositionBean early = JSON.parseObject("{\"driverPositionBean\":{\"orderUuid\":\""
+                + order.getString("uuid") + "\",\"lat\":31.8,\"lng\":119.9,\"fare\":0}}", PushDriverPositionBean.class);
+        EventBus.getDefault().post(new PushEvent(201, early));
+        InterCityOrderActivity activity = controller.start().postCreate(null).resume().visible().get();
         waitFor(() -> shown(activity, R.id.layout_wait_driver));
+        assertEquals(Collections.emptyList(), failures);
+        events.clear();
 
         JSONObject driver = new JSONObject();
         driver.put("uuid", "driver-14");

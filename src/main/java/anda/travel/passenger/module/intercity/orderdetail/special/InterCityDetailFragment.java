@@ -152,6 +152,8 @@ public class InterCityDetailFragment extends BaseFragment implements InterCityDe
     @Override
     public void onDestroy() {
         presenter.unregister();
+        // The recall countdown ticks on while paused, to recall on time, and stops with the page.
+        presenter.stopRecallCountdown();
         super.onDestroy();
     }
 

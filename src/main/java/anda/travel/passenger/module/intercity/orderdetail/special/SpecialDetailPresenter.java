@@ -310,6 +310,7 @@ public class SpecialDetailPresenter extends BasePresenter
                 break;
             case 40:
                 mapView.clearMap();
+                stopWaitTimer();
                 stopLockCountdown();
                 stopLocationPolling();
                 view.setOrderState(OrderDetailState.COMPLETED);
@@ -525,9 +526,9 @@ public class SpecialDetailPresenter extends BasePresenter
             case 201: {
                 //来自socket的司机实时移动数据
                 PushDriverPositionBean pushDriverPositionBean = (PushDriverPositionBean) event.data;
-                // Payloads that are empty or belong to another order are dropped. order must
-                // already be loaded, since its uuid is read here.
-                if (pushDriverPositionBean == null || pushDriverPositionBean.getDriverPositionBean() == null
+                // Payloads that are empty, arrive before the order has loaded or belong to another
+                // order are dropped.
+                if (pushDriverPositionBean == null || pushDriverPositionBean.getDriverPositionBean() == null || order == null
                         || !pushDriverPositionBean.getDriverPositionBean().getOrderUuid().equals(order.getUuid())) {
                     return;
                 }
@@ -1036,7 +1037,8 @@ public class SpecialDetailPresenter extends BasePresenter
     @Override
     public void startRecallCountdown() {
         // Ticks start at 0 and reach the view unchanged. startRecall writes the same field, so
-        // stopRecallCountdown stops whichever of the two started last.
+        // each start stops the countdown already running and stopRecallCountdown stops the last.
+        stopRecallCountdown();
         payCountdownSubscription = Observable
                 .interval(0, 1, TimeUnit.SECONDS)
                 .compose(SchedulerUtils.applySchedulers())
@@ -1057,6 +1059,7 @@ public class SpecialDetailPresenter extends BasePresenter
 
     @Override
     public void startRecall() {
+        stopRecallCountdown();
         payCountdownSubscription = Observable
                 .interval(0, 1, TimeUnit.SECONDS)
                 .compose(SchedulerUtils.applySchedulers())
@@ -1370,10 +1373,10 @@ public class SpecialDetailPresenter extends BasePresenter
     @Override
     public void startCountdown(long delay) {
         // Reloads the order once after delay milliseconds. An error also reloads after reporting
-        // it.
-        Observable
+        // it. A pause drops the timer: the next subscribe reloads the order anyway.
+        subscriptions.add(Observable
                 .timer(delay, TimeUnit.MILLISECONDS)
-                .subscribe(this::onScheduledRefresh, this::onRefreshError);
+                .subscribe(this::onScheduledRefresh, this::onRefreshError));
     }
 
     private void onScheduledRefresh(Long tick) {
