@@ -18,7 +18,7 @@ import javax.inject.Provider;
 public final class DaggerLoginComponent implements LoginComponent {
     private Provider<PreferenceHelper> preferenceHelperProvider;
     private MembersInjector<LoginPresenter> loginPresenterMembersInjector;
-    private Provider<LoginContract.View2> provideViewProvider;
+    private Provider<LoginContract.View> provideViewProvider;
     private Provider<PassengerRepository> passengerRepositoryProvider;
     private Provider<LocationRepository> locationRepositoryProvider;
     private Provider<LoginPresenter> loginPresenterProvider;

@@ -15,10 +15,10 @@ public interface LoginContract {
     }
 
     /**
-     * LoginPresenter casts its View2 to Fragment to get a context, so an implementation must be a
+     * LoginPresenter casts its View to Fragment to get a context, so an implementation must be a
      * Fragment.
      */
-    interface View2 extends IBaseView<Presenter> {
+    interface View extends IBaseView<Presenter> {
 
         void showCountdown(int countdown);
 

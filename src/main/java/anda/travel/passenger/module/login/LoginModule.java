@@ -6,14 +6,14 @@ import dagger.Provides;
 @Module
 public class LoginModule {
 
-    private final LoginContract.View2 view;
+    private final LoginContract.View view;
 
-    public LoginModule(LoginContract.View2 view) {
+    public LoginModule(LoginContract.View view) {
         this.view = view;
     }
 
     @Provides
-    LoginContract.View2 provideView() {
+    LoginContract.View provideView() {
         return view;
     }
 }

@@ -26,7 +26,7 @@ import rx.Subscription;
 public class LoginPresenter extends BasePresenter implements LoginContract.Presenter {
 
     private static final int COUNTDOWN_SECONDS = 60;
-    private LoginContract.View2 view;
+    private LoginContract.View view;
     private PassengerRepository userRepository;
     private final LocationRepository locationRepository;
     /**
@@ -38,7 +38,7 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
     private String adCode;
 
     @Inject
-    public LoginPresenter(LoginContract.View2 view, PassengerRepository userRepository,
+    public LoginPresenter(LoginContract.View view, PassengerRepository userRepository,
                           LocationRepository locationRepository) {
         this.view = view;
         this.userRepository = userRepository;
@@ -204,7 +204,7 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
         params.put("adcode", adCode);
         params.put("lng", longitude);
         params.put("lat", latitude);
-        // view is cast to Fragment to get its context, so the View2 must be a Fragment.
+        // view is cast to Fragment to get its context, so the View must be a Fragment.
         Subscription subscription = userRepository.loginWithParams(params, ((Fragment) view).getContext())
                 .compose(SchedulerUtils.applySchedulers())
                 .doOnSubscribe(() -> view.showLoadingView(false))

@@ -14,13 +14,13 @@ import javax.inject.Provider;
  */
 public final class LoginPresenter_Factory implements Factory<LoginPresenter> {
     private final MembersInjector<LoginPresenter> presenterLazy;
-    private final Provider<LoginContract.View2> viewProvider;
+    private final Provider<LoginContract.View> viewProvider;
     private final Provider<PassengerRepository> userRepositoryProvider;
     private final Provider<LocationRepository> locationRepositoryProvider;
 
     public LoginPresenter_Factory(
             MembersInjector<LoginPresenter> presenterLazy,
-            Provider<LoginContract.View2> viewProvider,
+            Provider<LoginContract.View> viewProvider,
             Provider<PassengerRepository> userRepositoryProvider,
             Provider<LocationRepository> locationRepositoryProvider) {
         // These asserts run only with assertions enabled. Otherwise a null provider surfaces on
@@ -49,7 +49,7 @@ public final class LoginPresenter_Factory implements Factory<LoginPresenter> {
 
     public static Factory<LoginPresenter> create(
             MembersInjector<LoginPresenter> presenterLazy,
-            Provider<LoginContract.View2> viewProvider,
+            Provider<LoginContract.View> viewProvider,
             Provider<PassengerRepository> userRepositoryProvider,
             Provider<LocationRepository> locationRepositoryProvider) {
         return new LoginPresenter_Factory(

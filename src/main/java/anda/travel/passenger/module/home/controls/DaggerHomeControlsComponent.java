@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class DaggerHomeControlsComponent implements HomeControlsComponent {
-  private javax.inject.Provider<HomeControlsContract.View2> viewProvider;
+  private javax.inject.Provider<HomeControlsContract.View> viewProvider;
 
   private javax.inject.Provider<anda.travel.passenger.config.AppConfig> locationProvider;
 

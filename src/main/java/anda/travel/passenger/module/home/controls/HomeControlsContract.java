@@ -40,7 +40,7 @@ public interface HomeControlsContract {
         void cancelWaitingOrder();
     }
 
-    interface View2 extends IBaseView<Presenter> {
+    interface View extends IBaseView<Presenter> {
 
         void updateUnreadState(boolean hasUnreadMessage, boolean hasNewCoupon);
 

@@ -61,7 +61,7 @@ import javax.inject.Inject;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class HomeControlsFragment extends BaseFragment implements HomeControlsContract.View2, TabLayout.OnTabSelectedListener {
+public class HomeControlsFragment extends BaseFragment implements HomeControlsContract.View, TabLayout.OnTabSelectedListener {
 
     @BindView(R.id.img_head_left)
     ImageView mIvHeadLeft;

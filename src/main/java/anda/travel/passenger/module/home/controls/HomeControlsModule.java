@@ -6,14 +6,14 @@ import dagger.Provides;
 @Module
 public class HomeControlsModule {
 
-    private final HomeControlsContract.View2 view;
+    private final HomeControlsContract.View view;
 
-    public HomeControlsModule(HomeControlsContract.View2 view) {
+    public HomeControlsModule(HomeControlsContract.View view) {
         this.view = view;
     }
 
     @Provides
-    HomeControlsContract.View2 provideView() {
+    HomeControlsContract.View provideView() {
         return view;
     }
 }

@@ -53,7 +53,7 @@ public class HomeControlsPresenter extends BasePresenter implements HomeControls
      */
     private static final int PUSH_ORDER_TAKEN = 101;
 
-    private final HomeControlsContract.View2 view;
+    private final HomeControlsContract.View view;
     /**
      * The home screen's step. The fragment reads it too.
      */
@@ -76,7 +76,7 @@ public class HomeControlsPresenter extends BasePresenter implements HomeControls
     private String versionCode;
 
     @Inject
-    public HomeControlsPresenter(HomeControlsContract.View2 view,
+    public HomeControlsPresenter(HomeControlsContract.View view,
                                  OrderStateRepository state,
                                  PassengerRepository passengerRepository,
                                  OrderRepository orderRepository,

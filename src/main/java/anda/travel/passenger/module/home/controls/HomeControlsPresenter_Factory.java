@@ -18,7 +18,7 @@ import javax.inject.Provider;
  */
 public final class HomeControlsPresenter_Factory implements Factory<HomeControlsPresenter> {
     private final MembersInjector<HomeControlsPresenter> membersInjector;
-    private final Provider<HomeControlsContract.View2> viewProvider;
+    private final Provider<HomeControlsContract.View> viewProvider;
     private final Provider<OrderStateRepository> stateProvider;
     private final Provider<PassengerRepository> passengerRepositoryProvider;
     private final Provider<OrderRepository> orderRepositoryProvider;
@@ -28,7 +28,7 @@ public final class HomeControlsPresenter_Factory implements Factory<HomeControls
 
     public HomeControlsPresenter_Factory(
             MembersInjector<HomeControlsPresenter> membersInjector,
-            Provider<HomeControlsContract.View2> viewProvider,
+            Provider<HomeControlsContract.View> viewProvider,
             Provider<OrderStateRepository> stateProvider,
             Provider<PassengerRepository> passengerRepositoryProvider,
             Provider<OrderRepository> orderRepositoryProvider,
@@ -69,7 +69,7 @@ public final class HomeControlsPresenter_Factory implements Factory<HomeControls
 
     public static Factory<HomeControlsPresenter> create(
             MembersInjector<HomeControlsPresenter> membersInjector,
-            Provider<HomeControlsContract.View2> viewProvider,
+            Provider<HomeControlsContract.View> viewProvider,
             Provider<OrderStateRepository> stateProvider,
             Provider<PassengerRepository> passengerRepositoryProvider,
             Provider<OrderRepository> orderRepositoryProvider,

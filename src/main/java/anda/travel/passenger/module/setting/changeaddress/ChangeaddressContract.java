@@ -11,7 +11,7 @@ import java.util.ArrayList;
  */
 public interface ChangeaddressContract {
 
-    interface View2 extends IBaseView<Presenter> {
+    interface View extends IBaseView<Presenter> {
 
         void showAddress(AddressVO addressVO);
 

@@ -27,7 +27,7 @@ import javax.inject.Inject;
  * 修改地址
  */
 
-public class ChangeaddressFragment extends BaseFragment implements ChangeaddressContract.View2 {
+public class ChangeaddressFragment extends BaseFragment implements ChangeaddressContract.View {
 
     /**
      * Injected in onAttach, so it is ready before onResume uses it.

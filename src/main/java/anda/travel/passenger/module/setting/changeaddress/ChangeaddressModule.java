@@ -9,14 +9,14 @@ public class ChangeaddressModule {
     /**
      * The fragment handed in from onAttach.
      */
-    private final ChangeaddressContract.View2 view;
+    private final ChangeaddressContract.View view;
 
-    public ChangeaddressModule(ChangeaddressContract.View2 view) {
+    public ChangeaddressModule(ChangeaddressContract.View view) {
         this.view = view;
     }
 
     @Provides
-    ChangeaddressContract.View2 provideView() {
+    ChangeaddressContract.View provideView() {
         return view;
     }
 }

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 /**
  * Provides the module's view to the presenter factory.
  */
-public final class ChangeaddressModule_ProvideViewFactory implements Factory<ChangeaddressContract.View2> {
+public final class ChangeaddressModule_ProvideViewFactory implements Factory<ChangeaddressContract.View> {
     private final ChangeaddressModule module;
 
     public ChangeaddressModule_ProvideViewFactory(ChangeaddressModule module) {
@@ -15,12 +15,12 @@ public final class ChangeaddressModule_ProvideViewFactory implements Factory<Cha
     }
 
     @Override
-    public ChangeaddressContract.View2 get() {
+    public ChangeaddressContract.View get() {
         return Preconditions.checkNotNull(
                 module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<ChangeaddressContract.View2> create(ChangeaddressModule module) {
+    public static Factory<ChangeaddressContract.View> create(ChangeaddressModule module) {
         return new ChangeaddressModule_ProvideViewFactory(module);
     }
 }

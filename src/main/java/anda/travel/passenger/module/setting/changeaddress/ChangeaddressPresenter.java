@@ -16,11 +16,11 @@ import javax.inject.Inject;
  */
 public class ChangeaddressPresenter extends BasePresenter implements ChangeaddressContract.Presenter {
 
-    private ChangeaddressContract.View2 view;
+    private ChangeaddressContract.View view;
     private AddressRepository addressRepository;
 
     @Inject
-    public ChangeaddressPresenter(ChangeaddressContract.View2 view, AddressRepository addressRepository) {
+    public ChangeaddressPresenter(ChangeaddressContract.View view, AddressRepository addressRepository) {
         this.view = view;
         this.addressRepository = addressRepository;
     }

@@ -14,12 +14,12 @@ import javax.inject.Provider;
  */
 public final class ChangeaddressPresenter_Factory implements Factory<ChangeaddressPresenter> {
     private final MembersInjector<ChangeaddressPresenter> membersInjector;
-    private final Provider<ChangeaddressContract.View2> viewProvider;
+    private final Provider<ChangeaddressContract.View> viewProvider;
     private final Provider<AddressRepository> addressRepositoryProvider;
 
     public ChangeaddressPresenter_Factory(
             MembersInjector<ChangeaddressPresenter> membersInjector,
-            Provider<ChangeaddressContract.View2> viewProvider,
+            Provider<ChangeaddressContract.View> viewProvider,
             Provider<AddressRepository> addressRepositoryProvider) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
@@ -38,7 +38,7 @@ public final class ChangeaddressPresenter_Factory implements Factory<Changeaddre
 
     public static Factory<ChangeaddressPresenter> create(
             MembersInjector<ChangeaddressPresenter> membersInjector,
-            Provider<ChangeaddressContract.View2> viewProvider,
+            Provider<ChangeaddressContract.View> viewProvider,
             Provider<AddressRepository> addressRepositoryProvider) {
         return new ChangeaddressPresenter_Factory(membersInjector, viewProvider, addressRepositoryProvider);
     }

@@ -19,7 +19,7 @@ public final class DaggerChangeaddressComponent implements ChangeaddressComponen
 
     private MembersInjector<ChangeaddressPresenter> presenterMembersInjector;
 
-    private Provider<ChangeaddressContract.View2> viewProvider;
+    private Provider<ChangeaddressContract.View> viewProvider;
 
     private Provider<AddressRepository> addressRepositoryProvider;
 

@@ -20,7 +20,7 @@ public final class DaggerRebateExpendComponent implements RebateExpendComponent 
   private MembersInjector<RebateExpendPresenter> rebateExpendPresenterMembersInjector;
   private Provider<PreferenceHelper> schedulerProvider;
 
-  private Provider<RebateExpendContract.View2> viewProvider;
+  private Provider<RebateExpendContract.View> viewProvider;
 
   private Provider<PassengerRepository> repositoryProvider;
 

@@ -12,7 +12,7 @@ public interface RebateExpendContract {
      * showRebates receives page 1 and replaces the list. appendRebates receives later pages and
      * adds them to the end.
      */
-    interface View2 extends IBaseView<Presenter> {
+    interface View extends IBaseView<Presenter> {
 
         void showRebates(List<RebateEntity> rebatesList);
 

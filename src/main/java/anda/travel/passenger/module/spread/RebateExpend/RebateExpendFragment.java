@@ -33,7 +33,7 @@ import javax.inject.Inject;
  * Shows one paged list of rebate or expense records, chosen by the tag argument. Pages are treated
  * as 10 items long.
  */
-public class RebateExpendFragment extends BaseFragment implements RebateExpendContract.View2 {
+public class RebateExpendFragment extends BaseFragment implements RebateExpendContract.View {
 
 
     //类型标记--提成 与 支出

@@ -6,17 +6,17 @@ import dagger.Provides;
 @Module
 public class RebateExpendModule {
 
-    private RebateExpendContract.View2 view;
+    private RebateExpendContract.View view;
 
     /**
      * The fragment itself is the view. provideView returns this same instance on every call.
      */
-    public RebateExpendModule(RebateExpendContract.View2 view) {
+    public RebateExpendModule(RebateExpendContract.View view) {
         this.view = view;
     }
 
     @Provides
-    RebateExpendContract.View2 provideView() {
+    RebateExpendContract.View provideView() {
 
         return view;
     }

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class RebateExpendModule_ProvideViewFactory
-        implements Factory<RebateExpendContract.View2> {
+        implements Factory<RebateExpendContract.View> {
     private final RebateExpendModule module;
 
     public RebateExpendModule_ProvideViewFactory(RebateExpendModule module) {
@@ -17,12 +17,12 @@ public final class RebateExpendModule_ProvideViewFactory
      * inside the presenter.
      */
     @Override
-    public RebateExpendContract.View2 get() {
+    public RebateExpendContract.View get() {
         return Preconditions.checkNotNull(
                 module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<RebateExpendContract.View2> create(
+    public static Factory<RebateExpendContract.View> create(
             RebateExpendModule module) {
         return new RebateExpendModule_ProvideViewFactory(module);
     }

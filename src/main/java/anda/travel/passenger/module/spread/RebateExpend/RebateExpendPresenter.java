@@ -11,7 +11,7 @@ import javax.inject.Inject;
 
 public class RebateExpendPresenter extends BasePresenter implements RebateExpendContract.Presenter {
 
-    private RebateExpendContract.View2 view;
+    private RebateExpendContract.View view;
     private final PassengerRepository dataManager;
     private String type;
 
@@ -23,7 +23,7 @@ public class RebateExpendPresenter extends BasePresenter implements RebateExpend
 
 
     @Inject
-    public RebateExpendPresenter(RebateExpendContract.View2 view, PassengerRepository dataManager) {
+    public RebateExpendPresenter(RebateExpendContract.View view, PassengerRepository dataManager) {
         this.view = view;
         this.dataManager = dataManager;
     }

@@ -17,13 +17,13 @@ public final class RebateExpendPresenter_Factory
   private final MembersInjector<RebateExpendPresenter>
       membersInjector;
 
-  private final Provider<RebateExpendContract.View2> viewProvider;
+  private final Provider<RebateExpendContract.View> viewProvider;
 
   private final Provider<PassengerRepository> dataProvider;
 
   public RebateExpendPresenter_Factory(
       MembersInjector<RebateExpendPresenter> membersInjector,
-      Provider<RebateExpendContract.View2> viewProvider,
+      Provider<RebateExpendContract.View> viewProvider,
       Provider<PassengerRepository> dataProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -44,7 +44,7 @@ public final class RebateExpendPresenter_Factory
 
   public static Factory<RebateExpendPresenter> create(
       MembersInjector<RebateExpendPresenter> membersInjector,
-      Provider<RebateExpendContract.View2> viewProvider,
+      Provider<RebateExpendContract.View> viewProvider,
       Provider<PassengerRepository> dataProvider) {
     return new RebateExpendPresenter_Factory(membersInjector, viewProvider, dataProvider);
   }

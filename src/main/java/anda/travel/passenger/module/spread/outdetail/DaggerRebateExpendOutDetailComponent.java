@@ -15,7 +15,7 @@ public final class DaggerRebateExpendOutDetailComponent implements RebateExpendO
 
     private dagger.MembersInjector<RebateExpendOutDetailPresenter> presenterMembersInjector;
 
-    private javax.inject.Provider<RebateExpendOutDetailContract.View2> viewProvider;
+    private javax.inject.Provider<RebateExpendOutDetailContract.View> viewProvider;
 
     private javax.inject.Provider<PassengerRepository> dataManagerProvider;
 

@@ -21,7 +21,7 @@ public interface RebateExpendOutDetailContract {
     /**
      * The view renders one loaded record.
      */
-    interface View2 extends IBaseView<Presenter> {
+    interface View extends IBaseView<Presenter> {
 
         void showDetail(AwardOutEntity entity);
 

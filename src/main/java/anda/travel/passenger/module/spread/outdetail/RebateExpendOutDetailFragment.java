@@ -27,7 +27,7 @@ import java.util.Date;
  * description : 出账明细详情
  */
 
-public class RebateExpendOutDetailFragment extends BaseFragment implements RebateExpendOutDetailContract.View2 {
+public class RebateExpendOutDetailFragment extends BaseFragment implements RebateExpendOutDetailContract.View {
     /**
      * Set by injection in onAttach. It is null until then.
      */

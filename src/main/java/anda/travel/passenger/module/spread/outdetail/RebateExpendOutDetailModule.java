@@ -8,14 +8,14 @@ public class RebateExpendOutDetailModule {
     /**
      * The same fragment given at build time is handed out for every request.
      */
-    private RebateExpendOutDetailContract.View2 view;
+    private RebateExpendOutDetailContract.View view;
 
-    public RebateExpendOutDetailModule(RebateExpendOutDetailContract.View2 view) {
+    public RebateExpendOutDetailModule(RebateExpendOutDetailContract.View view) {
         this.view = view;
     }
 
     @dagger.Provides
-    RebateExpendOutDetailContract.View2 provideView() {
+    RebateExpendOutDetailContract.View provideView() {
         return view;
     }
 

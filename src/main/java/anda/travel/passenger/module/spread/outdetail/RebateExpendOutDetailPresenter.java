@@ -11,7 +11,7 @@ import anda.travel.utils.SchedulerUtils;
  */
 
 public class RebateExpendOutDetailPresenter extends BasePresenter implements RebateExpendOutDetailContract.Presenter {
-    private RebateExpendOutDetailContract.View2 view;
+    private RebateExpendOutDetailContract.View view;
     private final PassengerRepository dataManager;
     /**
      * Null until setCashId runs. loadData sends whatever value is current, null included.
@@ -19,7 +19,7 @@ public class RebateExpendOutDetailPresenter extends BasePresenter implements Reb
     private String cashId;
 
     @javax.inject.Inject
-    public RebateExpendOutDetailPresenter(RebateExpendOutDetailContract.View2 view,
+    public RebateExpendOutDetailPresenter(RebateExpendOutDetailContract.View view,
                                           PassengerRepository dataManager) {
         this.view = view;
         this.dataManager = dataManager;

@@ -8,12 +8,12 @@ import anda.travel.passenger.data.account.PassengerRepository;
  */
 public final class RebateExpendOutDetailPresenter_Factory implements dagger.internal.Factory<RebateExpendOutDetailPresenter> {
     private final dagger.MembersInjector<RebateExpendOutDetailPresenter> presenterMembersInjector;
-    private final javax.inject.Provider<RebateExpendOutDetailContract.View2> viewProvider;
+    private final javax.inject.Provider<RebateExpendOutDetailContract.View> viewProvider;
     private final javax.inject.Provider<PassengerRepository> dataManagerProvider;
 
     public RebateExpendOutDetailPresenter_Factory(
             dagger.MembersInjector<RebateExpendOutDetailPresenter> presenterMembersInjector,
-            javax.inject.Provider<RebateExpendOutDetailContract.View2> viewProvider,
+            javax.inject.Provider<RebateExpendOutDetailContract.View> viewProvider,
             javax.inject.Provider<PassengerRepository> dataManagerProvider) {
         // These asserts only run when assertions are enabled. Otherwise a null provider fails
         // later, inside get.
@@ -32,7 +32,7 @@ public final class RebateExpendOutDetailPresenter_Factory implements dagger.inte
 
     public static dagger.internal.Factory<RebateExpendOutDetailPresenter> create(
             dagger.MembersInjector<RebateExpendOutDetailPresenter> presenterMembersInjector,
-            javax.inject.Provider<RebateExpendOutDetailContract.View2> viewProvider,
+            javax.inject.Provider<RebateExpendOutDetailContract.View> viewProvider,
             javax.inject.Provider<PassengerRepository> dataManagerProvider) {
         return new RebateExpendOutDetailPresenter_Factory(
                 presenterMembersInjector, viewProvider, dataManagerProvider);

@@ -16,7 +16,7 @@ public final class DaggerSpreadGiftComponent implements SpreadGiftComponent {
 
     private MembersInjector<SpreadGiftPresenter> presenterMembersInjector;
 
-    private Provider<SpreadGiftContract.View2> viewProvider;
+    private Provider<SpreadGiftContract.View> viewProvider;
 
     private Provider<PassengerRepository> passengerRepositoryProvider;
 

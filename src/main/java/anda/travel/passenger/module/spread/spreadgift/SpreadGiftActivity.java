@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import javax.inject.Inject;
 
-public class SpreadGiftActivity extends BaseActivity2 implements SpreadGiftContract.View2 {
+public class SpreadGiftActivity extends BaseActivity2 implements SpreadGiftContract.View {
     private static final String URL_KEY = "URL";
     private static final String H5_TYPE_KEY = "H5_TYPE";
 

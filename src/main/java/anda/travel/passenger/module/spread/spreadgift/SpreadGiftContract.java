@@ -12,7 +12,7 @@ public interface SpreadGiftContract {
 
     }
 
-    interface View2 extends IBaseView<Presenter> {
+    interface View extends IBaseView<Presenter> {
         PreferenceHelper getPreferenceHelper();
     }
 }

@@ -21,7 +21,7 @@ import butterknife.Unbinder;
 
 import javax.inject.Inject;
 
-public class SpreadGiftFragment extends BaseFragment implements SpreadGiftContract.View2 {
+public class SpreadGiftFragment extends BaseFragment implements SpreadGiftContract.View {
 
     @BindView(R.id.web_view)
     WebView webView;

@@ -5,14 +5,14 @@ import dagger.Provides;
 
 @Module
 public class SpreadGiftModule {
-    private SpreadGiftContract.View2 view;
+    private SpreadGiftContract.View view;
 
-    public SpreadGiftModule(SpreadGiftContract.View2 view) {
+    public SpreadGiftModule(SpreadGiftContract.View view) {
         this.view = view;
     }
 
     @Provides
-    SpreadGiftContract.View2 provideView() {
+    SpreadGiftContract.View provideView() {
         return view;
     }
 

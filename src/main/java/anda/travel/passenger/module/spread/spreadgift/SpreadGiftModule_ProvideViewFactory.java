@@ -3,7 +3,7 @@ package anda.travel.passenger.module.spread.spreadgift;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class SpreadGiftModule_ProvideViewFactory implements Factory<SpreadGiftContract.View2> {
+public final class SpreadGiftModule_ProvideViewFactory implements Factory<SpreadGiftContract.View> {
   private final SpreadGiftModule module;
 
   public SpreadGiftModule_ProvideViewFactory(SpreadGiftModule module) {
@@ -12,12 +12,12 @@ public final class SpreadGiftModule_ProvideViewFactory implements Factory<Spread
   }
 
   @Override
-  public SpreadGiftContract.View2 get() {
+  public SpreadGiftContract.View get() {
     return Preconditions.checkNotNull(
         module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<SpreadGiftContract.View2> create(SpreadGiftModule module) {
+  public static Factory<SpreadGiftContract.View> create(SpreadGiftModule module) {
     return new SpreadGiftModule_ProvideViewFactory(module);
   }
 }

@@ -14,11 +14,11 @@ import javax.inject.Inject;
 public class SpreadGiftPresenter extends BasePresenter implements SpreadGiftContract.Presenter {
     private static final int REQUEST_TIMEOUT = 60;
 
-    private SpreadGiftContract.View2 view;
+    private SpreadGiftContract.View view;
     private PassengerRepository passengerRepository;
 
     @Inject
-    public SpreadGiftPresenter(SpreadGiftContract.View2 view, PassengerRepository passengerRepository) {
+    public SpreadGiftPresenter(SpreadGiftContract.View view, PassengerRepository passengerRepository) {
         this.view = view;
         this.passengerRepository = passengerRepository;
     }

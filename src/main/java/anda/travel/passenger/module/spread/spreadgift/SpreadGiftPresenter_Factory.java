@@ -11,13 +11,13 @@ import javax.inject.Provider;
 public final class SpreadGiftPresenter_Factory implements Factory<SpreadGiftPresenter> {
   private final MembersInjector<SpreadGiftPresenter> membersInjector;
 
-  private final Provider<SpreadGiftContract.View2> viewProvider;
+  private final Provider<SpreadGiftContract.View> viewProvider;
 
   private final Provider<PassengerRepository> repositoryProvider;
 
   public SpreadGiftPresenter_Factory(
       MembersInjector<SpreadGiftPresenter> membersInjector,
-      Provider<SpreadGiftContract.View2> viewProvider,
+      Provider<SpreadGiftContract.View> viewProvider,
       Provider<PassengerRepository> repositoryProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -35,7 +35,7 @@ public final class SpreadGiftPresenter_Factory implements Factory<SpreadGiftPres
 
   public static Factory<SpreadGiftPresenter> create(
       MembersInjector<SpreadGiftPresenter> membersInjector,
-      Provider<SpreadGiftContract.View2> viewProvider,
+      Provider<SpreadGiftContract.View> viewProvider,
       Provider<PassengerRepository> repositoryProvider) {
     return new SpreadGiftPresenter_Factory(membersInjector, viewProvider, repositoryProvider);
   }

@@ -24,7 +24,7 @@ import javax.inject.Inject;
 /**
  * Lists banks and returns the chosen bank name to the caller through the activity result.
  */
-public class SelectBankActivity extends BaseActivity implements SelectBankContract.View2 {
+public class SelectBankActivity extends BaseActivity implements SelectBankContract.View {
 
     @Inject
     SelectBankPresenter presenter;

@@ -10,7 +10,7 @@ import java.util.List;
  * Contract between the bank list screen and its presenter.
  */
 public interface SelectBankContract {
-    interface View2 extends IBaseView<Presenter> {
+    interface View extends IBaseView<Presenter> {
 
         void showBanks(List<BankEntity> data);
 

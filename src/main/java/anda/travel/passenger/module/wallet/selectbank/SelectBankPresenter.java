@@ -13,10 +13,10 @@ import javax.inject.Inject;
 public class SelectBankPresenter extends BasePresenter implements SelectBankContract.Presenter {
 
     PassengerRepository dataManager;
-    SelectBankContract.View2 view;
+    SelectBankContract.View view;
 
     @Inject
-    public SelectBankPresenter(PassengerRepository localDataSource, SelectBankContract.View2 view) {
+    public SelectBankPresenter(PassengerRepository localDataSource, SelectBankContract.View view) {
         this.dataManager = localDataSource;
         this.view = view;
     }

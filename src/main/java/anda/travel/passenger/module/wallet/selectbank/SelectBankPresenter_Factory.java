@@ -14,9 +14,9 @@ import javax.inject.Provider;
 public final class SelectBankPresenter_Factory implements Factory<SelectBankPresenter> {
     private final MembersInjector<SelectBankPresenter> membersInjector;
     private final Provider<PassengerRepository> dataManagerProvider;
-    private final Provider<SelectBankContract.View2> viewProvider;
+    private final Provider<SelectBankContract.View> viewProvider;
 
-    public SelectBankPresenter_Factory(MembersInjector<SelectBankPresenter> membersInjector, Provider<PassengerRepository> dataManagerProvider, Provider<SelectBankContract.View2> viewProvider) {
+    public SelectBankPresenter_Factory(MembersInjector<SelectBankPresenter> membersInjector, Provider<PassengerRepository> dataManagerProvider, Provider<SelectBankContract.View> viewProvider) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
         assert dataManagerProvider != null;
@@ -34,7 +34,7 @@ public final class SelectBankPresenter_Factory implements Factory<SelectBankPres
         return MembersInjectors.injectMembers(membersInjector, new SelectBankPresenter(dataManagerProvider.get(), viewProvider.get()));
     }
 
-    public static Factory<SelectBankPresenter> create(MembersInjector<SelectBankPresenter> membersInjector, Provider<PassengerRepository> dataManagerProvider, Provider<SelectBankContract.View2> viewProvider) {
+    public static Factory<SelectBankPresenter> create(MembersInjector<SelectBankPresenter> membersInjector, Provider<PassengerRepository> dataManagerProvider, Provider<SelectBankContract.View> viewProvider) {
         return new SelectBankPresenter_Factory(membersInjector, dataManagerProvider, viewProvider);
     }
 }

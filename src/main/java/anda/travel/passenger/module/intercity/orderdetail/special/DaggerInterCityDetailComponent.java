@@ -23,7 +23,7 @@ import javax.inject.Provider;
 public final class DaggerInterCityDetailComponent implements InterCityDetailComponent {
     private Provider<PreferenceHelper> preferenceHelperProvider;
     private MembersInjector<SpecialDetailPresenter> presenterMembersInjector;
-    private Provider<InterCityDetailContract.View2> viewProvider;
+    private Provider<InterCityDetailContract.View> viewProvider;
     private Provider<MapView> mapViewProvider;
     private Provider<HomeOrderRepository> homeOrderRepositoryProvider;
     private Provider<FeedbackRepository> feedbackRepositoryProvider;

@@ -18,10 +18,10 @@ import android.content.Context;
 import java.util.List;
 
 /**
- * Contract between the detail fragment (View2) and its presenter.
+ * Contract between the detail fragment (View) and its presenter.
  */
 public interface InterCityDetailContract {
-    interface View2 extends IBaseView<Presenter> {
+    interface View extends IBaseView<Presenter> {
 
         void showOrderInfo(int subStatus, String orderUuid, String date);
 

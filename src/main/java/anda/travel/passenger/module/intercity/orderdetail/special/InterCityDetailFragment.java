@@ -47,7 +47,7 @@ import javax.inject.Inject;
  * 城际订单详情 panel laid over the order map. The order's state picks the panel: the wait-pay
  * holder, the wait-for-driver holder, or a plain state panel for the trip and its end.
  */
-public class InterCityDetailFragment extends BaseFragment implements InterCityDetailContract.View2 {
+public class InterCityDetailFragment extends BaseFragment implements InterCityDetailContract.View {
 
     private static final String ARG_ORDER_UUID = "ORDER_UUID";
     private static final String INTERCITY_BUSINESS = "ENTBUSINESS100000000000000000007";

@@ -6,14 +6,14 @@ import dagger.Provides;
 @Module
 public class InterCityDetailModule {
 
-    private final InterCityDetailContract.View2 view;
+    private final InterCityDetailContract.View view;
 
-    public InterCityDetailModule(InterCityDetailContract.View2 view) {
+    public InterCityDetailModule(InterCityDetailContract.View view) {
         this.view = view;
     }
 
     @Provides
-    InterCityDetailContract.View2 provideView() {
+    InterCityDetailContract.View provideView() {
         return view;
     }
 }

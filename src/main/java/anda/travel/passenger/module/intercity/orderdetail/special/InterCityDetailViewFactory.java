@@ -3,7 +3,7 @@ package anda.travel.passenger.module.intercity.orderdetail.special;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class InterCityDetailViewFactory implements Factory<InterCityDetailContract.View2> {
+public final class InterCityDetailViewFactory implements Factory<InterCityDetailContract.View> {
     private final InterCityDetailModule module;
 
     public InterCityDetailViewFactory(InterCityDetailModule module) {
@@ -12,12 +12,12 @@ public final class InterCityDetailViewFactory implements Factory<InterCityDetail
     }
 
     @Override
-    public InterCityDetailContract.View2 get() {
+    public InterCityDetailContract.View get() {
         return Preconditions.checkNotNull(
                 module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<InterCityDetailContract.View2> create(InterCityDetailModule module) {
+    public static Factory<InterCityDetailContract.View> create(InterCityDetailModule module) {
         return new InterCityDetailViewFactory(module);
     }
 }

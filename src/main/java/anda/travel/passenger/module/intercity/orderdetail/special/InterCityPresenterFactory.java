@@ -19,7 +19,7 @@ import javax.inject.Provider;
  */
 public final class InterCityPresenterFactory implements Factory<SpecialDetailPresenter> {
     private final MembersInjector<SpecialDetailPresenter> presenterInjector;
-    private final Provider<InterCityDetailContract.View2> viewProvider;
+    private final Provider<InterCityDetailContract.View> viewProvider;
     /**
      * Field names do not describe their types, e.g. dataRepoProvider holds a MapView. Match them
      * by type and position.
@@ -32,7 +32,7 @@ public final class InterCityPresenterFactory implements Factory<SpecialDetailPre
     private final Provider<AppConfig> configProvider;
     private final Provider<OrderRepository> tripRepoProvider;
 
-    public InterCityPresenterFactory(MembersInjector<SpecialDetailPresenter> presenterInjector, Provider<InterCityDetailContract.View2> viewProvider, Provider<MapView> dataRepoProvider, Provider<HomeOrderRepository> userRepoProvider, Provider<FeedbackRepository> locationRepoProvider, Provider<PassengerRepository> orderRepoProvider, Provider<LocationRepository> settingsRepoProvider, Provider<AppConfig> configProvider, Provider<OrderRepository> tripRepoProvider) {
+    public InterCityPresenterFactory(MembersInjector<SpecialDetailPresenter> presenterInjector, Provider<InterCityDetailContract.View> viewProvider, Provider<MapView> dataRepoProvider, Provider<HomeOrderRepository> userRepoProvider, Provider<FeedbackRepository> locationRepoProvider, Provider<PassengerRepository> orderRepoProvider, Provider<LocationRepository> settingsRepoProvider, Provider<AppConfig> configProvider, Provider<OrderRepository> tripRepoProvider) {
         // The asserts run only with assertions enabled. Otherwise a null provider fails later, at
         // get().
         assert presenterInjector != null;
@@ -67,7 +67,7 @@ public final class InterCityPresenterFactory implements Factory<SpecialDetailPre
                 presenterInjector, new SpecialDetailPresenter(viewProvider.get(), dataRepoProvider.get(), userRepoProvider.get(), locationRepoProvider.get(), orderRepoProvider.get(), settingsRepoProvider.get(), configProvider.get(), tripRepoProvider.get()));
     }
 
-    public static Factory<SpecialDetailPresenter> create(MembersInjector<SpecialDetailPresenter> presenterInjector, Provider<InterCityDetailContract.View2> viewProvider, Provider<MapView> dataRepoProvider, Provider<HomeOrderRepository> userRepoProvider, Provider<FeedbackRepository> locationRepoProvider, Provider<PassengerRepository> orderRepoProvider, Provider<LocationRepository> settingsRepoProvider, Provider<AppConfig> configProvider, Provider<OrderRepository> tripRepoProvider) {
+    public static Factory<SpecialDetailPresenter> create(MembersInjector<SpecialDetailPresenter> presenterInjector, Provider<InterCityDetailContract.View> viewProvider, Provider<MapView> dataRepoProvider, Provider<HomeOrderRepository> userRepoProvider, Provider<FeedbackRepository> locationRepoProvider, Provider<PassengerRepository> orderRepoProvider, Provider<LocationRepository> settingsRepoProvider, Provider<AppConfig> configProvider, Provider<OrderRepository> tripRepoProvider) {
         return new InterCityPresenterFactory(presenterInjector, viewProvider, dataRepoProvider, userRepoProvider, locationRepoProvider, orderRepoProvider, settingsRepoProvider, configProvider, tripRepoProvider);
     }
 }

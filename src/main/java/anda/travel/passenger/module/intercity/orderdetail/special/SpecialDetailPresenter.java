@@ -81,7 +81,7 @@ public class SpecialDetailPresenter extends BasePresenter
 
     private final PassengerRepository commonRepository;
 
-    private InterCityDetailContract.View2 view;
+    private InterCityDetailContract.View view;
 
     private MapView mapView;
 
@@ -115,7 +115,7 @@ public class SpecialDetailPresenter extends BasePresenter
     private boolean visible;
 
     @Inject
-    public SpecialDetailPresenter(InterCityDetailContract.View2 view,
+    public SpecialDetailPresenter(InterCityDetailContract.View view,
                                   MapView mapView,
                                   HomeOrderRepository waitRepository,
                                   FeedbackRepository tagRepository,

@@ -29,7 +29,7 @@ public final class DaggerSelectBankComponent implements SelectBankComponent {
 
   private Provider<PassengerRepository> localDataProvider;
 
-  private Provider<SelectBankContract.View2> viewProvider;
+  private Provider<SelectBankContract.View> viewProvider;
 
   private Provider<SelectBankPresenter> presenterProvider;
 

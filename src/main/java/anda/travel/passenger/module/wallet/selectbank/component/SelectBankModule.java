@@ -11,17 +11,17 @@ public class SelectBankModule {
     /**
      * The view handed in, which is SelectBankActivity in this screen.
      */
-    private SelectBankContract.View2 view;
+    private SelectBankContract.View view;
 
-    public SelectBankModule(SelectBankContract.View2 view) {
+    public SelectBankModule(SelectBankContract.View view) {
         this.view = view;
     }
 
     /**
-     * Supplies that view as the presenter's View2.
+     * Supplies that view as the presenter's View.
      */
     @Provides
-    SelectBankContract.View2 provideView() {
+    SelectBankContract.View provideView() {
         return view;
     }
 }

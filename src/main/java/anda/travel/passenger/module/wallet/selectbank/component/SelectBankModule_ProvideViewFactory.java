@@ -6,9 +6,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Provides the module's View2 to the presenter factory.
+ * Provides the module's View to the presenter factory.
  */
-public final class SelectBankModule_ProvideViewFactory implements Factory<SelectBankContract.View2> {
+public final class SelectBankModule_ProvideViewFactory implements Factory<SelectBankContract.View> {
     private final SelectBankModule module;
 
 
@@ -18,13 +18,13 @@ public final class SelectBankModule_ProvideViewFactory implements Factory<Select
     }
 
     @Override
-    public SelectBankContract.View2 get() {
+    public SelectBankContract.View get() {
         // A null view throws instead of reaching the presenter.
         return Preconditions.checkNotNull(
                 module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<SelectBankContract.View2> create(SelectBankModule module) {
+    public static Factory<SelectBankContract.View> create(SelectBankModule module) {
         return new SelectBankModule_ProvideViewFactory(module);
     }
 }
