@@ -13,17 +13,17 @@ import javax.inject.Provider;
  */
 public final class PersonPresenterMembersInjector
     implements MembersInjector<PersonPresenter> {
-  private final Provider<PreferenceHelper> utilsProvider;
+  private final Provider<PreferenceHelper> preferenceHelperProvider;
 
-  public PersonPresenterMembersInjector(Provider<PreferenceHelper> utilsProvider) {
+  public PersonPresenterMembersInjector(Provider<PreferenceHelper> preferenceHelperProvider) {
     // This check runs only when assertions are enabled. Otherwise a null provider is stored as is.
-    assert utilsProvider != null;
-    this.utilsProvider = utilsProvider;
+    assert preferenceHelperProvider != null;
+    this.preferenceHelperProvider = preferenceHelperProvider;
   }
 
   public static MembersInjector<PersonPresenter> create(
-      Provider<PreferenceHelper> utilsProvider) {
-    return new PersonPresenterMembersInjector(utilsProvider);
+      Provider<PreferenceHelper> preferenceHelperProvider) {
+    return new PersonPresenterMembersInjector(preferenceHelperProvider);
   }
 
   @Override
@@ -32,6 +32,6 @@ public final class PersonPresenterMembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseMembersInjector.injectPreferenceHelper(instance, utilsProvider);
+    BaseMembersInjector.injectPreferenceHelper(instance, preferenceHelperProvider);
   }
 }

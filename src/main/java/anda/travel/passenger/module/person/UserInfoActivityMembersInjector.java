@@ -16,30 +16,30 @@ import javax.inject.Provider;
 public final class UserInfoActivityMembersInjector
     implements MembersInjector<UserInfoActivity>{
   private final Provider<AccountRepository> dataProvider;
-  private final Provider<PreferenceHelper> utilsProvider;
+  private final Provider<PreferenceHelper> preferenceHelperProvider;
 
   private final Provider<PassengerRepository> userRepositoryProvider;
 
   public UserInfoActivityMembersInjector(
       Provider<AccountRepository> dataProvider,
-      Provider<PreferenceHelper> utilsProvider,
+      Provider<PreferenceHelper> preferenceHelperProvider,
       Provider<PassengerRepository> userRepositoryProvider) {
     // These assertions run only when assertions are enabled. Otherwise null providers are stored
     // unchecked.
     assert dataProvider != null;
     this.dataProvider = dataProvider;
-    assert utilsProvider != null;
-    this.utilsProvider = utilsProvider;
+    assert preferenceHelperProvider != null;
+    this.preferenceHelperProvider = preferenceHelperProvider;
     assert userRepositoryProvider != null;
     this.userRepositoryProvider = userRepositoryProvider;
   }
 
   public static MembersInjector<UserInfoActivity> create(
       Provider<AccountRepository> dataProvider,
-      Provider<PreferenceHelper> utilsProvider,
+      Provider<PreferenceHelper> preferenceHelperProvider,
       Provider<PassengerRepository> userRepositoryProvider) {
     return new UserInfoActivityMembersInjector(
-        dataProvider, utilsProvider, userRepositoryProvider);
+        dataProvider, preferenceHelperProvider, userRepositoryProvider);
   }
 
   @Override
@@ -50,7 +50,7 @@ public final class UserInfoActivityMembersInjector
     // The fields are set in a fixed order: accountRepository, then the preference helper, then
     // userRepository. Each get() runs on every injection.
     instance.accountRepository = dataProvider.get();
-    FieldInjector.injectPreferenceHelper(instance, utilsProvider);
+    FieldInjector.injectPreferenceHelper(instance, preferenceHelperProvider);
     instance.userRepository = userRepositoryProvider.get();
   }
 

@@ -12,17 +12,17 @@ import javax.inject.Provider;
  */
 public final class RedeemCouponPresenterMembersInjector
     implements MembersInjector<RedeemCouponPresenter> {
-  private final Provider<PreferenceHelper> utilsProvider;
+  private final Provider<PreferenceHelper> preferenceHelperProvider;
 
-  public RedeemCouponPresenterMembersInjector(Provider<PreferenceHelper> utilsProvider) {
+  public RedeemCouponPresenterMembersInjector(Provider<PreferenceHelper> preferenceHelperProvider) {
     // This assertion runs only when assertions are enabled. Otherwise a null provider is kept.
-    assert utilsProvider != null;
-    this.utilsProvider = utilsProvider;
+    assert preferenceHelperProvider != null;
+    this.preferenceHelperProvider = preferenceHelperProvider;
   }
 
   public static MembersInjector<RedeemCouponPresenter> create(
-      Provider<PreferenceHelper> utilsProvider) {
-    return new RedeemCouponPresenterMembersInjector(utilsProvider);
+      Provider<PreferenceHelper> preferenceHelperProvider) {
+    return new RedeemCouponPresenterMembersInjector(preferenceHelperProvider);
   }
 
   @Override
@@ -31,6 +31,6 @@ public final class RedeemCouponPresenterMembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseMembersInjector.injectPreferenceHelper(instance, utilsProvider);
+    BaseMembersInjector.injectPreferenceHelper(instance, preferenceHelperProvider);
   }
 }

@@ -8,21 +8,20 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets the PreferenceHelper declared on the base presenter. The provider is named scheduler but
- * supplies a PreferenceHelper.
+ * Sets the PreferenceHelper declared on the base presenter.
  */
 public final class ChangeaddressPresenter_MembersInjector
     implements MembersInjector<ChangeaddressPresenter> {
-  private final Provider<PreferenceHelper> scheduler;
+  private final Provider<PreferenceHelper> preferenceHelperProvider;
 
-  public ChangeaddressPresenter_MembersInjector(Provider<PreferenceHelper> scheduler) {
-    assert scheduler != null;
-    this.scheduler = scheduler;
+  public ChangeaddressPresenter_MembersInjector(Provider<PreferenceHelper> preferenceHelperProvider) {
+    assert preferenceHelperProvider != null;
+    this.preferenceHelperProvider = preferenceHelperProvider;
   }
 
   public static MembersInjector<ChangeaddressPresenter> create(
-      Provider<PreferenceHelper> scheduler) {
-    return new ChangeaddressPresenter_MembersInjector(scheduler);
+      Provider<PreferenceHelper> preferenceHelperProvider) {
+    return new ChangeaddressPresenter_MembersInjector(preferenceHelperProvider);
   }
 
   @Override
@@ -31,6 +30,6 @@ public final class ChangeaddressPresenter_MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseMembersInjector.injectPreferenceHelper(instance, scheduler);
+    BaseMembersInjector.injectPreferenceHelper(instance, preferenceHelperProvider);
   }
 }

@@ -9,27 +9,27 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills the activity's injected fields: dataManager, the PreferenceHelper utils, and presenter.
+ * Fills the activity's injected fields: dataManager, preferenceHelper, and presenter.
  */
 public final class SelectBankActivity_MembersInjector implements MembersInjector<SelectBankActivity> {
   private final Provider<AccountRepository> dataManagerProvider;
-  private final Provider<PreferenceHelper> utilsProvider;
+  private final Provider<PreferenceHelper> preferenceHelperProvider;
   private final Provider<SelectBankPresenter> presenterProvider;
 
   /**
    * The asserts run only when assertions are enabled. Otherwise null providers pass silently.
    */
-  public SelectBankActivity_MembersInjector(Provider<AccountRepository> dataManagerProvider, Provider<PreferenceHelper> utilsProvider, Provider<SelectBankPresenter> presenterProvider) {
+  public SelectBankActivity_MembersInjector(Provider<AccountRepository> dataManagerProvider, Provider<PreferenceHelper> preferenceHelperProvider, Provider<SelectBankPresenter> presenterProvider) {
     assert dataManagerProvider != null;
     this.dataManagerProvider = dataManagerProvider;
-    assert utilsProvider != null;
-    this.utilsProvider = utilsProvider;
+    assert preferenceHelperProvider != null;
+    this.preferenceHelperProvider = preferenceHelperProvider;
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<SelectBankActivity> create(Provider<AccountRepository> dataManagerProvider, Provider<PreferenceHelper> utilsProvider, Provider<SelectBankPresenter> presenterProvider) {
-    return new SelectBankActivity_MembersInjector(dataManagerProvider, utilsProvider, presenterProvider);
+  public static MembersInjector<SelectBankActivity> create(Provider<AccountRepository> dataManagerProvider, Provider<PreferenceHelper> preferenceHelperProvider, Provider<SelectBankPresenter> presenterProvider) {
+    return new SelectBankActivity_MembersInjector(dataManagerProvider, preferenceHelperProvider, presenterProvider);
   }
 
   @Override
@@ -39,14 +39,14 @@ public final class SelectBankActivity_MembersInjector implements MembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.accountRepository = dataManagerProvider.get();
-    // The utils field is set through FieldInjector, not by direct assignment.
-    FieldInjector.injectPreferenceHelper(instance, utilsProvider);
+    // The preferenceHelper field is set through FieldInjector, not by direct assignment.
+    FieldInjector.injectPreferenceHelper(instance, preferenceHelperProvider);
     // Each injection takes a new presenter from the provider.
     instance.presenter = presenterProvider.get();
   }
 
   /**
-   * Sets only the presenter and leaves dataManager and utils untouched.
+   * Sets only the presenter and leaves dataManager and preferenceHelper untouched.
    */
   public static void injectPresenter(SelectBankActivity instance, Provider<SelectBankPresenter> presenterProvider) {
     instance.presenter = presenterProvider.get();

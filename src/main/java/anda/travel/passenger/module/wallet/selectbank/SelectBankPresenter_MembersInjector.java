@@ -8,18 +8,18 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injects only the PreferenceHelper utils into the presenter.
+ * Injects only the PreferenceHelper into the presenter.
  */
 public final class SelectBankPresenter_MembersInjector implements MembersInjector<SelectBankPresenter> {
-    private final Provider<PreferenceHelper> utilsProvider;
+    private final Provider<PreferenceHelper> preferenceHelperProvider;
 
-    public SelectBankPresenter_MembersInjector(Provider<PreferenceHelper> utilsProvider) {
-        assert utilsProvider != null;
-        this.utilsProvider = utilsProvider;
+    public SelectBankPresenter_MembersInjector(Provider<PreferenceHelper> preferenceHelperProvider) {
+        assert preferenceHelperProvider != null;
+        this.preferenceHelperProvider = preferenceHelperProvider;
     }
 
-    public static MembersInjector<SelectBankPresenter> create(Provider<PreferenceHelper> utilsProvider) {
-        return new SelectBankPresenter_MembersInjector(utilsProvider);
+    public static MembersInjector<SelectBankPresenter> create(Provider<PreferenceHelper> preferenceHelperProvider) {
+        return new SelectBankPresenter_MembersInjector(preferenceHelperProvider);
     }
 
     @Override
@@ -29,6 +29,6 @@ public final class SelectBankPresenter_MembersInjector implements MembersInjecto
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // Delegates the actual field write to BaseMembersInjector.
-        BaseMembersInjector.injectPreferenceHelper(instance, utilsProvider);
+        BaseMembersInjector.injectPreferenceHelper(instance, preferenceHelperProvider);
     }
 }

@@ -14,30 +14,30 @@ import javax.inject.Provider;
 public final class WithdrawalActivity_MembersInjector implements MembersInjector<WithdrawalActivity> {
   private final Provider<AccountRepository> dataManagerProvider;
 
-  private final Provider<PreferenceHelper> utilsProvider;
+  private final Provider<PreferenceHelper> preferenceHelperProvider;
 
   private final Provider<WithdrawalPresenter> presenterProvider;
 
   public WithdrawalActivity_MembersInjector(
       Provider<AccountRepository> dataManagerProvider,
-      Provider<PreferenceHelper> utilsProvider,
+      Provider<PreferenceHelper> preferenceHelperProvider,
       Provider<WithdrawalPresenter> presenterProvider) {
     // These asserts take effect only when assertions are enabled. Otherwise a null provider fails
     // later, at get().
     assert dataManagerProvider != null;
     this.dataManagerProvider = dataManagerProvider;
-    assert utilsProvider != null;
-    this.utilsProvider = utilsProvider;
+    assert preferenceHelperProvider != null;
+    this.preferenceHelperProvider = preferenceHelperProvider;
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<WithdrawalActivity> create(
       Provider<AccountRepository> dataManagerProvider,
-      Provider<PreferenceHelper> utilsProvider,
+      Provider<PreferenceHelper> preferenceHelperProvider,
       Provider<WithdrawalPresenter> presenterProvider) {
     return new WithdrawalActivity_MembersInjector(
-        dataManagerProvider, utilsProvider, presenterProvider);
+        dataManagerProvider, preferenceHelperProvider, presenterProvider);
   }
 
   @Override
@@ -45,10 +45,10 @@ public final class WithdrawalActivity_MembersInjector implements MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // Fields are filled in this order: dataManager, then the utils field via FieldInjector, then
+    // Fields are filled in this order: dataManager, then preferenceHelper via FieldInjector, then
     // presenter.
     instance.accountRepository = dataManagerProvider.get();
-    FieldInjector.injectPreferenceHelper(instance,utilsProvider);
+    FieldInjector.injectPreferenceHelper(instance,preferenceHelperProvider);
     instance.presenter = presenterProvider.get();
   }
 

@@ -12,15 +12,15 @@ import javax.inject.Provider;
  * are handled by the factory.
  */
 public final class WithdrawalPresenterMembersInjector implements MembersInjector<WithdrawalPresenter> {
-  private final Provider<PreferenceHelper> utilsProvider;
+  private final Provider<PreferenceHelper> preferenceHelperProvider;
 
-  public WithdrawalPresenterMembersInjector(Provider<PreferenceHelper> utilsProvider) {
-    assert utilsProvider != null;
-    this.utilsProvider = utilsProvider;
+  public WithdrawalPresenterMembersInjector(Provider<PreferenceHelper> preferenceHelperProvider) {
+    assert preferenceHelperProvider != null;
+    this.preferenceHelperProvider = preferenceHelperProvider;
   }
 
-  public static MembersInjector<WithdrawalPresenter> create(Provider<PreferenceHelper> utilsProvider) {
-    return new WithdrawalPresenterMembersInjector(utilsProvider);
+  public static MembersInjector<WithdrawalPresenter> create(Provider<PreferenceHelper> preferenceHelperProvider) {
+    return new WithdrawalPresenterMembersInjector(preferenceHelperProvider);
   }
 
   @Override
@@ -29,6 +29,6 @@ public final class WithdrawalPresenterMembersInjector implements MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseMembersInjector.injectPreferenceHelper(instance, utilsProvider);
+    BaseMembersInjector.injectPreferenceHelper(instance, preferenceHelperProvider);
   }
 }

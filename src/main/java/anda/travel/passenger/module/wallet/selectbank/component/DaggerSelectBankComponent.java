@@ -23,7 +23,7 @@ import javax.inject.Provider;
 public final class DaggerSelectBankComponent implements SelectBankComponent {
   private Provider<AccountRepository> dataManagerProvider;
 
-  private Provider<PreferenceHelper> utilsProvider;
+  private Provider<PreferenceHelper> preferenceHelperProvider;
 
   private MembersInjector<SelectBankPresenter> presenterMembersInjector;
 
@@ -63,7 +63,7 @@ public final class DaggerSelectBankComponent implements SelectBankComponent {
       }
     };
 
-    this.utilsProvider = new Factory<PreferenceHelper>() {
+    this.preferenceHelperProvider = new Factory<PreferenceHelper>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
@@ -75,7 +75,7 @@ public final class DaggerSelectBankComponent implements SelectBankComponent {
     };
 
     // Must exist before presenterProvider, which takes it as an argument.
-    this.presenterMembersInjector = SelectBankPresenter_MembersInjector.create(utilsProvider);
+    this.presenterMembersInjector = SelectBankPresenter_MembersInjector.create(preferenceHelperProvider);
 
     this.localDataProvider = new Factory<PassengerRepository>() {
       private final AppComponent appComponent = builder.appComponent;
@@ -97,7 +97,7 @@ public final class DaggerSelectBankComponent implements SelectBankComponent {
     // Built last because it needs presenterProvider.
     this.activityMembersInjector =
         SelectBankActivity_MembersInjector.create(
-            dataManagerProvider, utilsProvider, presenterProvider);
+            dataManagerProvider, preferenceHelperProvider, presenterProvider);
   }
 
   @Override

@@ -24,7 +24,7 @@ import javax.inject.Provider;
 public final class DaggerWithdrawalComponent implements WithdrawalComponent {
   private Provider<AccountRepository> apiServiceProvider;
 
-  private Provider<PreferenceHelper> utilsProvider;
+  private Provider<PreferenceHelper> preferenceHelperProvider;
 
   private MembersInjector<WithdrawalPresenter> presenterInjector;
 
@@ -71,23 +71,23 @@ public final class DaggerWithdrawalComponent implements WithdrawalComponent {
                 "Cannot return null from a non-@Nullable component method");
           }
         };
-    this.utilsProvider =
+    this.preferenceHelperProvider =
         new Factory<PreferenceHelper>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public PreferenceHelper get() {
-            return apiTool();
+            return preferenceHelper();
           }
 
-          public PreferenceHelper apiTool() {
+          public PreferenceHelper preferenceHelper() {
             return Preconditions.checkNotNull(
                 appComponent.provideApiTool(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
     this.presenterInjector =
-        WithdrawalPresenterMembersInjector.create(utilsProvider);
+        WithdrawalPresenterMembersInjector.create(preferenceHelperProvider);
     this.dataManagerProvider =
         new Factory<PassengerRepository>() {
           private final AppComponent appComponent = builder.appComponent;
@@ -111,7 +111,7 @@ public final class DaggerWithdrawalComponent implements WithdrawalComponent {
             presenterInjector, dataManagerProvider, viewProvider);
     this.activityInjector =
         WithdrawalActivity_MembersInjector.create(
-            apiServiceProvider, utilsProvider, presenterProvider);
+            apiServiceProvider, preferenceHelperProvider, presenterProvider);
   }
 
   @Override
