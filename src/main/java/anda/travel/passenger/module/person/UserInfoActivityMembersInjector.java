@@ -15,19 +15,19 @@ import javax.inject.Provider;
  */
 public final class UserInfoActivityMembersInjector
     implements MembersInjector<UserInfoActivity>{
-  private final Provider<AccountRepository> dataProvider;
+  private final Provider<AccountRepository> accountRepositoryProvider;
   private final Provider<PreferenceHelper> preferenceHelperProvider;
 
   private final Provider<PassengerRepository> userRepositoryProvider;
 
   public UserInfoActivityMembersInjector(
-      Provider<AccountRepository> dataProvider,
+      Provider<AccountRepository> accountRepositoryProvider,
       Provider<PreferenceHelper> preferenceHelperProvider,
       Provider<PassengerRepository> userRepositoryProvider) {
     // These assertions run only when assertions are enabled. Otherwise null providers are stored
     // unchecked.
-    assert dataProvider != null;
-    this.dataProvider = dataProvider;
+    assert accountRepositoryProvider != null;
+    this.accountRepositoryProvider = accountRepositoryProvider;
     assert preferenceHelperProvider != null;
     this.preferenceHelperProvider = preferenceHelperProvider;
     assert userRepositoryProvider != null;
@@ -35,11 +35,11 @@ public final class UserInfoActivityMembersInjector
   }
 
   public static MembersInjector<UserInfoActivity> create(
-      Provider<AccountRepository> dataProvider,
+      Provider<AccountRepository> accountRepositoryProvider,
       Provider<PreferenceHelper> preferenceHelperProvider,
       Provider<PassengerRepository> userRepositoryProvider) {
     return new UserInfoActivityMembersInjector(
-        dataProvider, preferenceHelperProvider, userRepositoryProvider);
+        accountRepositoryProvider, preferenceHelperProvider, userRepositoryProvider);
   }
 
   @Override
@@ -49,7 +49,7 @@ public final class UserInfoActivityMembersInjector
     }
     // The fields are set in a fixed order: accountRepository, then the preference helper, then
     // userRepository. Each get() runs on every injection.
-    instance.accountRepository = dataProvider.get();
+    instance.accountRepository = accountRepositoryProvider.get();
     FieldInjector.injectPreferenceHelper(instance, preferenceHelperProvider);
     instance.userRepository = userRepositoryProvider.get();
   }

@@ -9,27 +9,27 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills the activity's injected fields: dataManager, preferenceHelper, and presenter.
+ * Fills the activity's injected fields: accountRepository, preferenceHelper, and presenter.
  */
 public final class SelectBankActivity_MembersInjector implements MembersInjector<SelectBankActivity> {
-  private final Provider<AccountRepository> dataManagerProvider;
+  private final Provider<AccountRepository> accountRepositoryProvider;
   private final Provider<PreferenceHelper> preferenceHelperProvider;
   private final Provider<SelectBankPresenter> presenterProvider;
 
   /**
    * The asserts run only when assertions are enabled. Otherwise null providers pass silently.
    */
-  public SelectBankActivity_MembersInjector(Provider<AccountRepository> dataManagerProvider, Provider<PreferenceHelper> preferenceHelperProvider, Provider<SelectBankPresenter> presenterProvider) {
-    assert dataManagerProvider != null;
-    this.dataManagerProvider = dataManagerProvider;
+  public SelectBankActivity_MembersInjector(Provider<AccountRepository> accountRepositoryProvider, Provider<PreferenceHelper> preferenceHelperProvider, Provider<SelectBankPresenter> presenterProvider) {
+    assert accountRepositoryProvider != null;
+    this.accountRepositoryProvider = accountRepositoryProvider;
     assert preferenceHelperProvider != null;
     this.preferenceHelperProvider = preferenceHelperProvider;
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<SelectBankActivity> create(Provider<AccountRepository> dataManagerProvider, Provider<PreferenceHelper> preferenceHelperProvider, Provider<SelectBankPresenter> presenterProvider) {
-    return new SelectBankActivity_MembersInjector(dataManagerProvider, preferenceHelperProvider, presenterProvider);
+  public static MembersInjector<SelectBankActivity> create(Provider<AccountRepository> accountRepositoryProvider, Provider<PreferenceHelper> preferenceHelperProvider, Provider<SelectBankPresenter> presenterProvider) {
+    return new SelectBankActivity_MembersInjector(accountRepositoryProvider, preferenceHelperProvider, presenterProvider);
   }
 
   @Override
@@ -38,7 +38,7 @@ public final class SelectBankActivity_MembersInjector implements MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.accountRepository = dataManagerProvider.get();
+    instance.accountRepository = accountRepositoryProvider.get();
     // The preferenceHelper field is set through FieldInjector, not by direct assignment.
     FieldInjector.injectPreferenceHelper(instance, preferenceHelperProvider);
     // Each injection takes a new presenter from the provider.
@@ -46,7 +46,7 @@ public final class SelectBankActivity_MembersInjector implements MembersInjector
   }
 
   /**
-   * Sets only the presenter and leaves dataManager and preferenceHelper untouched.
+   * Sets only the presenter and leaves accountRepository and preferenceHelper untouched.
    */
   public static void injectPresenter(SelectBankActivity instance, Provider<SelectBankPresenter> presenterProvider) {
     instance.presenter = presenterProvider.get();

@@ -12,20 +12,20 @@ import javax.inject.Provider;
  * Fills the activity's injected fields from the providers each time injectMembers runs.
  */
 public final class WithdrawalActivity_MembersInjector implements MembersInjector<WithdrawalActivity> {
-  private final Provider<AccountRepository> dataManagerProvider;
+  private final Provider<AccountRepository> accountRepositoryProvider;
 
   private final Provider<PreferenceHelper> preferenceHelperProvider;
 
   private final Provider<WithdrawalPresenter> presenterProvider;
 
   public WithdrawalActivity_MembersInjector(
-      Provider<AccountRepository> dataManagerProvider,
+      Provider<AccountRepository> accountRepositoryProvider,
       Provider<PreferenceHelper> preferenceHelperProvider,
       Provider<WithdrawalPresenter> presenterProvider) {
     // These asserts take effect only when assertions are enabled. Otherwise a null provider fails
     // later, at get().
-    assert dataManagerProvider != null;
-    this.dataManagerProvider = dataManagerProvider;
+    assert accountRepositoryProvider != null;
+    this.accountRepositoryProvider = accountRepositoryProvider;
     assert preferenceHelperProvider != null;
     this.preferenceHelperProvider = preferenceHelperProvider;
     assert presenterProvider != null;
@@ -33,11 +33,11 @@ public final class WithdrawalActivity_MembersInjector implements MembersInjector
   }
 
   public static MembersInjector<WithdrawalActivity> create(
-      Provider<AccountRepository> dataManagerProvider,
+      Provider<AccountRepository> accountRepositoryProvider,
       Provider<PreferenceHelper> preferenceHelperProvider,
       Provider<WithdrawalPresenter> presenterProvider) {
     return new WithdrawalActivity_MembersInjector(
-        dataManagerProvider, preferenceHelperProvider, presenterProvider);
+        accountRepositoryProvider, preferenceHelperProvider, presenterProvider);
   }
 
   @Override
@@ -45,9 +45,9 @@ public final class WithdrawalActivity_MembersInjector implements MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // Fields are filled in this order: dataManager, then preferenceHelper via FieldInjector, then
-    // presenter.
-    instance.accountRepository = dataManagerProvider.get();
+    // Fields are filled in this order: accountRepository, then preferenceHelper via FieldInjector,
+    // then presenter.
+    instance.accountRepository = accountRepositoryProvider.get();
     FieldInjector.injectPreferenceHelper(instance,preferenceHelperProvider);
     instance.presenter = presenterProvider.get();
   }

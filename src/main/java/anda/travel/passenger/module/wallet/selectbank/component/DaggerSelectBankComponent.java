@@ -21,13 +21,13 @@ import javax.inject.Provider;
  * Dagger component wiring AppComponent bindings and SelectBankModule into SelectBankActivity.
  */
 public final class DaggerSelectBankComponent implements SelectBankComponent {
-  private Provider<AccountRepository> dataManagerProvider;
+  private Provider<AccountRepository> accountRepositoryProvider;
 
   private Provider<PreferenceHelper> preferenceHelperProvider;
 
   private MembersInjector<SelectBankPresenter> presenterMembersInjector;
 
-  private Provider<PassengerRepository> localDataProvider;
+  private Provider<PassengerRepository> passengerRepositoryProvider;
 
   private Provider<SelectBankContract.View> viewProvider;
 
@@ -50,7 +50,7 @@ public final class DaggerSelectBankComponent implements SelectBankComponent {
    */
   private void initialize(final Builder builder) {
 
-    this.dataManagerProvider = new Factory<AccountRepository>() {
+    this.accountRepositoryProvider = new Factory<AccountRepository>() {
       // The AppComponent reference is captured once here, and every get() calls through it.
       private final AppComponent appComponent = builder.appComponent;
 
@@ -77,7 +77,7 @@ public final class DaggerSelectBankComponent implements SelectBankComponent {
     // Must exist before presenterProvider, which takes it as an argument.
     this.presenterMembersInjector = SelectBankPresenter_MembersInjector.create(preferenceHelperProvider);
 
-    this.localDataProvider = new Factory<PassengerRepository>() {
+    this.passengerRepositoryProvider = new Factory<PassengerRepository>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
@@ -92,12 +92,12 @@ public final class DaggerSelectBankComponent implements SelectBankComponent {
 
     // Not scoped, so each request yields a new presenter.
     this.presenterProvider = SelectBankPresenter_Factory.create(
-            presenterMembersInjector, localDataProvider, viewProvider);
+            presenterMembersInjector, passengerRepositoryProvider, viewProvider);
 
     // Built last because it needs presenterProvider.
     this.activityMembersInjector =
         SelectBankActivity_MembersInjector.create(
-            dataManagerProvider, preferenceHelperProvider, presenterProvider);
+            accountRepositoryProvider, preferenceHelperProvider, presenterProvider);
   }
 
   @Override

@@ -22,7 +22,7 @@ import javax.inject.Provider;
  * WithdrawalModule. inject(WithdrawalActivity) is the only entry point.
  */
 public final class DaggerWithdrawalComponent implements WithdrawalComponent {
-  private Provider<AccountRepository> apiServiceProvider;
+  private Provider<AccountRepository> accountRepositoryProvider;
 
   private Provider<PreferenceHelper> preferenceHelperProvider;
 
@@ -52,7 +52,7 @@ public final class DaggerWithdrawalComponent implements WithdrawalComponent {
    */
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
-    this.apiServiceProvider =
+    this.accountRepositoryProvider =
         new Factory<AccountRepository>() {
           // builder.appComponent is read when initialize runs. build() has already rejected a null
           // value by then.
@@ -111,7 +111,7 @@ public final class DaggerWithdrawalComponent implements WithdrawalComponent {
             presenterInjector, dataManagerProvider, viewProvider);
     this.activityInjector =
         WithdrawalActivity_MembersInjector.create(
-            apiServiceProvider, preferenceHelperProvider, presenterProvider);
+            accountRepositoryProvider, preferenceHelperProvider, presenterProvider);
   }
 
   @Override
