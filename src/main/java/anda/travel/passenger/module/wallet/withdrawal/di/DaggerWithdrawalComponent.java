@@ -28,7 +28,7 @@ public final class DaggerWithdrawalComponent implements WithdrawalComponent {
 
   private MembersInjector<WithdrawalPresenter> presenterInjector;
 
-  private Provider<PassengerRepository> dataManagerProvider;
+  private Provider<PassengerRepository> passengerRepositoryProvider;
 
   private Provider<WithdrawalContract.WithdrawalView> viewProvider;
 
@@ -47,8 +47,8 @@ public final class DaggerWithdrawalComponent implements WithdrawalComponent {
 
   /**
    * The order matters because each create() captures the current field value. A provider must be
-   * assigned before any factory that takes it; moving presenterProvider above dataManagerProvider
-   * would pass null.
+   * assigned before any factory that takes it; moving presenterProvider above
+   * passengerRepositoryProvider would pass null.
    */
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
@@ -88,7 +88,7 @@ public final class DaggerWithdrawalComponent implements WithdrawalComponent {
         };
     this.presenterInjector =
         WithdrawalPresenterMembersInjector.create(preferenceHelperProvider);
-    this.dataManagerProvider =
+    this.passengerRepositoryProvider =
         new Factory<PassengerRepository>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -108,7 +108,7 @@ public final class DaggerWithdrawalComponent implements WithdrawalComponent {
     this.viewProvider = WithdrawalViewFactory.create(builder.module);
     this.presenterProvider =
         WithdrawalPresenterFactory.create(
-            presenterInjector, dataManagerProvider, viewProvider);
+            presenterInjector, passengerRepositoryProvider, viewProvider);
     this.activityInjector =
         WithdrawalActivity_MembersInjector.create(
             accountRepositoryProvider, preferenceHelperProvider, presenterProvider);
