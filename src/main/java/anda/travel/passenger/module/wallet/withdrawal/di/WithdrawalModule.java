@@ -15,15 +15,15 @@ public class WithdrawalModule {
      * The view is given at construction. provideView returns it as is, so a null view fails only
      * when WithdrawalViewFactory asks for it.
      */
-    private WithdrawalContract.WithdrawalView entityView;
+    private WithdrawalContract.WithdrawalView view;
 
     public WithdrawalModule(WithdrawalContract.WithdrawalView view) {
-        entityView = view;
+        this.view = view;
     }
 
     @Provides
     WithdrawalContract.WithdrawalView provideView() {
-        return entityView;
+        return view;
     }
 
 }
