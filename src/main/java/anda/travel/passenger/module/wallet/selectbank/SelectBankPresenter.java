@@ -16,8 +16,8 @@ public class SelectBankPresenter extends BasePresenter implements SelectBankCont
     SelectBankContract.View view;
 
     @Inject
-    public SelectBankPresenter(PassengerRepository localDataSource, SelectBankContract.View view) {
-        this.dataManager = localDataSource;
+    public SelectBankPresenter(PassengerRepository dataManager, SelectBankContract.View view) {
+        this.dataManager = dataManager;
         this.view = view;
     }
 
