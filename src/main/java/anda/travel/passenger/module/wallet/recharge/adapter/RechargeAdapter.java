@@ -56,37 +56,37 @@ public class RechargeAdapter extends BaseRecyclerAdapter<RechargeEntity> {
 
     /**
      * Returns amount times the gift multiplier of the matching tier, with the bonus capped at
-     * reserveValue. For example, amount 100 with r 1.2 gives 120, and with reserveValue 10 it
-     * gives 110.
+     * maxGift. For example, amount 100 with ratio 1.2 gives 120, and with maxGift 10 it gives
+     * 110.
      */
-    public String formatActualAmount(float amount, double reserveValue) {
-        float r = 1;  //倍数
-        int Count = data.size();
-        // With no tiers, or an amount below the first tier's lower limit, r stays 1 and no bonus
-        // applies.
-        if (Count > 0 && amount >= data.get(0).getLimitLower()) {
-            for (int i = 0; i < Count; i++) {
-                RechargeEntity tmp = data.get(i);
-                // r ends as the ratio of the first tier whose upper limit exceeds amount, or of
+    public String formatActualAmount(float amount, double maxGift) {
+        float ratio = 1;  //倍数
+        int count = data.size();
+        // With no tiers, or an amount below the first tier's lower limit, ratio stays 1 and no
+        // bonus applies.
+        if (count > 0 && amount >= data.get(0).getLimitLower()) {
+            for (int i = 0; i < count; i++) {
+                RechargeEntity tier = data.get(i);
+                // ratio ends as that of the first tier whose upper limit exceeds amount, or of
                 // the last tier if amount reaches every upper limit.
-                if (amount >= tmp.getLimitUpper()) {
-                    r = 1 + tmp.getMoneyGift() / tmp.getMoneyRchg();
+                if (amount >= tier.getLimitUpper()) {
+                    ratio = 1 + tier.getMoneyGift() / tier.getMoneyRchg();
                 } else {
-                    r = 1 + tmp.getMoneyGift() / tmp.getMoneyRchg();
+                    ratio = 1 + tier.getMoneyGift() / tier.getMoneyRchg();
                     break;
                 }
             }
         }
         // Only positive infinity exceeds Float.MAX_VALUE. In that case the plain amount is
         // returned unchanged.
-        if (r > Float.MAX_VALUE) {
+        if (ratio > Float.MAX_VALUE) {
             return MoneyUtils.formatMoney(amount);
         }
-        double amount_temp = amount * r;
-        if (amount_temp - amount > reserveValue) {
-            amount_temp = amount + reserveValue;
+        double actualAmount = amount * ratio;
+        if (actualAmount - amount > maxGift) {
+            actualAmount = amount + maxGift;
         }
-        return MoneyUtils.formatAmount(amount_temp);
+        return MoneyUtils.formatAmount(actualAmount);
 
     }
 }
