@@ -29,7 +29,7 @@ public class ChangeaddressPresenter extends BasePresenter implements Changeaddre
     public void subscribe() {
         subscriptions.add(addressRepository.getAddressList()
                 .compose(SchedulerUtils.applySchedulers())
-                .subscribe(addressVOArrayList -> this.showAddresses(addressVOArrayList), throwable -> this.handleError(throwable)
+                .subscribe(addresses -> this.showAddresses(addresses), throwable -> this.handleError(throwable)
                 ));
     }
 
@@ -38,8 +38,8 @@ public class ChangeaddressPresenter extends BasePresenter implements Changeaddre
      * The repository hands back a raw list, which AddressVO.createFrom turns into the
      * ArrayList<AddressVO> the view expects.
      */
-    private void showAddresses(ArrayList addressVOArrayList) {
-        view.showAddresses(AddressVO.createFrom(addressVOArrayList));
+    private void showAddresses(ArrayList addresses) {
+        view.showAddresses(AddressVO.createFrom(addresses));
     }
 
 
