@@ -199,12 +199,12 @@ public class WithdrawalActivity extends BaseActivity implements WithdrawalContra
         onClick(mRlWithdrawalToTheCard);
 
         tv_pass_phone.setText(TextUtils2.maskMobile(withdrawEntity.getMobile()));
-        canCashAmount = TextUtils2.roundAmount(Double.valueOf(withdrawEntity.getCanCashAmount()));
+        canCashAmount = TextUtils2.roundAmount(withdrawEntity.getCanCashAmount());
 
         // A negative balance is shown as 0. Any positive amount then fails the balance check on
         // submit.
         double showAmount = canCashAmount > 0 ? canCashAmount : 0;
-        String amount = MoneyUtils.formatMoney(Double.valueOf(showAmount), true);
+        String amount = MoneyUtils.formatMoney(showAmount, true);
         //可提现金额
         tv_can_be_withdrawal_amount.setText(getString(R.string.can_be_withdrawal_amount, amount));
 
@@ -407,7 +407,7 @@ public class WithdrawalActivity extends BaseActivity implements WithdrawalContra
     @Override
     public void showActualAmount(double actual) {
         // A result of zero or less, as when the amount is at or below the fee, displays as "0".
-        String actualAmount = actual <= 0 ? "0" : MoneyUtils.formatMoney(Double.valueOf(actual), false);
+        String actualAmount = actual <= 0 ? "0" : MoneyUtils.formatMoney(actual, false);
 
         tv_the_actual_to_account.setText(getString(R.string.the_actual_to_account, actualAmount));
     }
