@@ -379,8 +379,7 @@ public class WithdrawalActivity extends BaseActivity implements WithdrawalContra
 
     @Override
     public void updateSubmitButton() {
-        boolean inputValid = isInputValid();
-        btn_withdrawal.setEnabled(inputValid);
+        btn_withdrawal.setEnabled(isInputValid());
     }
 
     @Override
