@@ -13,7 +13,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,7 +35,7 @@ public class RedeemResultActivity extends BaseActivity {
         intent.putExtra(KEY_SUCCESS, success);
         intent.putExtra(KEY_ERROR_MSG, errorMsg);
         // Copied into an ArrayList, since the list handed in need not be Serializable.
-        intent.putExtra(KEY_COUPONS, coupons == null ? null : (Serializable) new ArrayList<>(coupons));
+        intent.putExtra(KEY_COUPONS, coupons == null ? null : new ArrayList<>(coupons));
         context.startActivity(intent);
     }
 
