@@ -18,7 +18,7 @@ public final class DaggerSpreadComponent implements SpreadComponent {
 
   private MembersInjector<SpreadPresenter> presenterInjector;
 
-  private Provider<SpreadContract.Presenter> presenterProvider;
+  private Provider<SpreadContract.View> presenterProvider;
 
   private Provider<PassengerRepository> repositoryProvider;
 

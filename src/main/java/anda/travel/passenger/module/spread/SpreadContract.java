@@ -7,13 +7,13 @@ import anda.travel.utils.PreferenceHelper;
 public interface SpreadContract {
 
     /**
-     * SpreadFragment implements this, and SpreadPresenter implements View2.
+     * SpreadFragment implements this, and SpreadPresenter implements Presenter.
      */
-    interface Presenter extends IBaseView<View2> {
+    interface View extends IBaseView<Presenter> {
 
     }
 
-    interface View2 extends IBasePresenter {
+    interface Presenter extends IBasePresenter {
 
         /**
          * 获取分享id

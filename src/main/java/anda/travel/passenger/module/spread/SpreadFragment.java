@@ -24,7 +24,7 @@ import javax.inject.Inject;
 /**
  * description: 分享
  */
-public class SpreadFragment extends BaseFragment implements SpreadContract.Presenter {
+public class SpreadFragment extends BaseFragment implements SpreadContract.View {
 
     @Inject
     SpreadPresenter presenter;

@@ -9,14 +9,14 @@ import dagger.Provides;
 @Module
 public class SpreadModule {
 
-    private SpreadContract.Presenter view;
+    private SpreadContract.View view;
 
-    public SpreadModule(SpreadContract.Presenter view) {
+    public SpreadModule(SpreadContract.View view) {
         this.view = view;
     }
 
     @Provides
-    SpreadContract.Presenter provideView() {
+    SpreadContract.View provideView() {
         return view;
     }
 }

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class SpreadModule_ProvidePresenterFactory
-    implements Factory<SpreadContract.Presenter> {
+    implements Factory<SpreadContract.View> {
   private final SpreadModule module;
 
   public SpreadModule_ProvidePresenterFactory(SpreadModule module) {
@@ -13,14 +13,14 @@ public final class SpreadModule_ProvidePresenterFactory
   }
 
   @Override
-  public SpreadContract.Presenter get() {
+  public SpreadContract.View get() {
     // A null view from the module fails here with NullPointerException, before it can reach the
     // presenter constructor.
     return Preconditions.checkNotNull(
         module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<SpreadContract.Presenter> create(SpreadModule module) {
+  public static Factory<SpreadContract.View> create(SpreadModule module) {
     return new SpreadModule_ProvidePresenterFactory(module);
   }
 }

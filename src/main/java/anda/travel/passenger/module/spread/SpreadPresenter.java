@@ -12,11 +12,11 @@ import android.text.TextUtils;
 
 import javax.inject.Inject;
 
-public class SpreadPresenter extends BasePresenter implements SpreadContract.View2 {
+public class SpreadPresenter extends BasePresenter implements SpreadContract.Presenter {
 
     private static final int TIMEOUT_SECONDS = 60;
     private PassengerRepository shareRepository;
-    private SpreadContract.Presenter view;
+    private SpreadContract.View view;
 
     /**
      * Field-injected after construction, so it is still null inside the constructor.
@@ -26,7 +26,7 @@ public class SpreadPresenter extends BasePresenter implements SpreadContract.Vie
 
 
     @Inject
-    public SpreadPresenter(SpreadContract.Presenter view, PassengerRepository shareRepository) {
+    public SpreadPresenter(SpreadContract.View view, PassengerRepository shareRepository) {
         this.view = view;
         this.shareRepository = shareRepository;
     }

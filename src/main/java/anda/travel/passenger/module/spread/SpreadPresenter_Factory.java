@@ -15,13 +15,13 @@ public final class SpreadPresenter_Factory
     implements Factory<SpreadPresenter> {
   private final MembersInjector<SpreadPresenter> presenterInjector;
 
-  private final Provider<SpreadContract.Presenter> viewProvider;
+  private final Provider<SpreadContract.View> viewProvider;
 
   private final Provider<PassengerRepository> repositoryProvider;
 
   public SpreadPresenter_Factory(
       MembersInjector<SpreadPresenter> presenterInjector,
-      Provider<SpreadContract.Presenter> viewProvider,
+      Provider<SpreadContract.View> viewProvider,
       Provider<PassengerRepository> repositoryProvider) {
     assert presenterInjector != null;
     this.presenterInjector = presenterInjector;
@@ -42,7 +42,7 @@ public final class SpreadPresenter_Factory
 
   public static Factory<SpreadPresenter> create(
       MembersInjector<SpreadPresenter> presenterInjector,
-      Provider<SpreadContract.Presenter> viewProvider,
+      Provider<SpreadContract.View> viewProvider,
       Provider<PassengerRepository> repositoryProvider) {
     return new SpreadPresenter_Factory(
         presenterInjector, viewProvider, repositoryProvider);
