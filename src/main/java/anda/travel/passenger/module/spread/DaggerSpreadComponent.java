@@ -14,15 +14,15 @@ import javax.inject.Provider;
  * Each inject call builds a new SpreadPresenter, because no provider here caches its result.
  */
 public final class DaggerSpreadComponent implements SpreadComponent {
-  private Provider<PreferenceHelper> scheduler;
+  private Provider<PreferenceHelper> preferenceHelperProvider;
 
   private MembersInjector<SpreadPresenter> presenterInjector;
 
-  private Provider<SpreadContract.View> presenterProvider;
+  private Provider<SpreadContract.View> viewProvider;
 
   private Provider<PassengerRepository> repositoryProvider;
 
-  private Provider<SpreadPresenter> presenterFactory;
+  private Provider<SpreadPresenter> presenterProvider;
 
   private MembersInjector<SpreadFragment> fragmentInjector;
 
@@ -42,7 +42,7 @@ public final class DaggerSpreadComponent implements SpreadComponent {
   private void initialize(final Builder builder) {
     // Fetches the PreferenceHelper from appComponent.provideApiTool on every get. A null result is
     // rejected there.
-    this.scheduler = new Factory<PreferenceHelper>() {
+    this.preferenceHelperProvider = new Factory<PreferenceHelper>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
@@ -54,10 +54,10 @@ public final class DaggerSpreadComponent implements SpreadComponent {
     };
 
     // Fills the presenter's injected fields after it is constructed.
-    this.presenterInjector = SpreadPresenter_MembersInjector.create(scheduler);
+    this.presenterInjector = SpreadPresenter_MembersInjector.create(preferenceHelperProvider);
 
     // Supplies the fragment that was passed into SpreadModule as the presenter's view.
-    this.presenterProvider = SpreadModule_ProvidePresenterFactory.create(builder.module);
+    this.viewProvider = SpreadModule_ProvideViewFactory.create(builder.module);
 
     // Fetches the repository from AppComponent on every get, rejecting null.
     this.repositoryProvider =
@@ -72,10 +72,10 @@ public final class DaggerSpreadComponent implements SpreadComponent {
           }
         };
 
-    this.presenterFactory =
-        SpreadPresenter_Factory.create(presenterInjector, presenterProvider, repositoryProvider);
+    this.presenterProvider =
+        SpreadPresenter_Factory.create(presenterInjector, viewProvider, repositoryProvider);
 
-    this.fragmentInjector = SpreadFragment_MembersInjector.create(presenterFactory);
+    this.fragmentInjector = SpreadFragment_MembersInjector.create(presenterProvider);
   }
 
   @Override

@@ -3,11 +3,11 @@ package anda.travel.passenger.module.spread;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class SpreadModule_ProvidePresenterFactory
+public final class SpreadModule_ProvideViewFactory
     implements Factory<SpreadContract.View> {
   private final SpreadModule module;
 
-  public SpreadModule_ProvidePresenterFactory(SpreadModule module) {
+  public SpreadModule_ProvideViewFactory(SpreadModule module) {
     assert module != null;
     this.module = module;
   }
@@ -21,6 +21,6 @@ public final class SpreadModule_ProvidePresenterFactory
   }
 
   public static Factory<SpreadContract.View> create(SpreadModule module) {
-    return new SpreadModule_ProvidePresenterFactory(module);
+    return new SpreadModule_ProvideViewFactory(module);
   }
 }
