@@ -23,6 +23,6 @@ public interface SpreadContract {
         /**
          * Gives the fragment the PreferenceHelper that holds the saved share id.
          */
-        PreferenceHelper getScheduler();
+        PreferenceHelper getPreferences();
     }
 }

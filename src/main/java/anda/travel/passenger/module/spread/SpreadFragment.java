@@ -84,18 +84,18 @@ public class SpreadFragment extends BaseFragment implements SpreadContract.View 
                 // The id is read from preferences on every tap rather than kept in a field, so an
                 // id saved after the view was created is picked up. A missing or empty id shows a
                 // retry toast instead of opening the page.
-                if(TextUtils.isEmpty(RetrofitRequestTool.getSharePassId(presenter.getScheduler()))){
+                if(TextUtils.isEmpty(RetrofitRequestTool.getSharePassId(presenter.getPreferences()))){
                     toast("未获取到分享id，请稍后重试");
                 }else {
                     // The saved id is appended to the link as it was stored.
-                    SpreadGiftActivity.start(getContext(), "https://promo.example/share/driver?id=" + RetrofitRequestTool.getSharePassId(presenter.getScheduler()), "推广司机");
+                    SpreadGiftActivity.start(getContext(), "https://promo.example/share/driver?id=" + RetrofitRequestTool.getSharePassId(presenter.getPreferences()), "推广司机");
                 }
                 break;
             case R.id.tv_spread_pass:
-                if(TextUtils.isEmpty(RetrofitRequestTool.getSharePassId(presenter.getScheduler()))){
+                if(TextUtils.isEmpty(RetrofitRequestTool.getSharePassId(presenter.getPreferences()))){
                     toast("未获取到分享id，请稍后重试");
                 }else {
-                    SpreadGiftActivity.start(getContext(), "https://promo.example/share/passengers?id=" + RetrofitRequestTool.getSharePassId(presenter.getScheduler()), "推广乘客");
+                    SpreadGiftActivity.start(getContext(), "https://promo.example/share/passengers?id=" + RetrofitRequestTool.getSharePassId(presenter.getPreferences()), "推广乘客");
                 }
                 break;
             case R.id.tv_spread_money:

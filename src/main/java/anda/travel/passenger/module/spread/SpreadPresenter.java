@@ -22,7 +22,7 @@ public class SpreadPresenter extends BasePresenter implements SpreadContract.Pre
      * Field-injected after construction, so it is still null inside the constructor.
      */
     @Inject
-    PreferenceHelper scheduler;
+    PreferenceHelper preferences;
 
 
     @Inject
@@ -58,11 +58,11 @@ public class SpreadPresenter extends BasePresenter implements SpreadContract.Pre
     private void saveSharePassId(SharePassEntity passEntity) {
 
         // An empty id is not saved, so any id stored earlier stays in place.
-        if (scheduler != null && !TextUtils.isEmpty(passEntity.getId())) {
+        if (preferences != null && !TextUtils.isEmpty(passEntity.getId())) {
 
-            // SpreadFragment later reads this stored id through getScheduler to build the share
+            // SpreadFragment later reads this stored id through getPreferences to build the share
             // links.
-            RetrofitRequestTool.saveSharePassId(scheduler,passEntity.getId());
+            RetrofitRequestTool.saveSharePassId(preferences,passEntity.getId());
         }
     }
 
@@ -72,7 +72,7 @@ public class SpreadPresenter extends BasePresenter implements SpreadContract.Pre
     }
 
     @Override
-    public PreferenceHelper getScheduler() {
-        return scheduler;
+    public PreferenceHelper getPreferences() {
+        return preferences;
     }
 }

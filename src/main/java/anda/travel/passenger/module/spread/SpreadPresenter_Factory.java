@@ -33,7 +33,7 @@ public final class SpreadPresenter_Factory
 
   @Override
   public SpreadPresenter get() {
-    // The presenter is constructed first and then member-injected, so scheduler and the base
+    // The presenter is constructed first and then member-injected, so preferences and the base
     // fields are set before it is returned, but not during construction.
     return MembersInjectors.injectMembers(
         presenterInjector,

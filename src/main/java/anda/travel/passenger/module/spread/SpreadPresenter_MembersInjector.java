@@ -9,16 +9,16 @@ import javax.inject.Provider;
 
 public final class SpreadPresenter_MembersInjector
     implements MembersInjector<SpreadPresenter> {
-  private final Provider<PreferenceHelper> scheduler;
+  private final Provider<PreferenceHelper> preferenceHelperProvider;
 
-  public SpreadPresenter_MembersInjector(Provider<PreferenceHelper> scheduler) {
-    assert scheduler != null;
-    this.scheduler = scheduler;
+  public SpreadPresenter_MembersInjector(Provider<PreferenceHelper> preferenceHelperProvider) {
+    assert preferenceHelperProvider != null;
+    this.preferenceHelperProvider = preferenceHelperProvider;
   }
 
   public static MembersInjector<SpreadPresenter> create(
-      Provider<PreferenceHelper> scheduler) {
-    return new SpreadPresenter_MembersInjector(scheduler);
+      Provider<PreferenceHelper> preferenceHelperProvider) {
+    return new SpreadPresenter_MembersInjector(preferenceHelperProvider);
   }
 
   @Override
@@ -26,15 +26,15 @@ public final class SpreadPresenter_MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // The base-class PreferenceHelper and the scheduler field each call scheduler.get(). The
-    // component's provider fetches from AppComponent on each call, so the two are the same object
-    // only if AppComponent returns one instance.
-    BaseMembersInjector.injectPreferenceHelper(instance, scheduler);
-    instance.scheduler = scheduler.get();
+    // The base-class PreferenceHelper and the preferences field each call
+    // preferenceHelperProvider.get(). The component's provider fetches from AppComponent on each
+    // call, so the two are the same object only if AppComponent returns one instance.
+    BaseMembersInjector.injectPreferenceHelper(instance, preferenceHelperProvider);
+    instance.preferences = preferenceHelperProvider.get();
   }
 
-  public static void injectScheduler(
-      SpreadPresenter instance, Provider<PreferenceHelper> scheduler) {
-    instance.scheduler = scheduler.get();
+  public static void injectPreferences(
+      SpreadPresenter instance, Provider<PreferenceHelper> preferenceHelperProvider) {
+    instance.preferences = preferenceHelperProvider.get();
   }
 }
