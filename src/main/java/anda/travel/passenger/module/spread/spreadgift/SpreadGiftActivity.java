@@ -186,9 +186,9 @@ public class SpreadGiftActivity extends BaseActivity2 implements SpreadGiftContr
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShareEvent(ShareEvent event) {
         if (event.type == 1) {
-            String title = !TextUtils.isEmpty((String) event.title) ? (String) event.title : "";
-            String url = !TextUtils.isEmpty((String) event.url) ? (String) event.url : "";
-            String content = !TextUtils.isEmpty((String) event.content) ? (String) event.content : "";
+            String title = !TextUtils.isEmpty(event.title) ? event.title : "";
+            String url = !TextUtils.isEmpty(event.url) ? event.url : "";
+            String content = !TextUtils.isEmpty(event.content) ? event.content : "";
             new SpreadShareDialog(this).build().setShareData(title, content, url, null).show();
         }
     }
