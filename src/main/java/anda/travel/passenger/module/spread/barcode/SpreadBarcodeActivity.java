@@ -51,7 +51,7 @@ public class SpreadBarcodeActivity extends FragmentActivity {
   /**
    * The content is passed under "KEY_BARCODE_INFO" and encoded into the QR image.
    */
-  public static void start2(Context context, String content) {
+  public static void start(Context context, String content) {
     Intent intent = new Intent(context, SpreadBarcodeActivity.class);
     intent.putExtra("KEY_BARCODE_INFO", content);
     context.startActivity(intent);

@@ -170,7 +170,7 @@ public class SpreadGiftActivity extends BaseActivity2 implements SpreadGiftContr
                     toast("未获取到分享id，请稍后重试");
                     return;
                 }
-                SpreadBarcodeActivity.start2(this,
+                SpreadBarcodeActivity.start(this,
                         "https://passenger.example/share/qr?id=" + RetrofitRequestTool.getSharePassId(preferenceHelper));
                 break;
             case R.id.btn_spread_now:
