@@ -185,16 +185,16 @@ public class SpreadShareDialog implements View.OnClickListener {
    * The file name is the resource id plus ".png" under the cache path. For example, id 123 becomes
    * cachePath + "123.png". Returns null on any failure.
    */
-  public static String cacheDrawable(Context context, @DrawableRes int redId) {
+  public static String cacheDrawable(Context context, @DrawableRes int resId) {
     try {
       String cachePath = com.mob.tools.utils.R.getCachePath(context, null);
-      String imgPath = cachePath + redId + ".png";
+      String imgPath = cachePath + resId + ".png";
       File fileCache = new File(imgPath);
       // An existing file is reused as is, so each drawable is written only once; an empty one,
       // left by a failed write, is written again.
       if (!fileCache.exists() || fileCache.length() == 0) {
         fileCache.createNewFile();
-        Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), redId);
+        Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), resId);
         try (FileOutputStream fos = new FileOutputStream(fileCache)) {
           bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
           fos.flush();
