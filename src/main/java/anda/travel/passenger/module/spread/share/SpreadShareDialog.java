@@ -161,8 +161,7 @@ public class SpreadShareDialog implements View.OnClickListener {
         myClipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         if (myClipboard != null) {
           ClipData myClip;
-          String text = shareUrl;
-          myClip = ClipData.newPlainText(null, text);
+          myClip = ClipData.newPlainText(null, shareUrl);
           myClipboard.setPrimaryClip(myClip);
           if (myClipboard.hasPrimaryClip()) {
             myClipboard.getPrimaryClip().getItemAt(0).getText();
