@@ -19,13 +19,13 @@ public class RebateExpendActivity extends BaseActivity {
      * 静态方法跳转此页面 带上tag
      *
      * @param context Context
-     * @param TAG     tag
+     * @param type    tag
      */
-    public static void start(Context context, String TAG) {
+    public static void start(Context context, String type) {
         Intent starter = new Intent(context, RebateExpendActivity.class);
         // The tag goes in under the fragment's own key so that newInstance below reads the same
         // extra the caller set.
-        starter.putExtra(RebateExpendFragment.KEY_REBATE_EXPEND, TAG);
+        starter.putExtra(RebateExpendFragment.KEY_REBATE_EXPEND, type);
         context.startActivity(starter);
     }
 

@@ -61,11 +61,11 @@ public class RebateExpendFragment extends BaseFragment implements RebateExpendCo
     /**
      * The tag goes in the arguments so it is still there when the system recreates the fragment.
      */
-    public static RebateExpendFragment newInstance(String TAG) {
+    public static RebateExpendFragment newInstance(String type) {
 
 
         Bundle params = new Bundle();
-        params.putString(KEY_REBATE_EXPEND, TAG);
+        params.putString(KEY_REBATE_EXPEND, type);
         RebateExpendFragment fragment = new RebateExpendFragment();
         fragment.setArguments(params);
 
