@@ -57,7 +57,7 @@ public class RebateExpendPresenter extends BasePresenter implements RebateExpend
         subscriptions.add(dataManager.getRebates(1)
 
                 .compose(SchedulerUtils.applySchedulers())
-                .doOnSubscribe(this::stopRefresh)
+                .doOnSubscribe(this::showRefreshLoading)
                 .doAfterTerminate(this::finishRefresh)
                 .doOnNext(rebates -> setPageToSecond())
                 .subscribe(this::showFirstPage, this::handleFirstPageError));
@@ -65,7 +65,7 @@ public class RebateExpendPresenter extends BasePresenter implements RebateExpend
 
     }
 
-    private void stopRefresh() {
+    private void showRefreshLoading() {
         view.showLoadingView(false);
     }
 
@@ -92,13 +92,13 @@ public class RebateExpendPresenter extends BasePresenter implements RebateExpend
         subscriptions.add(dataManager.getRebates(page)
                 
                 .compose(SchedulerUtils.applySchedulers())
-                .doOnSubscribe(this::stopLoadMore)
+                .doOnSubscribe(this::showLoadMoreLoading)
                 .doAfterTerminate(this::finishLoadMore)
                 .doOnNext(rebates -> nextPage())
                 .subscribe(this::appendPage, this::handleLoadMoreError));
     }
 
-    private void stopLoadMore() {
+    private void showLoadMoreLoading() {
         view.showLoadingView(false);
     }
 
