@@ -18,7 +18,7 @@ import javax.inject.Provider;
 public final class DaggerRebateExpendComponent implements RebateExpendComponent {
   private MembersInjector<RebateExpendFragment> fragmentMembersInjector;
   private MembersInjector<RebateExpendPresenter> rebateExpendPresenterMembersInjector;
-  private Provider<PreferenceHelper> schedulerProvider;
+  private Provider<PreferenceHelper> preferenceHelperProvider;
 
   private Provider<RebateExpendContract.View> viewProvider;
 
@@ -37,10 +37,10 @@ public final class DaggerRebateExpendComponent implements RebateExpendComponent 
 
   private void initialize(final Builder builder) {
 
-    // Despite the field name, this supplies the PreferenceHelper that
+    // This supplies the PreferenceHelper that
     // appComponent.provideApiTool() returns. A null result fails at once with
     // NullPointerException.
-    this.schedulerProvider =
+    this.preferenceHelperProvider =
         new Factory<PreferenceHelper>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -53,7 +53,7 @@ public final class DaggerRebateExpendComponent implements RebateExpendComponent 
         };
 
     this.rebateExpendPresenterMembersInjector =
-        RebateExpendPresenter_MembersInjector.create(schedulerProvider);
+        RebateExpendPresenter_MembersInjector.create(preferenceHelperProvider);
 
     this.viewProvider =
         RebateExpendModule_ProvideViewFactory.create(builder.rebateExpendModule);

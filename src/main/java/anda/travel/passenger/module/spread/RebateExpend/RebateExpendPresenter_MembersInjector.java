@@ -13,16 +13,16 @@ import javax.inject.Provider;
  */
 public final class RebateExpendPresenter_MembersInjector
     implements MembersInjector<RebateExpendPresenter> {
-  private final Provider<PreferenceHelper> schedulerProvider;
+  private final Provider<PreferenceHelper> preferenceHelperProvider;
 
-  public RebateExpendPresenter_MembersInjector(Provider<PreferenceHelper> schedulerProvider) {
-    assert schedulerProvider != null;
-    this.schedulerProvider = schedulerProvider;
+  public RebateExpendPresenter_MembersInjector(Provider<PreferenceHelper> preferenceHelperProvider) {
+    assert preferenceHelperProvider != null;
+    this.preferenceHelperProvider = preferenceHelperProvider;
   }
 
   public static MembersInjector<RebateExpendPresenter> create(
-      Provider<PreferenceHelper> schedulerProvider) {
-    return new RebateExpendPresenter_MembersInjector(schedulerProvider);
+      Provider<PreferenceHelper> preferenceHelperProvider) {
+    return new RebateExpendPresenter_MembersInjector(preferenceHelperProvider);
   }
 
   @Override
@@ -31,6 +31,6 @@ public final class RebateExpendPresenter_MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseMembersInjector.injectPreferenceHelper(instance, schedulerProvider);
+    BaseMembersInjector.injectPreferenceHelper(instance, preferenceHelperProvider);
   }
 }

@@ -11,7 +11,7 @@ import anda.travel.utils.PreferenceHelper;
  * presenter.
  */
 public final class DaggerRebateExpendOutDetailComponent implements RebateExpendOutDetailComponent {
-    private javax.inject.Provider<PreferenceHelper> schedulerProvider;
+    private javax.inject.Provider<PreferenceHelper> preferenceHelperProvider;
 
     private dagger.MembersInjector<RebateExpendOutDetailPresenter> presenterMembersInjector;
 
@@ -36,7 +36,7 @@ public final class DaggerRebateExpendOutDetailComponent implements RebateExpendO
     private void initialize(final Builder builder) {
 
         // The app component is asked again on every get. Nothing is cached here.
-        this.schedulerProvider = new dagger.internal.Factory<PreferenceHelper>() {
+        this.preferenceHelperProvider = new dagger.internal.Factory<PreferenceHelper>() {
             private final AppComponent appComponent = builder.appComponent;
 
             @Override
@@ -48,7 +48,7 @@ public final class DaggerRebateExpendOutDetailComponent implements RebateExpendO
 
         // The presenter gets this extra injection after it is constructed.
         this.presenterMembersInjector =
-                RebateExpendOutDetailPresenter_MembersInjector.create(schedulerProvider);
+                RebateExpendOutDetailPresenter_MembersInjector.create(preferenceHelperProvider);
 
         this.viewProvider =
                 RebateExpendOutDetailModule_ProvideViewFactory.create(builder.module);

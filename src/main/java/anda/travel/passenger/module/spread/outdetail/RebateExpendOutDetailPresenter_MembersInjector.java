@@ -4,17 +4,17 @@ import anda.travel.passenger.common.BaseMembersInjector;
 import anda.travel.utils.PreferenceHelper;
 
 public final class RebateExpendOutDetailPresenter_MembersInjector implements dagger.MembersInjector<RebateExpendOutDetailPresenter> {
-    private final javax.inject.Provider<PreferenceHelper> schedulerProvider;
+    private final javax.inject.Provider<PreferenceHelper> preferenceHelperProvider;
 
     public RebateExpendOutDetailPresenter_MembersInjector(
-            javax.inject.Provider<PreferenceHelper> schedulerProvider) {
-        assert schedulerProvider != null;
-        this.schedulerProvider = schedulerProvider;
+            javax.inject.Provider<PreferenceHelper> preferenceHelperProvider) {
+        assert preferenceHelperProvider != null;
+        this.preferenceHelperProvider = preferenceHelperProvider;
     }
 
     public static dagger.MembersInjector<RebateExpendOutDetailPresenter> create(
-            javax.inject.Provider<PreferenceHelper> schedulerProvider) {
-        return new RebateExpendOutDetailPresenter_MembersInjector(schedulerProvider);
+            javax.inject.Provider<PreferenceHelper> preferenceHelperProvider) {
+        return new RebateExpendOutDetailPresenter_MembersInjector(preferenceHelperProvider);
     }
 
     /**
@@ -26,7 +26,7 @@ public final class RebateExpendOutDetailPresenter_MembersInjector implements dag
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        BaseMembersInjector.injectPreferenceHelper(instance, schedulerProvider);
+        BaseMembersInjector.injectPreferenceHelper(instance, preferenceHelperProvider);
     }
 
 }
