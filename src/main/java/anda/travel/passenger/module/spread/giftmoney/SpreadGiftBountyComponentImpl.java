@@ -19,7 +19,7 @@ public final class SpreadGiftBountyComponentImpl implements SpreadGiftBountyComp
 
   private MembersInjector<SpreadGiftBountyPresenter> presenterMembersInjector;
 
-  private Provider<SpreadGiftBountyContract.SpreadGiftBountyContractView> viewProvider;
+  private Provider<SpreadGiftBountyContract.View> viewProvider;
 
   private Provider<PassengerRepository> dataManagerProvider;
 

@@ -10,7 +10,7 @@ import anda.travel.passenger.data.entity.WithdrawEntity;
  */
 public interface SpreadGiftBountyContract {
 
-    interface SpreadGiftBountyContractView extends IBaseView<SpreadGiftBountyContractPresenter> {
+    interface View extends IBaseView<Presenter> {
         /**
          * Called only after a successful load; on error the view receives a network error instead.
          */
@@ -18,7 +18,7 @@ public interface SpreadGiftBountyContract {
         void showWithdraw(WithdrawEntity dto);
     }
 
-    interface SpreadGiftBountyContractPresenter extends IBasePresenter {
+    interface Presenter extends IBasePresenter {
         void loadAward();
         /**
          * Returns null until the first loadAward succeeds.

@@ -33,7 +33,7 @@ import butterknife.Unbinder;
  * Shows the bounty balance and totals and starts the transfer, withdrawal and detail flows; the
  * data comes from SpreadGiftBountyPresenter.
  */
-public class SpreadGiftBountyFragment extends BaseFragment implements SpreadGiftBountyContract.SpreadGiftBountyContractView{
+public class SpreadGiftBountyFragment extends BaseFragment implements SpreadGiftBountyContract.View{
 
     @BindView(R.id.tv_balance)
     TextView tvBalance;

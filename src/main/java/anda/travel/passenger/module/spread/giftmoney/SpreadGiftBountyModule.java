@@ -9,14 +9,14 @@ import dagger.Provides;
 @Module
 public class SpreadGiftBountyModule {
 
-    private SpreadGiftBountyContract.SpreadGiftBountyContractView view;
+    private SpreadGiftBountyContract.View view;
 
-    public SpreadGiftBountyModule(SpreadGiftBountyContract.SpreadGiftBountyContractView view) {
+    public SpreadGiftBountyModule(SpreadGiftBountyContract.View view) {
         this.view = view;
     }
 
     @Provides
-    SpreadGiftBountyContract.SpreadGiftBountyContractView provideView() {
+    SpreadGiftBountyContract.View provideView() {
         // Returns the same instance on every call. If it is null, the factory fails when the
         // presenter is built.
         return view;

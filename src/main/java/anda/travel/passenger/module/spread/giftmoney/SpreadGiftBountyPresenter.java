@@ -13,18 +13,18 @@ import javax.inject.Inject;
  * Loads award and withdraw data and performs the transfer to balance. Results and errors are
  * pushed to the view.
  */
-public class SpreadGiftBountyPresenter extends BasePresenter implements SpreadGiftBountyContract.SpreadGiftBountyContractPresenter {
+public class SpreadGiftBountyPresenter extends BasePresenter implements SpreadGiftBountyContract.Presenter {
 
     private static final int REFRESH_INTERVAL = 60;
 
     private PassengerRepository dataManager;
 
-    private SpreadGiftBountyContract.SpreadGiftBountyContractView view;
+    private SpreadGiftBountyContract.View view;
 
     private AwardEntity award;
 
     @Inject
-    public SpreadGiftBountyPresenter(SpreadGiftBountyContract.SpreadGiftBountyContractView view, PassengerRepository dataManager) {
+    public SpreadGiftBountyPresenter(SpreadGiftBountyContract.View view, PassengerRepository dataManager) {
         this.view = view;
         this.dataManager = dataManager;
     }

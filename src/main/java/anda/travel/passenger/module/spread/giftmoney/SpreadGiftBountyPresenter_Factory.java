@@ -14,13 +14,13 @@ import dagger.internal.MembersInjectors;
 public final class SpreadGiftBountyPresenter_Factory implements Factory<SpreadGiftBountyPresenter> {
   private final MembersInjector<SpreadGiftBountyPresenter> membersInjector;
 
-  private final Provider<SpreadGiftBountyContract.SpreadGiftBountyContractView> viewProvider;
+  private final Provider<SpreadGiftBountyContract.View> viewProvider;
 
   private final Provider<PassengerRepository> dataManagerProvider;
 
   public SpreadGiftBountyPresenter_Factory(
       MembersInjector<SpreadGiftBountyPresenter> membersInjector,
-      Provider<SpreadGiftBountyContract.SpreadGiftBountyContractView> viewProvider,
+      Provider<SpreadGiftBountyContract.View> viewProvider,
       Provider<PassengerRepository> dataManagerProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -40,7 +40,7 @@ public final class SpreadGiftBountyPresenter_Factory implements Factory<SpreadGi
 
   public static Factory<SpreadGiftBountyPresenter> create(
       MembersInjector<SpreadGiftBountyPresenter> membersInjector,
-      Provider<SpreadGiftBountyContract.SpreadGiftBountyContractView> viewProvider,
+      Provider<SpreadGiftBountyContract.View> viewProvider,
       Provider<PassengerRepository> dataManagerProvider) {
     return new SpreadGiftBountyPresenter_Factory(membersInjector, viewProvider, dataManagerProvider);
   }
