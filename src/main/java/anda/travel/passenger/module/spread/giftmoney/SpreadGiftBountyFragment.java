@@ -87,7 +87,7 @@ public class SpreadGiftBountyFragment extends BaseFragment implements SpreadGift
 
         // Injection must run here, before onResume uses the presenter. Each attach builds a new
         // component and therefore a new presenter instance.
-        SpreadGiftBountyComponentImpl.builder()
+        DaggerSpreadGiftBountyComponent.builder()
                 .appComponent(Application.getAppComponent())
                 .module(new SpreadGiftBountyModule(this))
                 .build()

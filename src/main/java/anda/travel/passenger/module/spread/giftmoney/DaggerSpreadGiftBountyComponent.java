@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
  * Wires the fragment and its presenter from SpreadGiftBountyModule and AppComponent. None of the
  * providers cache, so each get() creates or fetches a fresh instance.
  */
-public final class SpreadGiftBountyComponentImpl implements SpreadGiftBountyComponent {
+public final class DaggerSpreadGiftBountyComponent implements SpreadGiftBountyComponent {
   private Provider<PreferenceHelper> preferenceHelperProvider;
 
   private MembersInjector<SpreadGiftBountyPresenter> presenterMembersInjector;
@@ -27,20 +27,20 @@ public final class SpreadGiftBountyComponentImpl implements SpreadGiftBountyComp
 
   private MembersInjector<SpreadGiftBountyFragment> fragmentInjector;
 
-  private SpreadGiftBountyComponentImpl(SpreadGiftBountyComponentBuilder builder) {
+  private DaggerSpreadGiftBountyComponent(Builder builder) {
     assert builder != null;
     initialize(builder);
   }
 
-  public static SpreadGiftBountyComponentBuilder builder() {
-    return new SpreadGiftBountyComponentBuilder();
+  public static Builder builder() {
+    return new Builder();
   }
 
   /**
    * The order matters: presenterProvider needs the three providers before it, and fragmentInjector
    * needs presenterProvider.
    */
-  private void initialize(final SpreadGiftBountyComponentBuilder builder) {
+  private void initialize(final Builder builder) {
     // PreferenceHelper comes from appComponent.provideApiTool(). A null result throws a
     // NullPointerException when get() is called, not at build time.
     this.preferenceHelperProvider = new Factory<PreferenceHelper>() {
@@ -78,12 +78,12 @@ public final class SpreadGiftBountyComponentImpl implements SpreadGiftBountyComp
     fragmentInjector.injectMembers(fragment);
   }
 
-  public static final class SpreadGiftBountyComponentBuilder {
+  public static final class Builder {
     private SpreadGiftBountyModule moduleInstance;
 
     private AppComponent appComponent;
 
-    private SpreadGiftBountyComponentBuilder() {}
+    private Builder() {}
 
     /**
      * Both the module and appComponent are required; a missing one fails here instead of during
@@ -96,18 +96,18 @@ public final class SpreadGiftBountyComponentImpl implements SpreadGiftBountyComp
       if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
-      return new SpreadGiftBountyComponentImpl(this);
+      return new DaggerSpreadGiftBountyComponent(this);
     }
 
     /**
      * A null argument throws immediately.
      */
-    public SpreadGiftBountyComponentBuilder module(SpreadGiftBountyModule module) {
+    public Builder module(SpreadGiftBountyModule module) {
       this.moduleInstance = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public SpreadGiftBountyComponentBuilder appComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
