@@ -56,7 +56,7 @@ public class SpreadGiftBountyFragment extends BaseFragment implements SpreadGift
     Unbinder unbinder;
 
     @Inject
-    PreferenceHelper userInfo;
+    PreferenceHelper preferenceHelper;
 
     @Inject
     SpreadGiftBountyPresenter presenter;
@@ -155,10 +155,10 @@ public class SpreadGiftBountyFragment extends BaseFragment implements SpreadGift
             case R.id.tv_rebate_detail:
                 // The share id is required to build the detail page address; when it is empty,
                 // only a toast is shown.
-                if (TextUtils.isEmpty(RetrofitRequestTool.getSharePassId(userInfo))){
+                if (TextUtils.isEmpty(RetrofitRequestTool.getSharePassId(preferenceHelper))){
                     toast("未获取到分享id，请稍后重试");
                 }else {
-                    H5Activity.start(getContext(), "奖励详情", "https://rebate.example/share/details?id=" + RetrofitRequestTool.getSharePassId(userInfo));
+                    H5Activity.start(getContext(), "奖励详情", "https://rebate.example/share/details?id=" + RetrofitRequestTool.getSharePassId(preferenceHelper));
                 }
                 break;
             case R.id.btn_to_balance:

@@ -7,23 +7,23 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 
 public final class SpreadGiftBountyFragment_MembersInjector implements MembersInjector<SpreadGiftBountyFragment> {
-  private final Provider<PreferenceHelper> userInfoProvider;
+  private final Provider<PreferenceHelper> preferenceHelperProvider;
 
   private final Provider<SpreadGiftBountyPresenter> presenterProvider;
 
   public SpreadGiftBountyFragment_MembersInjector(
-      Provider<PreferenceHelper> userInfoProvider,
+      Provider<PreferenceHelper> preferenceHelperProvider,
       Provider<SpreadGiftBountyPresenter> presenterProvider) {
-    assert userInfoProvider != null;
-    this.userInfoProvider = userInfoProvider;
+    assert preferenceHelperProvider != null;
+    this.preferenceHelperProvider = preferenceHelperProvider;
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<SpreadGiftBountyFragment> create(
-      Provider<PreferenceHelper> userInfoProvider,
+      Provider<PreferenceHelper> preferenceHelperProvider,
       Provider<SpreadGiftBountyPresenter> presenterProvider) {
-    return new SpreadGiftBountyFragment_MembersInjector(userInfoProvider, presenterProvider);
+    return new SpreadGiftBountyFragment_MembersInjector(preferenceHelperProvider, presenterProvider);
   }
 
   @Override
@@ -32,7 +32,7 @@ public final class SpreadGiftBountyFragment_MembersInjector implements MembersIn
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.userInfo = userInfoProvider.get();
+    instance.preferenceHelper = preferenceHelperProvider.get();
     // Each injection gets a new presenter from presenterProvider, and that presenter is bound to
     // the view held by the module.
     instance.presenter = presenterProvider.get();
@@ -41,9 +41,9 @@ public final class SpreadGiftBountyFragment_MembersInjector implements MembersIn
   /**
    * Every call asks the provider again, so repeated calls may assign different instances.
    */
-  public static void injectUserInfo(
-      SpreadGiftBountyFragment instance, Provider<PreferenceHelper> userInfoProvider) {
-    instance.userInfo = userInfoProvider.get();
+  public static void injectPreferenceHelper(
+      SpreadGiftBountyFragment instance, Provider<PreferenceHelper> preferenceHelperProvider) {
+    instance.preferenceHelper = preferenceHelperProvider.get();
   }
 
   public static void injectPresenter(

@@ -8,18 +8,18 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 
 /**
- * Injects only userInfo into the presenter.
+ * Injects only the PreferenceHelper into the presenter.
  */
 public final class SpreadGiftBountyPresenter_MembersInjector implements MembersInjector<SpreadGiftBountyPresenter> {
-  private final Provider<PreferenceHelper> userInfoProvider;
+  private final Provider<PreferenceHelper> preferenceHelperProvider;
 
-  public SpreadGiftBountyPresenter_MembersInjector(Provider<PreferenceHelper> userInfoProvider) {
-    assert userInfoProvider != null;
-    this.userInfoProvider = userInfoProvider;
+  public SpreadGiftBountyPresenter_MembersInjector(Provider<PreferenceHelper> preferenceHelperProvider) {
+    assert preferenceHelperProvider != null;
+    this.preferenceHelperProvider = preferenceHelperProvider;
   }
 
-  public static MembersInjector<SpreadGiftBountyPresenter> create(Provider<PreferenceHelper> userInfoProvider) {
-    return new SpreadGiftBountyPresenter_MembersInjector(userInfoProvider);
+  public static MembersInjector<SpreadGiftBountyPresenter> create(Provider<PreferenceHelper> preferenceHelperProvider) {
+    return new SpreadGiftBountyPresenter_MembersInjector(preferenceHelperProvider);
   }
 
   @Override
@@ -27,8 +27,8 @@ public final class SpreadGiftBountyPresenter_MembersInjector implements MembersI
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // The presenter declares no userInfo field itself, so the assignment goes through
+    // The presenter declares no PreferenceHelper field itself, so the assignment goes through
     // BaseMembersInjector.
-    BaseMembersInjector.injectPreferenceHelper(instance, userInfoProvider);
+    BaseMembersInjector.injectPreferenceHelper(instance, preferenceHelperProvider);
   }
 }
