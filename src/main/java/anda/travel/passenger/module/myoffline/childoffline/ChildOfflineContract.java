@@ -6,7 +6,7 @@ import anda.travel.passenger.data.entity.MyOfflineEntity;
 
 public interface ChildOfflineContract {
 
-    interface ChildOfflineView extends IBaseView<ChildOfflinePresenter> {
+    interface View extends IBaseView<Presenter> {
 
         /**
          * Called with the first page; the view replaces its rows.
@@ -20,7 +20,7 @@ public interface ChildOfflineContract {
 
     }
 
-    interface ChildOfflinePresenter extends IBasePresenter {
+    interface Presenter extends IBasePresenter {
 
         void loadFirstPage(String mobile, int level);
 

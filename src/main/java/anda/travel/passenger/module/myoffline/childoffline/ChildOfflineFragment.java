@@ -28,7 +28,7 @@ import butterknife.Unbinder;
  * Lists the offline users under one mobile number, one page at a time, with pull-to-refresh and
  * load-more.
  */
-public class ChildOfflineFragment extends BaseFragment implements ChildOfflineContract.ChildOfflineView {
+public class ChildOfflineFragment extends BaseFragment implements ChildOfflineContract.View {
 
     @BindView(R.id.head_view)
     HeadView headView;

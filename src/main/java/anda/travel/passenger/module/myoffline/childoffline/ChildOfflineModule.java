@@ -9,14 +9,14 @@ public class ChildOfflineModule {
     /**
      * Holds the fragment passed in onAttach, which is the only view this module provides.
      */
-    private ChildOfflineContract.ChildOfflineView view;
+    private ChildOfflineContract.View view;
 
-    public ChildOfflineModule(ChildOfflineContract.ChildOfflineView view) {
+    public ChildOfflineModule(ChildOfflineContract.View view) {
         this.view = view;
     }
 
     @Provides
-    ChildOfflineContract.ChildOfflineView provideView() {
+    ChildOfflineContract.View provideView() {
         return this.view;
     }
 

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ChildOfflineModule_ProvideViewFactory
-    implements Factory<ChildOfflineContract.ChildOfflineView> {
+    implements Factory<ChildOfflineContract.View> {
   private final ChildOfflineModule module;
 
   public ChildOfflineModule_ProvideViewFactory(ChildOfflineModule module) {
@@ -13,14 +13,14 @@ public final class ChildOfflineModule_ProvideViewFactory
   }
 
   @Override
-  public ChildOfflineContract.ChildOfflineView get() {
+  public ChildOfflineContract.View get() {
     // Throws NullPointerException with this message if the module was built with a null view,
     // instead of handing null to the presenter.
     return Preconditions.checkNotNull(
         module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<ChildOfflineContract.ChildOfflineView> create(ChildOfflineModule module) {
+  public static Factory<ChildOfflineContract.View> create(ChildOfflineModule module) {
     return new ChildOfflineModule_ProvideViewFactory(module);
   }
 }

@@ -8,16 +8,16 @@ import anda.travel.utils.SchedulerUtils;
 
 import javax.inject.Inject;
 
-public class ChildOfflinePresenterImpl extends BasePresenter implements ChildOfflineContract.ChildOfflinePresenter {
+public class ChildOfflinePresenterImpl extends BasePresenter implements ChildOfflineContract.Presenter {
 
-    private ChildOfflineContract.ChildOfflineView view;
+    private ChildOfflineContract.View view;
     private PassengerRepository dataManager;
 
     // page to request on the next "load more"
     private int pageNum = 1;
 
     @Inject
-    public ChildOfflinePresenterImpl(ChildOfflineContract.ChildOfflineView view, PassengerRepository passengerRepository) {
+    public ChildOfflinePresenterImpl(ChildOfflineContract.View view, PassengerRepository passengerRepository) {
         this.view = view;
         this.dataManager = passengerRepository;
     }

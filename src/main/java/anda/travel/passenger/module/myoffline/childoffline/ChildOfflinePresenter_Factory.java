@@ -14,13 +14,13 @@ import javax.inject.Provider;
 public final class ChildOfflinePresenter_Factory implements Factory<ChildOfflinePresenterImpl> {
   private final MembersInjector<ChildOfflinePresenterImpl> membersInjector;
 
-  private final Provider<ChildOfflineContract.ChildOfflineView> viewProvider;
+  private final Provider<ChildOfflineContract.View> viewProvider;
 
   private final Provider<PassengerRepository> repositoryProvider;
 
   public ChildOfflinePresenter_Factory(
       MembersInjector<ChildOfflinePresenterImpl> membersInjector,
-      Provider<ChildOfflineContract.ChildOfflineView> viewProvider,
+      Provider<ChildOfflineContract.View> viewProvider,
       Provider<PassengerRepository> repositoryProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -49,7 +49,7 @@ public final class ChildOfflinePresenter_Factory implements Factory<ChildOffline
 
   public static Factory<ChildOfflinePresenterImpl> create(
       MembersInjector<ChildOfflinePresenterImpl> membersInjector,
-      Provider<ChildOfflineContract.ChildOfflineView> viewProvider,
+      Provider<ChildOfflineContract.View> viewProvider,
       Provider<PassengerRepository> repositoryProvider) {
     return new ChildOfflinePresenter_Factory(membersInjector, viewProvider, repositoryProvider);
   }

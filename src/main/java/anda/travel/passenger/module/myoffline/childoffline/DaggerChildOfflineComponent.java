@@ -18,7 +18,7 @@ public final class DaggerChildOfflineComponent implements ChildOfflineComponent 
 
   private MembersInjector<ChildOfflinePresenterImpl> presenterMembersInjector;
 
-  private Provider<ChildOfflineContract.ChildOfflineView> viewProvider;
+  private Provider<ChildOfflineContract.View> viewProvider;
 
   private Provider<PassengerRepository> dataManagerProvider;
 
