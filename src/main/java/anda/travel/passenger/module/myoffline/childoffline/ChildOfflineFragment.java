@@ -38,7 +38,7 @@ public class ChildOfflineFragment extends BaseFragment implements ChildOfflineCo
     ExRefreshView rvList;
 
     @Inject
-    ChildOfflinePresenterImpl presenter;
+    ChildOfflinePresenter presenter;
 
     Unbinder unbinder;
     private String mobile;

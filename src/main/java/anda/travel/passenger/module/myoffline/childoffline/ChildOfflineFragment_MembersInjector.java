@@ -8,14 +8,14 @@ import javax.inject.Provider;
  * Sets the fragment's presenter from the provider.
  */
 public final class ChildOfflineFragment_MembersInjector implements MembersInjector<ChildOfflineFragment> {
-  private final Provider<ChildOfflinePresenterImpl> presenterProvider;
+  private final Provider<ChildOfflinePresenter> presenterProvider;
 
-  public ChildOfflineFragment_MembersInjector(Provider<ChildOfflinePresenterImpl> presenterProvider) {
+  public ChildOfflineFragment_MembersInjector(Provider<ChildOfflinePresenter> presenterProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<ChildOfflineFragment> create(Provider<ChildOfflinePresenterImpl> presenterProvider) {
+  public static MembersInjector<ChildOfflineFragment> create(Provider<ChildOfflinePresenter> presenterProvider) {
     return new ChildOfflineFragment_MembersInjector(presenterProvider);
   }
 
@@ -34,7 +34,7 @@ public final class ChildOfflineFragment_MembersInjector implements MembersInject
    * provider.
    */
   public static void injectPresenter(
-      ChildOfflineFragment instance, Provider<ChildOfflinePresenterImpl> presenterProvider) {
+      ChildOfflineFragment instance, Provider<ChildOfflinePresenter> presenterProvider) {
     instance.presenter = presenterProvider.get();
   }
 }

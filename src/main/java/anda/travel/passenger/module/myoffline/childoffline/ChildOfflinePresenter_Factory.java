@@ -11,15 +11,15 @@ import javax.inject.Provider;
 /**
  * Builds a new presenter on every get; nothing is cached.
  */
-public final class ChildOfflinePresenter_Factory implements Factory<ChildOfflinePresenterImpl> {
-  private final MembersInjector<ChildOfflinePresenterImpl> membersInjector;
+public final class ChildOfflinePresenter_Factory implements Factory<ChildOfflinePresenter> {
+  private final MembersInjector<ChildOfflinePresenter> membersInjector;
 
   private final Provider<ChildOfflineContract.View> viewProvider;
 
   private final Provider<PassengerRepository> repositoryProvider;
 
   public ChildOfflinePresenter_Factory(
-      MembersInjector<ChildOfflinePresenterImpl> membersInjector,
+      MembersInjector<ChildOfflinePresenter> membersInjector,
       Provider<ChildOfflineContract.View> viewProvider,
       Provider<PassengerRepository> repositoryProvider) {
     assert membersInjector != null;
@@ -31,7 +31,7 @@ public final class ChildOfflinePresenter_Factory implements Factory<ChildOffline
   }
 
   @Override
-  public ChildOfflinePresenterImpl get() {
+  public ChildOfflinePresenter get() {
     return createPresenter();
   }
 
@@ -39,16 +39,16 @@ public final class ChildOfflinePresenter_Factory implements Factory<ChildOffline
    * The constructor gets the view and the repository, and membersInjector then sets the
    * PreferenceHelper.
    */
-  public ChildOfflinePresenterImpl createPresenter() {
+  public ChildOfflinePresenter createPresenter() {
     // injectMembers returns the same instance after injecting it, so callers get a fully injected
     // presenter.
     return MembersInjectors.injectMembers(
         membersInjector,
-        new ChildOfflinePresenterImpl(viewProvider.get(), repositoryProvider.get()));
+        new ChildOfflinePresenter(viewProvider.get(), repositoryProvider.get()));
   }
 
-  public static Factory<ChildOfflinePresenterImpl> create(
-      MembersInjector<ChildOfflinePresenterImpl> membersInjector,
+  public static Factory<ChildOfflinePresenter> create(
+      MembersInjector<ChildOfflinePresenter> membersInjector,
       Provider<ChildOfflineContract.View> viewProvider,
       Provider<PassengerRepository> repositoryProvider) {
     return new ChildOfflinePresenter_Factory(membersInjector, viewProvider, repositoryProvider);

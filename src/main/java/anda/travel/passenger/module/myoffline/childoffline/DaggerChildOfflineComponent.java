@@ -16,13 +16,13 @@ import javax.inject.Provider;
 public final class DaggerChildOfflineComponent implements ChildOfflineComponent {
   private Provider<PreferenceHelper> utilProvider;
 
-  private MembersInjector<ChildOfflinePresenterImpl> presenterMembersInjector;
+  private MembersInjector<ChildOfflinePresenter> presenterMembersInjector;
 
   private Provider<ChildOfflineContract.View> viewProvider;
 
   private Provider<PassengerRepository> dataManagerProvider;
 
-  private Provider<ChildOfflinePresenterImpl> presenterProvider;
+  private Provider<ChildOfflinePresenter> presenterProvider;
 
   private MembersInjector<ChildOfflineFragment> injectorProvider;
 
@@ -50,7 +50,7 @@ public final class DaggerChildOfflineComponent implements ChildOfflineComponent 
           }
         };
     // utilProvider must already exist, because the injector keeps the provider it is given.
-    this.presenterMembersInjector = PresenterMembersInjector.create(utilProvider);
+    this.presenterMembersInjector = ChildOfflinePresenter_MembersInjector.create(utilProvider);
     this.viewProvider = ChildOfflineModule_ProvideViewFactory.create(builder.module);
     // Each get returns whatever repository AppComponent provides and rejects null.
     this.dataManagerProvider =

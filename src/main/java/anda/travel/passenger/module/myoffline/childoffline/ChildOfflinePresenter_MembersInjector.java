@@ -10,21 +10,21 @@ import javax.inject.Provider;
 /**
  * Sets the PreferenceHelper that the presenter inherits from BasePresenter.
  */
-public final class PresenterMembersInjector implements MembersInjector<ChildOfflinePresenterImpl> {
+public final class ChildOfflinePresenter_MembersInjector implements MembersInjector<ChildOfflinePresenter> {
   private final Provider<PreferenceHelper> errorHandlerProvider;
 
-  public PresenterMembersInjector(Provider<PreferenceHelper> errorHandlerProvider) {
+  public ChildOfflinePresenter_MembersInjector(Provider<PreferenceHelper> errorHandlerProvider) {
     assert errorHandlerProvider != null;
     this.errorHandlerProvider = errorHandlerProvider;
   }
 
-  public static MembersInjector<ChildOfflinePresenterImpl> create(
+  public static MembersInjector<ChildOfflinePresenter> create(
       Provider<PreferenceHelper> errorHandlerProvider) {
-    return new PresenterMembersInjector(errorHandlerProvider);
+    return new ChildOfflinePresenter_MembersInjector(errorHandlerProvider);
   }
 
   @Override
-  public void injectMembers(ChildOfflinePresenterImpl instance) {
+  public void injectMembers(ChildOfflinePresenter instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

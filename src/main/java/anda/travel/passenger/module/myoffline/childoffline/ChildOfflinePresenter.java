@@ -8,7 +8,7 @@ import anda.travel.utils.SchedulerUtils;
 
 import javax.inject.Inject;
 
-public class ChildOfflinePresenterImpl extends BasePresenter implements ChildOfflineContract.Presenter {
+public class ChildOfflinePresenter extends BasePresenter implements ChildOfflineContract.Presenter {
 
     private ChildOfflineContract.View view;
     private PassengerRepository dataManager;
@@ -17,7 +17,7 @@ public class ChildOfflinePresenterImpl extends BasePresenter implements ChildOff
     private int pageNum = 1;
 
     @Inject
-    public ChildOfflinePresenterImpl(ChildOfflineContract.View view, PassengerRepository passengerRepository) {
+    public ChildOfflinePresenter(ChildOfflineContract.View view, PassengerRepository passengerRepository) {
         this.view = view;
         this.dataManager = passengerRepository;
     }
