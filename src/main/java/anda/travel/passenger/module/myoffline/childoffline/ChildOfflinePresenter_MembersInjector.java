@@ -11,16 +11,16 @@ import javax.inject.Provider;
  * Sets the PreferenceHelper that the presenter inherits from BasePresenter.
  */
 public final class ChildOfflinePresenter_MembersInjector implements MembersInjector<ChildOfflinePresenter> {
-  private final Provider<PreferenceHelper> errorHandlerProvider;
+  private final Provider<PreferenceHelper> preferenceHelperProvider;
 
-  public ChildOfflinePresenter_MembersInjector(Provider<PreferenceHelper> errorHandlerProvider) {
-    assert errorHandlerProvider != null;
-    this.errorHandlerProvider = errorHandlerProvider;
+  public ChildOfflinePresenter_MembersInjector(Provider<PreferenceHelper> preferenceHelperProvider) {
+    assert preferenceHelperProvider != null;
+    this.preferenceHelperProvider = preferenceHelperProvider;
   }
 
   public static MembersInjector<ChildOfflinePresenter> create(
-      Provider<PreferenceHelper> errorHandlerProvider) {
-    return new ChildOfflinePresenter_MembersInjector(errorHandlerProvider);
+      Provider<PreferenceHelper> preferenceHelperProvider) {
+    return new ChildOfflinePresenter_MembersInjector(preferenceHelperProvider);
   }
 
   @Override
@@ -30,6 +30,6 @@ public final class ChildOfflinePresenter_MembersInjector implements MembersInjec
     }
     // The instance must already be constructed; only the inherited field is set here, and the
     // constructor arguments are left alone.
-    BaseMembersInjector.injectPreferenceHelper(instance, errorHandlerProvider);
+    BaseMembersInjector.injectPreferenceHelper(instance, preferenceHelperProvider);
   }
 }

@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Each provider is built from those set up before it, so the order in initialize matters.
  */
 public final class DaggerChildOfflineComponent implements ChildOfflineComponent {
-  private Provider<PreferenceHelper> utilProvider;
+  private Provider<PreferenceHelper> preferenceHelperProvider;
 
   private MembersInjector<ChildOfflinePresenter> presenterMembersInjector;
 
@@ -24,7 +24,7 @@ public final class DaggerChildOfflineComponent implements ChildOfflineComponent 
 
   private Provider<ChildOfflinePresenter> presenterProvider;
 
-  private MembersInjector<ChildOfflineFragment> injectorProvider;
+  private MembersInjector<ChildOfflineFragment> fragmentMembersInjector;
 
   private DaggerChildOfflineComponent(Builder builder) {
     assert builder != null;
@@ -38,7 +38,7 @@ public final class DaggerChildOfflineComponent implements ChildOfflineComponent 
   private void initialize(final Builder builder) {
     // Each get calls appComponent again and rejects a null PreferenceHelper with
     // NullPointerException.
-    this.utilProvider =
+    this.preferenceHelperProvider =
         new Factory<PreferenceHelper>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -49,8 +49,9 @@ public final class DaggerChildOfflineComponent implements ChildOfflineComponent 
                 "Cannot return null from a non-@Nullable component method");
           }
         };
-    // utilProvider must already exist, because the injector keeps the provider it is given.
-    this.presenterMembersInjector = ChildOfflinePresenter_MembersInjector.create(utilProvider);
+    // preferenceHelperProvider must already exist, because the injector keeps the provider it is
+    // given.
+    this.presenterMembersInjector = ChildOfflinePresenter_MembersInjector.create(preferenceHelperProvider);
     this.viewProvider = ChildOfflineModule_ProvideViewFactory.create(builder.module);
     // Each get returns whatever repository AppComponent provides and rejects null.
     this.dataManagerProvider =
@@ -68,13 +69,13 @@ public final class DaggerChildOfflineComponent implements ChildOfflineComponent 
     this.presenterProvider =
         ChildOfflinePresenter_Factory.create(presenterMembersInjector, viewProvider, dataManagerProvider);
     // Created last because it keeps presenterProvider, which must already be set.
-    this.injectorProvider =
+    this.fragmentMembersInjector =
         ChildOfflineFragment_MembersInjector.create(presenterProvider);
   }
 
   @Override
   public void inject(ChildOfflineFragment fragment) {
-    injectorProvider.injectMembers(fragment);
+    fragmentMembersInjector.injectMembers(fragment);
   }
 
   public static final class Builder {
