@@ -28,7 +28,7 @@ public class ChildOfflinePresenter extends BasePresenter implements ChildOffline
         subscriptions.add(dataManager.getOfflineRecord(1, mobile, level)
                 .compose(SchedulerUtils.applySchedulers())
                 .doOnSubscribe(() -> showFirstLoading())
-                .doAfterTerminate(() -> onFirstPageSuccess())
+                .doAfterTerminate(() -> onFirstPageFinished())
                 .subscribe(entity -> showFirstPage(entity), throwable -> showFirstError(throwable)));
     }
 
@@ -37,7 +37,7 @@ public class ChildOfflinePresenter extends BasePresenter implements ChildOffline
         view.showLoadingView(false);
     }
 
-    private void onFirstPageSuccess() {
+    private void onFirstPageFinished() {
         view.hideLoadingView();
         // Page 1 is loaded, so the next load-more asks for page 2.
         pageNum = 2;
@@ -59,7 +59,7 @@ public class ChildOfflinePresenter extends BasePresenter implements ChildOffline
         subscriptions.add(dataManager.getOfflineRecord(pageNum, mobile, level)
                 .compose(SchedulerUtils.applySchedulers())
                 .doOnSubscribe(() -> showMoreLoading())
-                .doAfterTerminate(() -> onMoreSuccess())
+                .doAfterTerminate(() -> onMoreFinished())
                 .subscribe(entity -> showMorePage(entity), throwable -> showMoreError(throwable)));
     }
 
@@ -67,7 +67,7 @@ public class ChildOfflinePresenter extends BasePresenter implements ChildOffline
         view.showLoadingView(false);
     }
 
-    private void onMoreSuccess() {
+    private void onMoreFinished() {
         view.hideLoadingView();
     }
 
