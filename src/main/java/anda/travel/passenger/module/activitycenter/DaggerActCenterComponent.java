@@ -48,7 +48,7 @@ public final class DaggerActCenterComponent implements ActCenterComponent {
             }
         };
 
-        this.presenterMembersInjector = ActCenterPresenterInjector.create(preferenceHelperProvider);
+        this.presenterMembersInjector = ActCenterPresenter_MembersInjector.create(preferenceHelperProvider);
 
         this.viewProvider = ActCenterModule_ProvideViewFactory.create(builder.actCenterModule);
 

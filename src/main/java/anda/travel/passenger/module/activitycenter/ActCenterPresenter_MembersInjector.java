@@ -6,17 +6,17 @@ import anda.travel.utils.PreferenceHelper;
 /**
  * Sets the PreferenceHelper on a presenter that already exists; it never constructs one.
  */
-public final class ActCenterPresenterInjector
+public final class ActCenterPresenter_MembersInjector
         implements dagger.MembersInjector<ActCenterPresenter> {
     private final javax.inject.Provider<PreferenceHelper> preferenceHelperProvider;
 
-    public ActCenterPresenterInjector(javax.inject.Provider<PreferenceHelper> preferenceHelperProvider) {
+    public ActCenterPresenter_MembersInjector(javax.inject.Provider<PreferenceHelper> preferenceHelperProvider) {
         assert preferenceHelperProvider != null;
         this.preferenceHelperProvider = preferenceHelperProvider;
     }
 
     public static dagger.MembersInjector<ActCenterPresenter> create(javax.inject.Provider<PreferenceHelper> preferenceHelperProvider) {
-        return new ActCenterPresenterInjector(preferenceHelperProvider);
+        return new ActCenterPresenter_MembersInjector(preferenceHelperProvider);
     }
 
     @Override
