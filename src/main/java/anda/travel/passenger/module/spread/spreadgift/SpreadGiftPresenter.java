@@ -37,7 +37,7 @@ public class SpreadGiftPresenter extends BasePresenter implements SpreadGiftCont
     public void loadSharePass() {
         subscriptions.add(passengerRepository.getSharePass()
                 .compose(SchedulerUtils.applySchedulers())
-                .subscribe(useBean -> saveSharePass(useBean), e -> showError(e)));
+                .subscribe(sharePass -> saveSharePass(sharePass), e -> showError(e)));
     }
 
     private void saveSharePass(SharePassEntity entity) {
