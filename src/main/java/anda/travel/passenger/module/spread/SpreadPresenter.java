@@ -15,7 +15,7 @@ import javax.inject.Inject;
 public class SpreadPresenter extends BasePresenter implements SpreadContract.Presenter {
 
     private static final int TIMEOUT_SECONDS = 60;
-    private PassengerRepository shareRepository;
+    private PassengerRepository passengerRepository;
     private SpreadContract.View view;
 
     /**
@@ -26,9 +26,9 @@ public class SpreadPresenter extends BasePresenter implements SpreadContract.Pre
 
 
     @Inject
-    public SpreadPresenter(SpreadContract.View view, PassengerRepository shareRepository) {
+    public SpreadPresenter(SpreadContract.View view, PassengerRepository passengerRepository) {
         this.view = view;
-        this.shareRepository = shareRepository;
+        this.passengerRepository = passengerRepository;
     }
 
     @Override
@@ -45,7 +45,7 @@ public class SpreadPresenter extends BasePresenter implements SpreadContract.Pre
     public void loadSharePassId() {
         // One request is made per call. The result is only saved, not shown, and failures are
         // reported with network_error.
-        subscriptions.add(shareRepository.getSharePass()
+        subscriptions.add(passengerRepository.getSharePass()
                 .compose(SchedulerUtils.applySchedulers())
                 .subscribe(sharePassEntity -> this.saveSharePassId(sharePassEntity), throwable -> this.handleError(throwable)
 
