@@ -12,23 +12,23 @@ import android.text.TextUtils;
 
 import javax.inject.Inject;
 
-public class SpreadPresenter extends BasePresenter implements SpreadContract.View2 {
+public class SpreadPresenter extends BasePresenter implements SpreadContract.Presenter {
 
     private static final int TIMEOUT_SECONDS = 60;
-    private PassengerRepository shareRepository;
-    private SpreadContract.Presenter view;
+    private PassengerRepository passengerRepository;
+    private SpreadContract.View view;
 
     /**
      * Field-injected after construction, so it is still null inside the constructor.
      */
     @Inject
-    PreferenceHelper scheduler;
+    PreferenceHelper preferences;
 
 
     @Inject
-    public SpreadPresenter(SpreadContract.Presenter view, PassengerRepository shareRepository) {
+    public SpreadPresenter(SpreadContract.View view, PassengerRepository passengerRepository) {
         this.view = view;
-        this.shareRepository = shareRepository;
+        this.passengerRepository = passengerRepository;
     }
 
     @Override
@@ -45,7 +45,7 @@ public class SpreadPresenter extends BasePresenter implements SpreadContract.Vie
     public void loadSharePassId() {
         // One request is made per call. The result is only saved, not shown, and failures are
         // reported with network_error.
-        subscriptions.add(shareRepository.getSharePass()
+        subscriptions.add(passengerRepository.getSharePass()
                 .compose(SchedulerUtils.applySchedulers())
                 .subscribe(sharePassEntity -> this.saveSharePassId(sharePassEntity), throwable -> this.handleError(throwable)
 
@@ -58,11 +58,11 @@ public class SpreadPresenter extends BasePresenter implements SpreadContract.Vie
     private void saveSharePassId(SharePassEntity passEntity) {
 
         // An empty id is not saved, so any id stored earlier stays in place.
-        if (scheduler != null && !TextUtils.isEmpty(passEntity.getId())) {
+        if (preferences != null && !TextUtils.isEmpty(passEntity.getId())) {
 
-            // SpreadFragment later reads this stored id through getScheduler to build the share
+            // SpreadFragment later reads this stored id through getPreferences to build the share
             // links.
-            RetrofitRequestTool.saveSharePassId(scheduler,passEntity.getId());
+            RetrofitRequestTool.saveSharePassId(preferences,passEntity.getId());
         }
     }
 
@@ -72,7 +72,7 @@ public class SpreadPresenter extends BasePresenter implements SpreadContract.Vie
     }
 
     @Override
-    public PreferenceHelper getScheduler() {
-        return scheduler;
+    public PreferenceHelper getPreferences() {
+        return preferences;
     }
 }

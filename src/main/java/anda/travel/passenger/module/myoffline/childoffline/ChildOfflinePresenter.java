@@ -8,16 +8,16 @@ import anda.travel.utils.SchedulerUtils;
 
 import javax.inject.Inject;
 
-public class ChildOfflinePresenterImpl extends BasePresenter implements ChildOfflineContract.ChildOfflinePresenter {
+public class ChildOfflinePresenter extends BasePresenter implements ChildOfflineContract.Presenter {
 
-    private ChildOfflineContract.ChildOfflineView view;
+    private ChildOfflineContract.View view;
     private PassengerRepository dataManager;
 
     // page to request on the next "load more"
     private int pageNum = 1;
 
     @Inject
-    public ChildOfflinePresenterImpl(ChildOfflineContract.ChildOfflineView view, PassengerRepository passengerRepository) {
+    public ChildOfflinePresenter(ChildOfflineContract.View view, PassengerRepository passengerRepository) {
         this.view = view;
         this.dataManager = passengerRepository;
     }
@@ -28,7 +28,7 @@ public class ChildOfflinePresenterImpl extends BasePresenter implements ChildOff
         subscriptions.add(dataManager.getOfflineRecord(1, mobile, level)
                 .compose(SchedulerUtils.applySchedulers())
                 .doOnSubscribe(() -> showFirstLoading())
-                .doAfterTerminate(() -> onFirstPageSuccess())
+                .doAfterTerminate(() -> onFirstPageFinished())
                 .subscribe(entity -> showFirstPage(entity), throwable -> showFirstError(throwable)));
     }
 
@@ -37,7 +37,7 @@ public class ChildOfflinePresenterImpl extends BasePresenter implements ChildOff
         view.showLoadingView(false);
     }
 
-    private void onFirstPageSuccess() {
+    private void onFirstPageFinished() {
         view.hideLoadingView();
         // Page 1 is loaded, so the next load-more asks for page 2.
         pageNum = 2;
@@ -59,7 +59,7 @@ public class ChildOfflinePresenterImpl extends BasePresenter implements ChildOff
         subscriptions.add(dataManager.getOfflineRecord(pageNum, mobile, level)
                 .compose(SchedulerUtils.applySchedulers())
                 .doOnSubscribe(() -> showMoreLoading())
-                .doAfterTerminate(() -> onMoreSuccess())
+                .doAfterTerminate(() -> onMoreFinished())
                 .subscribe(entity -> showMorePage(entity), throwable -> showMoreError(throwable)));
     }
 
@@ -67,7 +67,7 @@ public class ChildOfflinePresenterImpl extends BasePresenter implements ChildOff
         view.showLoadingView(false);
     }
 
-    private void onMoreSuccess() {
+    private void onMoreFinished() {
         view.hideLoadingView();
     }
 
