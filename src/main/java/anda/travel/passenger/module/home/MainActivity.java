@@ -36,7 +36,7 @@ import anda.travel.utils.GpsUtils;
 import anda.travel.utils.Logger;
 import anda.travel.utils.PreferenceHelper;
 import anda.travel.utils.SchedulerUtils;
-import anda.travel.view.dialog.Dialog2;
+import anda.travel.view.dialog.ButtonDialog;
 
 import android.app.Activity;
 import android.content.Context;
@@ -85,7 +85,7 @@ public class MainActivity extends BaseActivity {
     @Inject
     AppConfig appComponent;
 
-    private Dialog2 commingOrderDialog;
+    private ButtonDialog commingOrderDialog;
 
 
     @BindView(R.id.dl_main)
@@ -98,8 +98,8 @@ public class MainActivity extends BaseActivity {
     private TaxiHomeFragment taxiFragment;
 
     private SpecialHomeFragment specialHomeFragment;
-    private Dialog2 orderDialog;
-    private Dialog2 locationDialog;
+    private ButtonDialog orderDialog;
+    private ButtonDialog locationDialog;
     private Subscription statusSubscription;
 
     /**
@@ -184,11 +184,11 @@ public class MainActivity extends BaseActivity {
     /**
      * Static method references capture no activity instance in the dialog listener.
      */
-    private static void dismissGpsDialog(Dialog2 dialog) {
+    private static void dismissGpsDialog(ButtonDialog dialog) {
         dialog.dismiss();
     }
 
-    private void openLocationSettings(Dialog2 dialog) {
+    private void openLocationSettings(ButtonDialog dialog) {
         dialog.dismiss();
         Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
         startActivityForResult(intent, 0);
@@ -282,11 +282,11 @@ public class MainActivity extends BaseActivity {
         commingOrderDialog.show();
     }
 
-    private static void dismissCommingOrderDialog(Dialog2 dialog) {
+    private static void dismissCommingOrderDialog(ButtonDialog dialog) {
         dialog.dismiss();
     }
 
-    private void goToRouteFromDialog(Dialog2 dialog) {
+    private void goToRouteFromDialog(ButtonDialog dialog) {
         dialog.dismiss();
         RouteActivity.start(this);
     }
@@ -306,7 +306,7 @@ public class MainActivity extends BaseActivity {
         orderDialog.show();
     }
 
-    private void handleWaitingOrderConfirm(String busiUuid, String ordUuid, Dialog2 dialog) {
+    private void handleWaitingOrderConfirm(String busiUuid, String ordUuid, ButtonDialog dialog) {
         dialog.close();
 
         // The null check must stay ahead of the switch, because switching on a null String throws
@@ -352,11 +352,11 @@ public class MainActivity extends BaseActivity {
         orderDialog.show();
     }
 
-    private static void dismissOngoingOrderDialog(Dialog2 dialog) {
+    private static void dismissOngoingOrderDialog(ButtonDialog dialog) {
         dialog.dismiss();
     }
 
-    private void goToRouteFromOngoing(Dialog2 dialog) {
+    private void goToRouteFromOngoing(ButtonDialog dialog) {
         dialog.dismiss();
         RouteActivity.start(this);
     }
@@ -380,11 +380,11 @@ public class MainActivity extends BaseActivity {
         String title = getString(R.string.dialog_title_has_paying_order);
         orderDialog = new ConfirmDialog(this, "订单未支付", title, "忽略", "查看")
                 .setConfirmListener(this::goToRouteFromUnpaid)
-                .setCancelListener(Dialog2::close);
+                .setCancelListener(ButtonDialog::close);
         orderDialog.show();
     }
 
-    private void goToRouteFromUnpaid(Dialog2 dialog) {
+    private void goToRouteFromUnpaid(ButtonDialog dialog) {
         dialog.close();
         RouteActivity.start(this);
     }
@@ -405,13 +405,13 @@ public class MainActivity extends BaseActivity {
         locationDialog.show();
     }
 
-    private void enableLocationSettings(Dialog2 dialog) {
+    private void enableLocationSettings(ButtonDialog dialog) {
         dialog.close();
         locationRepository.updateLocation(new LatLng(0, 0));
         EventBus.getDefault().post(new LocationEvent(104, LocationVO.LocationVOType.MY_LOCATION));
     }
 
-    private void openAppSettings(Dialog2 dialog) {
+    private void openAppSettings(ButtonDialog dialog) {
         dialog.close();
         // The "package:" URI selects this app's own details page in system settings.
         Uri packageUri = Uri.parse("package:" + getPackageName());

@@ -14,7 +14,7 @@ import anda.travel.passenger.util.a.UserManager;
 import anda.travel.passenger.view.dialog.ConfirmDialog;
 import anda.travel.utils.MyEditText;
 import anda.travel.utils.NetworkUtil;
-import anda.travel.view.dialog.Dialog2;
+import anda.travel.view.dialog.ButtonDialog;
 
 import android.content.Context;
 import android.content.Intent;
@@ -121,14 +121,14 @@ public class LoginFragment extends BaseFragment implements LoginContract.View {
     public void showForbiddenDialog(String msg) {
         new ConfirmDialog(getContext(), getString(R.string.forbid_accout), msg)
                 .setCancelText(getString(R.string.contract_custom)).setCancelListener(dialog -> contactService(dialog))
-                .setConfirmText(getString(R.string.continue_know)).setConfirmListener(Dialog2::close)
+                .setConfirmText(getString(R.string.continue_know)).setConfirmListener(ButtonDialog::close)
                 .show();
     }
 
     /**
      * The dialog is closed before dialing the support number taken from resources.
      */
-    private void contactService(Dialog2 dialog) {
+    private void contactService(ButtonDialog dialog) {
         dialog.close();
         PhoneUtil.dialPhone(getContext(), getString(R.string.app_config_contact_us_phone));
     }
@@ -217,7 +217,7 @@ public class LoginFragment extends BaseFragment implements LoginContract.View {
                 .show();
     }
 
-    private void openLocationSettings(Dialog2 dialog) {
+    private void openLocationSettings(ButtonDialog dialog) {
         dialog.dismiss();
         startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 0);
     }

@@ -11,7 +11,7 @@ import anda.travel.passenger.widget.HeadView;
 import anda.travel.utils.Logger;
 import anda.travel.utils.SchedulerUtils;
 import anda.travel.utils.TextUtils2;
-import anda.travel.view.dialog.Dialog2;
+import anda.travel.view.dialog.ButtonDialog;
 
 import android.content.Context;
 import android.content.Intent;
@@ -75,7 +75,7 @@ public class UserInfoActivity extends BaseActivity {
                 .show();
     }
 
-    private void logout(Dialog2 dialog) {
+    private void logout(ButtonDialog dialog) {
         dialog.dismiss();
         userRepository.clearCache();
         // The socket service ends the session: it clears the stored account, the push alias and

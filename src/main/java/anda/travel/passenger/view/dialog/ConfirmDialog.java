@@ -1,7 +1,7 @@
 package anda.travel.passenger.view.dialog;
 
 import anda.travel.passenger.R;
-import anda.travel.view.dialog.Dialog2;
+import anda.travel.view.dialog.ButtonDialog;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -11,7 +11,7 @@ import android.widget.TextView;
 /**
  * A question with a cancel and a confirm button. Without a title only the content shows.
  */
-public class ConfirmDialog extends Dialog2 {
+public class ConfirmDialog extends ButtonDialog {
 
     /**
      * With the buttons' default texts (取消 / 确定).

@@ -1,7 +1,7 @@
 package anda.travel.passenger.view.dialog;
 
 import anda.travel.passenger.R;
-import anda.travel.view.dialog.Dialog2;
+import anda.travel.view.dialog.ButtonDialog;
 
 import android.content.Context;
 import android.widget.NumberPicker;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Picks one text of a list on a wheel. Confirm hands the position and the text to the listener.
  */
-public class ListPickerDialog extends Dialog2 {
+public class ListPickerDialog extends ButtonDialog {
 
     public interface OnPickListener {
         void onPick(int position, String text);

@@ -1,7 +1,7 @@
 package anda.travel.passenger.view.dialog;
 
 import anda.travel.passenger.R;
-import anda.travel.view.dialog.Dialog2;
+import anda.travel.view.dialog.ButtonDialog;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -12,7 +12,7 @@ import android.widget.TextView;
  * A message with a single button, which the passenger has to press (a forced upgrade, a notice).
  * Without a title only the content shows.
  */
-public class MandatoryUpgradeDialog extends Dialog2 {
+public class MandatoryUpgradeDialog extends ButtonDialog {
 
     public MandatoryUpgradeDialog(Context context, String title, String content, String confirmText) {
         super(context, R.layout.dialog_mandatory_upgrade);

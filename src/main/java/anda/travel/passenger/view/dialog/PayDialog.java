@@ -5,7 +5,7 @@ import anda.travel.passenger.data.entity.PayTypeEntity;
 import anda.travel.passenger.module.vo.OrderVO;
 import anda.travel.utils.MoneyUtils;
 import anda.travel.utils.ToastUtils;
-import anda.travel.view.dialog.Dialog2;
+import anda.travel.view.dialog.ButtonDialog;
 
 import android.content.Context;
 import android.view.View;
@@ -21,7 +21,7 @@ import java.util.List;
  * Pays an order: shows what is due, lets the passenger pick a pay type and, for the balance, asks
  * for the pay password.
  */
-public class PayDialog extends Dialog2 {
+public class PayDialog extends ButtonDialog {
 
     private static final String BALANCE = "余额";
     private static final int PASSWORD_LENGTH = 6;
@@ -72,7 +72,7 @@ public class PayDialog extends Dialog2 {
         findView(R.id.ll_pay_form).setVisibility(View.GONE);
         findView(R.id.dialog_cancel).setVisibility(View.GONE);
         setConfirmText(dialog.getContext().getString(R.string.pay_dialog_done));
-        setConfirmListener(Dialog2::close);
+        setConfirmListener(ButtonDialog::close);
         if (!isShowing()) {
             show();
         }

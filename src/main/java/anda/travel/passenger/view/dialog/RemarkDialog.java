@@ -2,7 +2,7 @@ package anda.travel.passenger.view.dialog;
 
 import anda.travel.passenger.R;
 import anda.travel.passenger.data.entity.TagEntity;
-import anda.travel.view.dialog.Dialog2;
+import anda.travel.view.dialog.ButtonDialog;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * A message for the driver: quick tags to tick and a free text. Save hands both to the listener.
  */
-public class RemarkDialog extends Dialog2 {
+public class RemarkDialog extends ButtonDialog {
 
     private static final int TAGS_PER_ROW = 3;
 

@@ -4,7 +4,7 @@ import anda.travel.passenger.R;
 import anda.travel.passenger.data.entity.WithdrawEntity;
 import anda.travel.utils.MoneyUtils;
 import anda.travel.utils.ToastUtils;
-import anda.travel.view.dialog.Dialog2;
+import anda.travel.view.dialog.ButtonDialog;
 
 import android.content.Context;
 import android.view.View;
@@ -17,7 +17,7 @@ import java.math.BigDecimal;
  * Moves reward money into the balance: shows how much may be moved and the fee, and asks how much
  * to move (all of it unless changed).
  */
-public class WithdrawDialog extends Dialog2 {
+public class WithdrawDialog extends ButtonDialog {
 
     public interface OnConfirmListener {
         /**

@@ -29,7 +29,7 @@ import anda.travel.passenger.widget.DragImageView;
 import anda.travel.utils.AppUpdateUtils;
 import anda.travel.utils.DeviceUtils;
 import anda.travel.utils.PreferenceHelper;
-import anda.travel.view.dialog.Dialog2;
+import anda.travel.view.dialog.ButtonDialog;
 
 import android.content.Context;
 import android.content.Intent;
@@ -433,7 +433,7 @@ public class HomeControlsFragment extends BaseFragment implements HomeControlsCo
             } else {
                 ConfirmDialog tipsDialog = new ConfirmDialog(getContext(), TextUtils.isEmpty(upgradeEntity.getUpdTitle()) ? "版本更新"
                         : upgradeEntity.getUpdTitle(), upgradeEntity.getUpdContent(), "暂不升级", "立即升级");
-                tipsDialog.setCancelListener(Dialog2::close).setConfirmListener(dlg -> {
+                tipsDialog.setCancelListener(ButtonDialog::close).setConfirmListener(dlg -> {
                     startOptionalUpgradeDownload(upgradeEntity, dlg);
                 }).setCancelable(false).show();
             }
@@ -445,7 +445,7 @@ public class HomeControlsFragment extends BaseFragment implements HomeControlsCo
     /**
      * 升级下载
      */
-    private void startUpgradeDownload(UpgradeEntity upgradeEntity, Dialog2 dlg) {
+    private void startUpgradeDownload(UpgradeEntity upgradeEntity, ButtonDialog dlg) {
         if(!upgradeEntity.getUpdUrl().isEmpty()){
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !getContext().getPackageManager().canRequestPackageInstalls()) {
                 Uri packageUri = Uri.parse("package:" + getContext().getPackageName());
@@ -463,7 +463,7 @@ public class HomeControlsFragment extends BaseFragment implements HomeControlsCo
 
     /**可选升级，需要赋予未知来源安装权限
      */
-    private void startOptionalUpgradeDownload(UpgradeEntity upgradeEntity, Dialog2 dlg) {
+    private void startOptionalUpgradeDownload(UpgradeEntity upgradeEntity, ButtonDialog dlg) {
         if(!upgradeEntity.getUpdUrl().isEmpty()){
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !getContext().getPackageManager().canRequestPackageInstalls()) {
                 Uri packageUri = Uri.parse("package:" + getContext().getPackageName());

@@ -12,7 +12,7 @@ import anda.travel.passenger.view.dialog.MandatoryUpgradeDialog;
 import anda.travel.passenger.widget.HeadView;
 import anda.travel.utils.MoneyUtils;
 import anda.travel.utils.TextUtils2;
-import anda.travel.view.dialog.Dialog2;
+import anda.travel.view.dialog.ButtonDialog;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -295,9 +295,9 @@ public class WithdrawalActivity extends BaseActivity implements WithdrawalContra
     public void showSubmitSuccess() {
         // The screen closes only after the user confirms the dialog.
         MandatoryUpgradeDialog dialog = new MandatoryUpgradeDialog(this, "", "提交申请成功", getString(R.string.continue_know));
-        dialog.setConfirmListener(new Dialog2.ButtonListener() {
+        dialog.setConfirmListener(new ButtonDialog.ButtonListener() {
             @Override
-            public void onClick(Dialog2 d) {
+            public void onClick(ButtonDialog d) {
                 d.dismiss();
                 finish();//关闭自己
             }

@@ -25,7 +25,7 @@ import anda.travel.utils.MoneyUtils;
 import anda.travel.utils.PreferenceHelper;
 import anda.travel.utils.SchedulerUtils;
 import anda.travel.utils.TextUtils2;
-import anda.travel.view.dialog.Dialog2;
+import anda.travel.view.dialog.ButtonDialog;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -73,7 +73,7 @@ public class InterCityDetailFragment extends BaseFragment implements InterCityDe
     private OrderVO order;
     private String driverUuid;
     private PayDialog payDialog;
-    private Dialog2 messageDialog;
+    private ButtonDialog messageDialog;
     /** The coupon chosen for the fare, handed on with a family payment. */
     private String couponUuid;
 
@@ -346,7 +346,7 @@ public class InterCityDetailFragment extends BaseFragment implements InterCityDe
             messageDialog.dismiss();
         }
         messageDialog = new MandatoryUpgradeDialog(getContext(), null, message, getString(R.string.confirm))
-                .setConfirmListener(Dialog2::close);
+                .setConfirmListener(ButtonDialog::close);
         messageDialog.show();
     }
 

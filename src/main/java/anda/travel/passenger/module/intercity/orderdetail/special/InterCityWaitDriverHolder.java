@@ -6,7 +6,7 @@ import anda.travel.passenger.module.vo.OrderVO;
 import anda.travel.passenger.view.dialog.ConfirmDialog;
 import anda.travel.passenger.view.dialog.MandatoryUpgradeDialog;
 import anda.travel.utils.DateUtils;
-import anda.travel.view.dialog.Dialog2;
+import anda.travel.view.dialog.ButtonDialog;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -37,7 +37,7 @@ public class InterCityWaitDriverHolder {
     TextView tvCancel;
 
     private MandatoryUpgradeDialog tipDialog;
-    private Dialog2 recallDialog;
+    private ButtonDialog recallDialog;
 
     public InterCityWaitDriverHolder(View view, SpecialDetailPresenter presenter, InterCityDetailFragment fragment) {
         rootView = view;
@@ -77,7 +77,7 @@ public class InterCityWaitDriverHolder {
                 if (tipDialog == null) {
                     tipDialog = new MandatoryUpgradeDialog(fragment.getContext(), null,
                             tip, fragment.getString(R.string.confirm));
-                    tipDialog.setConfirmListener(Dialog2::close);
+                    tipDialog.setConfirmListener(ButtonDialog::close);
                     tipDialog.show();
                 }
             // 已匹配到司机
@@ -121,7 +121,7 @@ public class InterCityWaitDriverHolder {
         String message = String.format(fragment.getString(R.string.intercity_driver_accept_dialog_content),
                 date, address);
         new MandatoryUpgradeDialog(fragment.getContext(), null, message, fragment.getString(R.string.confirm))
-                .setConfirmListener(Dialog2::close).show();
+                .setConfirmListener(ButtonDialog::close).show();
     }
 
     /**
@@ -147,13 +147,13 @@ public class InterCityWaitDriverHolder {
      * The countdown is stopped before acting, so the countdown path does not trigger the recall a
      * second time.
      */
-    private void onRecallConfirmClick(Dialog2 dialog) {
+    private void onRecallConfirmClick(ButtonDialog dialog) {
         presenter.stopRecallCountdown();
         presenter.recallOrder();
         dialog.close();
     }
 
-    private void onRecallDismissClick(Dialog2 dialog) {
+    private void onRecallDismissClick(ButtonDialog dialog) {
         presenter.stopRecallCountdown();
         presenter.rebookOrder();
         dialog.close();

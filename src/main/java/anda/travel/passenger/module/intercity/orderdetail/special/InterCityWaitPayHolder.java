@@ -10,7 +10,7 @@ import anda.travel.passenger.view.dialog.PayDialog;
 import anda.travel.utils.DateUtils;
 import anda.travel.utils.MoneyUtils;
 import anda.travel.utils.SpanBuilder;
-import anda.travel.view.dialog.Dialog2;
+import anda.travel.view.dialog.ButtonDialog;
 
 import android.content.Context;
 import android.support.v4.content.ContextCompat;
@@ -59,8 +59,8 @@ public class InterCityWaitPayHolder {
     TextView tvConfirm;
 
     private PayDialog payDialog;
-    private Dialog2 cancelDialog;
-    private Dialog2 recallDialog;
+    private ButtonDialog cancelDialog;
+    private ButtonDialog recallDialog;
 
     public InterCityWaitPayHolder(View view, SpecialDetailPresenter presenter, InterCityDetailFragment fragment) {
         rootView = view;
@@ -130,12 +130,12 @@ public class InterCityWaitPayHolder {
                 fragment.getString(R.string.cancel_order_dialog_content),
                 fragment.getString(R.string.cancel),
                 fragment.getString(R.string.confirm))
-                .setCancelListener(Dialog2::close)
+                .setCancelListener(ButtonDialog::close)
                 .setConfirmListener(this::onCancelConfirmClick)
                 .show();
     }
 
-    private void onCancelConfirmClick(Dialog2 dialog) {
+    private void onCancelConfirmClick(ButtonDialog dialog) {
         presenter.updateOrderStatus(order.getUuid(), order.getSubStatus());
         dialog.close();
     }
@@ -196,13 +196,13 @@ public class InterCityWaitPayHolder {
     /**
      * Confirm opens InterCityActivity and dismiss opens RouteActivity. Both stop the countdown.
      */
-    private void onRecallConfirmClick(Dialog2 dialog) {
+    private void onRecallConfirmClick(ButtonDialog dialog) {
         presenter.stopRecallCountdown();
         presenter.gotoActivity(order.getUuid(), order.getSubStatus(), InterCityActivity.class);
         dialog.close();
     }
 
-    private void onRecallDismissClick(Dialog2 dialog) {
+    private void onRecallDismissClick(ButtonDialog dialog) {
         presenter.gotoActivity(order.getUuid(), order.getSubStatus(), RouteActivity.class);
         presenter.stopRecallCountdown();
         dialog.close();

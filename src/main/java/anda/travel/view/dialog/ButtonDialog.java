@@ -11,50 +11,50 @@ import anda.travel.passenger.R;
  * A dialog with a cancel and a confirm button (ids dialog_cancel and dialog_confirm in its
  * layout). A button without a listener closes the dialog.
  */
-public class Dialog2 extends BaseDialog {
+public class ButtonDialog extends BaseDialog {
 
     public interface ButtonListener {
-        void onClick(Dialog2 dialog);
+        void onClick(ButtonDialog dialog);
     }
 
-    public Dialog2(Context context, @LayoutRes int layoutRes) {
+    public ButtonDialog(Context context, @LayoutRes int layoutRes) {
         super(context, layoutRes);
         setCancelListener(null);
         setConfirmListener(null);
     }
 
-    public Dialog2 setCancelText(String text) {
+    public ButtonDialog setCancelText(String text) {
         return setText(R.id.dialog_cancel, text);
     }
 
-    public Dialog2 setConfirmText(String text) {
+    public ButtonDialog setConfirmText(String text) {
         return setText(R.id.dialog_confirm, text);
     }
 
-    public Dialog2 setCancelListener(ButtonListener listener) {
+    public ButtonDialog setCancelListener(ButtonListener listener) {
         return setListener(R.id.dialog_cancel, listener);
     }
 
-    public Dialog2 setConfirmListener(ButtonListener listener) {
+    public ButtonDialog setConfirmListener(ButtonListener listener) {
         return setListener(R.id.dialog_confirm, listener);
     }
 
-    public Dialog2 setCancelable(boolean cancelable) {
+    public ButtonDialog setCancelable(boolean cancelable) {
         dialog.setCancelable(cancelable);
         return this;
     }
 
-    public Dialog2 setCancelOutside(boolean cancel) {
+    public ButtonDialog setCancelOutside(boolean cancel) {
         setOutsideDismiss(cancel);
         return this;
     }
 
-    private Dialog2 setText(int id, String text) {
+    private ButtonDialog setText(int id, String text) {
         ((TextView) findView(id)).setText(text);
         return this;
     }
 
-    private Dialog2 setListener(int id, ButtonListener listener) {
+    private ButtonDialog setListener(int id, ButtonListener listener) {
         View button = findView(id);
         if (button != null) {
             button.setOnClickListener(v -> {
