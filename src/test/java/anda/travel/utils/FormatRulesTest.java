@@ -26,14 +26,14 @@ public class FormatRulesTest {
         assertTrue(PhoneNumberChecker.isValidPhone("13800001111"));
         assertFalse(PhoneNumberChecker.isValidPhone("12800001111"));
         assertFalse(PhoneNumberChecker.isValidPhone(null));
-        assertEquals("138****1111", TextUtils2.maskMobile("13800001111"));
+        assertEquals("138****1111", StringUtils.maskMobile("13800001111"));
     }
 
     @Test
     public void money() {
         assertEquals("45", MoneyUtils.formatMoney(45.0));
         assertEquals("0.13", MoneyUtils.formatMoney(Double.valueOf(0.125), true));
-        assertEquals(10.46, TextUtils2.roundAmount(10.455), 0);
+        assertEquals(10.46, StringUtils.roundAmount(10.455), 0);
     }
 
     @Test

@@ -1,9 +1,9 @@
 package anda.travel.passenger.data.entity;
 
-import anda.travel.utils.TextUtils2;
+import anda.travel.utils.StringUtils;
 
 /**
- * Getters pass through TextUtils2.safeString, but direct reads of the public fields get the raw
+ * Getters pass through StringUtils.safeString, but direct reads of the public fields get the raw
  * value.
  */
 public class BankEntity {
@@ -15,10 +15,10 @@ public class BankEntity {
     public String logoUrl;
 
     public String getBankName() {
-        return TextUtils2.safeString(bankName);
+        return StringUtils.safeString(bankName);
     }
 
     public String getLogoUrl() {
-        return TextUtils2.safeString(logoUrl);
+        return StringUtils.safeString(logoUrl);
     }
 }

@@ -10,7 +10,7 @@ import anda.travel.passenger.view.dialog.ConfirmDialog;
 import anda.travel.passenger.widget.HeadView;
 import anda.travel.utils.Logger;
 import anda.travel.utils.SchedulerUtils;
-import anda.travel.utils.TextUtils2;
+import anda.travel.utils.StringUtils;
 import anda.travel.view.dialog.ButtonDialog;
 
 import android.content.Context;
@@ -65,7 +65,7 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     private void showPassenger(PassengerEntity passenger) {
-        tvMobile.setText(TextUtils2.maskMobile(passenger == null ? null : passenger.getMobile()));
+        tvMobile.setText(StringUtils.maskMobile(passenger == null ? null : passenger.getMobile()));
     }
 
     private void confirmLogout() {

@@ -1,6 +1,6 @@
 package anda.travel.passenger.util.a;
 
-import anda.travel.utils.TextUtils2;
+import anda.travel.utils.StringUtils;
 
 /**
  * 应用配置信息.
@@ -248,12 +248,12 @@ public class AppConfig {
 	}
 
 	/**
-	 * Unlike the plain getters, this getter and the next four return TextUtils2.format of the
+	 * Unlike the plain getters, this getter and the next four return StringUtils.format of the
 	 * stored text. The setters store the raw value, so what is read back may differ from what was
 	 * set.
 	 */
 	public String getRealNameAuthentication() {
-		return TextUtils2.format(realNameAuthentication);
+		return StringUtils.format(realNameAuthentication);
 	}
 
 	public void setRealNameAuthentication(String realNameAuthentication) {
@@ -261,7 +261,7 @@ public class AppConfig {
 	}
 
 	public String getAboutBankCard() {
-		return TextUtils2.format(aboutBankCard);
+		return StringUtils.format(aboutBankCard);
 	}
 
 	public void setAboutBankCard(String aboutBankCard) {
@@ -269,7 +269,7 @@ public class AppConfig {
 	}
 
 	public String getBankCardAgreement() {
-		return TextUtils2.format(bankCardAgreement);
+		return StringUtils.format(bankCardAgreement);
 	}
 
 	public void setBankCardAgreement(String bankCardAgreement) {
@@ -281,7 +281,7 @@ public class AppConfig {
 	 * "FamilyAcountAgreement".
 	 */
 	public String getAboutFamilyAccount() {
-		return TextUtils2.format(aboutFamilyAccount);
+		return StringUtils.format(aboutFamilyAccount);
 	}
 
 	public void setAboutFamilyAccount(String aboutFamilyAccount) {
@@ -289,7 +289,7 @@ public class AppConfig {
 	}
 
 	public String getFamilyAccountAgreement() {
-		return TextUtils2.format(familyAccountAgreement);
+		return StringUtils.format(familyAccountAgreement);
 	}
 
 	public void setFamilyAccountAgreement(String familyAccountAgreement) {

@@ -17,7 +17,7 @@ import anda.travel.network.RetrofitRequestTool;
 import anda.travel.utils.Logger;
 import anda.travel.utils.PreferenceHelper;
 import anda.travel.utils.SchedulerUtils;
-import anda.travel.utils.TextUtils2;
+import anda.travel.utils.StringUtils;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -97,7 +97,7 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener {
         if (TextUtils.isEmpty(mobile)) {
             return;
         }
-        tvUser.setText(TextUtils2.maskMobile(mobile));
+        tvUser.setText(StringUtils.maskMobile(mobile));
     }
 
     private boolean isLoggedIn() {

@@ -11,7 +11,7 @@ import anda.travel.passenger.module.wallet.withdrawal.di.WithdrawalModule;
 import anda.travel.passenger.view.dialog.MandatoryUpgradeDialog;
 import anda.travel.passenger.widget.HeadView;
 import anda.travel.utils.MoneyUtils;
-import anda.travel.utils.TextUtils2;
+import anda.travel.utils.StringUtils;
 import anda.travel.view.dialog.ButtonDialog;
 
 import android.content.Intent;
@@ -198,8 +198,8 @@ public class WithdrawalActivity extends BaseActivity implements WithdrawalContra
         // just loaded. It must run after the presenter has stored that info.
         onClick(mRlWithdrawalToTheCard);
 
-        tv_pass_phone.setText(TextUtils2.maskMobile(withdrawEntity.getMobile()));
-        canCashAmount = TextUtils2.roundAmount(Double.valueOf(withdrawEntity.getCanCashAmount()));
+        tv_pass_phone.setText(StringUtils.maskMobile(withdrawEntity.getMobile()));
+        canCashAmount = StringUtils.roundAmount(Double.valueOf(withdrawEntity.getCanCashAmount()));
 
         // A negative balance is shown as 0. Any positive amount then fails the balance check on
         // submit.

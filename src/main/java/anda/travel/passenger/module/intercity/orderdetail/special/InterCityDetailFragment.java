@@ -24,7 +24,7 @@ import anda.travel.passenger.widget.HeadView;
 import anda.travel.utils.MoneyUtils;
 import anda.travel.utils.PreferenceHelper;
 import anda.travel.utils.SchedulerUtils;
-import anda.travel.utils.TextUtils2;
+import anda.travel.utils.StringUtils;
 import anda.travel.view.dialog.ButtonDialog;
 
 import android.content.Context;
@@ -393,8 +393,8 @@ public class InterCityDetailFragment extends BaseFragment implements InterCityDe
     @Override
     public void showAddress(String start, String end) {
         if (rootView != null) {
-            tvOrderRoute.setText(getString(R.string.intercity_route, TextUtils2.safeString(start),
-                    TextUtils2.safeString(end)));
+            tvOrderRoute.setText(getString(R.string.intercity_route, StringUtils.safeString(start),
+                    StringUtils.safeString(end)));
         }
     }
 

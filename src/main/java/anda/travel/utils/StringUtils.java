@@ -3,7 +3,7 @@ package anda.travel.utils;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-public class TextUtils2 {
+public class StringUtils {
 
     /**
      * Null as "".
