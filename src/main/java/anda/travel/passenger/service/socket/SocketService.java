@@ -53,12 +53,12 @@ public class SocketService extends Service {
     private static SocketService instance;
     private static ReadyListener readyListener;
     @Inject
-    public PassengerRepository dataManager;
+    public PassengerRepository passengerRepository;
 
     @Inject
-    HomeOrderRepository userStore;
+    HomeOrderRepository homeOrderRepository;
     @Inject
-    PreferenceHelper deviceUtils;
+    PreferenceHelper prefs;
 
     private SocketClient socketClient;
     private String token;
@@ -80,7 +80,7 @@ public class SocketService extends Service {
             handler.removeCallbacks(connectionChecker);
             KLog.d((Object) "-----> 定时检测触发");
 
-            if (dataManager.isLoggedIn()) { // 处于登录状态
+            if (passengerRepository.isLoggedIn()) { // 处于登录状态
 
                 // An active but disconnected client is reconnected without a network check. The
                 // branch below reconnects only when the network is up.
@@ -173,7 +173,7 @@ public class SocketService extends Service {
         super.onCreate();
         Logger.d("SocketService 已启动！");
         instance = this;
-        // Injected first, so dataManager, userStore and deviceUtils are set inside onReady.
+        // Injected first, so passengerRepository, homeOrderRepository and prefs are set inside onReady.
         Application.getAppComponent().inject(this);
         if (readyListener != null) {
             readyListener.onReady();
@@ -217,7 +217,7 @@ public class SocketService extends Service {
 
                     // The client is already active, so it reconnects only if the repository's
                     // token differs from the one stored here. Errors are dropped.
-                    dataManager.getPassenger()
+                    passengerRepository.getPassenger()
                             .compose(SchedulerUtils.applySchedulers())
                             .subscribe(
                                     this::reconnectIfTokenChanged,
@@ -233,7 +233,7 @@ public class SocketService extends Service {
             // 退出登录
             case 3:
                 // 清空Token，实现退出登录的效果
-                RetrofitRequestTool.clearLogin(dataManager.getPrefs());
+                RetrofitRequestTool.clearLogin(passengerRepository.getPrefs());
 
                 PushManager.setAlias(this, "");
 
@@ -381,8 +381,8 @@ public class SocketService extends Service {
      * Reloads token and uuid from preferences, then logs in. The token is masked in the log.
      */
     public void initCredentials() {
-        token = RetrofitRequestTool.getToken(deviceUtils);
-        clientUuid = RetrofitRequestTool.getUuid(deviceUtils);
+        token = RetrofitRequestTool.getToken(prefs);
+        clientUuid = RetrofitRequestTool.getUuid(prefs);
 
         Logger.i("-----> 获取用户信息：\n" +
                 "token = " + (TextUtils.isEmpty(token) ? "" : "******") +
@@ -394,7 +394,7 @@ public class SocketService extends Service {
     public Header buildHeader(int operation) {
         // uuid为空时从本地重新读取
         if (TextUtils.isEmpty(clientUuid)) {
-            clientUuid = RetrofitRequestTool.getUuid(deviceUtils);
+            clientUuid = RetrofitRequestTool.getUuid(prefs);
         }
         return new Header(operation, AppConfig.APP_ID, clientUuid);
     }

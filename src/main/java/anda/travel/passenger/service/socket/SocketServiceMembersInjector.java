@@ -13,28 +13,28 @@ import javax.inject.Provider;
  * the preferences. Lives beside SocketService because two of the fields are package-private.
  */
 public final class SocketServiceMembersInjector implements MembersInjector<SocketService> {
-    private final Provider<PassengerRepository> dataManagerProvider;
-    private final Provider<HomeOrderRepository> userStoreProvider;
-    private final Provider<PreferenceHelper> deviceUtilsProvider;
+    private final Provider<PassengerRepository> passengerRepositoryProvider;
+    private final Provider<HomeOrderRepository> homeOrderRepositoryProvider;
+    private final Provider<PreferenceHelper> prefsProvider;
 
     public SocketServiceMembersInjector(
-            Provider<PassengerRepository> dataManagerProvider,
-            Provider<HomeOrderRepository> userStoreProvider,
-            Provider<PreferenceHelper> deviceUtilsProvider) {
-        assert dataManagerProvider != null;
-        this.dataManagerProvider = dataManagerProvider;
-        assert userStoreProvider != null;
-        this.userStoreProvider = userStoreProvider;
-        assert deviceUtilsProvider != null;
-        this.deviceUtilsProvider = deviceUtilsProvider;
+            Provider<PassengerRepository> passengerRepositoryProvider,
+            Provider<HomeOrderRepository> homeOrderRepositoryProvider,
+            Provider<PreferenceHelper> prefsProvider) {
+        assert passengerRepositoryProvider != null;
+        this.passengerRepositoryProvider = passengerRepositoryProvider;
+        assert homeOrderRepositoryProvider != null;
+        this.homeOrderRepositoryProvider = homeOrderRepositoryProvider;
+        assert prefsProvider != null;
+        this.prefsProvider = prefsProvider;
     }
 
     public static MembersInjector<SocketService> create(
-            Provider<PassengerRepository> dataManagerProvider,
-            Provider<HomeOrderRepository> userStoreProvider,
-            Provider<PreferenceHelper> deviceUtilsProvider) {
+            Provider<PassengerRepository> passengerRepositoryProvider,
+            Provider<HomeOrderRepository> homeOrderRepositoryProvider,
+            Provider<PreferenceHelper> prefsProvider) {
         return new SocketServiceMembersInjector(
-                dataManagerProvider, userStoreProvider, deviceUtilsProvider);
+                passengerRepositoryProvider, homeOrderRepositoryProvider, prefsProvider);
     }
 
     @Override
@@ -42,8 +42,8 @@ public final class SocketServiceMembersInjector implements MembersInjector<Socke
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.dataManager = dataManagerProvider.get();
-        instance.userStore = userStoreProvider.get();
-        instance.deviceUtils = deviceUtilsProvider.get();
+        instance.passengerRepository = passengerRepositoryProvider.get();
+        instance.homeOrderRepository = homeOrderRepositoryProvider.get();
+        instance.prefs = prefsProvider.get();
     }
 }

@@ -60,7 +60,7 @@ public class SocketPushTest {
         // A listener given at start runs once the service is created, with its members injected.
         AtomicBoolean injectedWhenReady = new AtomicBoolean();
         SocketService.startWithListener(RuntimeEnvironment.getApplication(),
-                () -> injectedWhenReady.set(SocketService.getInstance().dataManager != null));
+                () -> injectedWhenReady.set(SocketService.getInstance().passengerRepository != null));
         ServiceController<SocketService> service = Robolectric.buildService(SocketService.class).create();
         SocketService.clearListener();
         assertTrue(injectedWhenReady.get());
