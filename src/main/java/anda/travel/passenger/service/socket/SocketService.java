@@ -78,7 +78,7 @@ public class SocketService extends Service {
         public void run() {
             // Removing pending callbacks before re-posting keeps at most one check queued.
             handler.removeCallbacks(connectionChecker);
-            KLog.d((Object) "-----> 定时检测触发");
+            KLog.d("-----> 定时检测触发");
 
             if (passengerRepository.isLoggedIn()) { // 处于登录状态
 
