@@ -85,7 +85,7 @@ public class SoundManager {
             SpeechUtil.stopSpeaking(Application.getContext());
             VolumeUtil.ensureMinVolume(Application.getContext());
             binder.stop();
-            binder.play2(resourceId);
+            binder.play(resourceId);
         }
 
     }

@@ -66,7 +66,7 @@ public class SoundService extends Service {
 
 
     public class SoundBinder extends Binder {
-        public void play2(int resourceId) {
+        public void play(int resourceId) {
             playSound(resourceId);
         }
 
