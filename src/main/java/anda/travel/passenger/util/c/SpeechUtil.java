@@ -114,7 +114,7 @@ public class SpeechUtil {
      *
      * @param mContext 上下文
      */
-    public static boolean isSpeaking2(Context mContext) {
+    public static boolean isSpeaking(Context mContext) {
         // Asks the synthesizer returned by createSynthesizer, the same call that speak and
         // stopSpeaking use.
         return SpeechSynthesizer.createSynthesizer(mContext, null).isSpeaking();
