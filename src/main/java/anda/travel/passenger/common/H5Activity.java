@@ -81,11 +81,11 @@ public class H5Activity extends BaseActivity2 {
             case TELL_FRIEND:
                 // Copies the right view's current layout params, then pins it to the vertical
                 // center and right edge with a 10 dp right margin.
-                RelativeLayout.LayoutParams rightImage = new RelativeLayout.LayoutParams(headView.getmRight().getLayoutParams());
+                RelativeLayout.LayoutParams rightImage = new RelativeLayout.LayoutParams(headView.getRightImageView().getLayoutParams());
                 rightImage.addRule(RelativeLayout.CENTER_VERTICAL);
                 rightImage.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 rightImage.setMargins(0, 0, DensityUtils.dp2px(this, 10.0F), 0);
-                headView.getmRight().setLayoutParams(rightImage);
+                headView.getRightImageView().setLayoutParams(rightImage);
                 headView.setRightImageVisibility(true);
                 headView.setRightImage(R.drawable.ic_xiaxian);
                 headView.setOnRightClickListener(() -> openOfflineOrders());

@@ -51,7 +51,7 @@ public class HeadView extends RelativeLayout {
     /**
      * The right image button, laid out in this RelativeLayout.
      */
-    public ImageView getmRight() {
+    public ImageView getRightImageView() {
         return mRight;
     }
 
