@@ -24,13 +24,13 @@ public class PushDispatcher {
             case ResultCodes.CODE_40201:
                 // Parse or null failures are not caught here and propagate to the caller of
                 // dispatch.
-                PushOrderBean bean1 = JSON.parseObject(pushContent.getData(), PushOrderBean.class);
-                EventBus.getDefault().post(new PushEvent(900, bean1.getOrderUuid()));
+                PushOrderBean failedOrderBean = JSON.parseObject(pushContent.getData(), PushOrderBean.class);
+                EventBus.getDefault().post(new PushEvent(900, failedOrderBean.getOrderUuid()));
                 break;
             case ResultCodes.CODE_40301:
-                PushDriverPositionBean bean2 = JSON.parseObject(pushContent.getData(), PushDriverPositionBean.class);
+                PushDriverPositionBean positionBean = JSON.parseObject(pushContent.getData(), PushDriverPositionBean.class);
                 // Latitude comes first, then longitude, as LatLng's constructor expects.
-                LatLng latLng = new LatLng(bean2.getDriverPositionBean().getLat(), bean2.getDriverPositionBean().getLng());
+                LatLng latLng = new LatLng(positionBean.getDriverPositionBean().getLat(), positionBean.getDriverPositionBean().getLng());
                 EventBus.getDefault().post(new PushEvent(201, latLng));
                 break;
             case ResultCodes.CODE_1012:
