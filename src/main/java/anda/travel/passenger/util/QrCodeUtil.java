@@ -21,10 +21,10 @@ public class QrCodeUtil {
     /**
      * Filled once in the static block, with every listed format and a UTF-8 character set.
      */
-    public static final Map<DecodeHintType, Object> ENCODE_HINTS;
+    public static final Map<DecodeHintType, Object> DECODE_HINTS;
 
     static {
-        ENCODE_HINTS = new EnumMap<>(DecodeHintType.class);
+        DECODE_HINTS = new EnumMap<>(DecodeHintType.class);
         List<BarcodeFormat> allFormats = new ArrayList<>();
         allFormats.add(BarcodeFormat.AZTEC);
         allFormats.add(BarcodeFormat.CODABAR);
@@ -43,8 +43,8 @@ public class QrCodeUtil {
         allFormats.add(BarcodeFormat.UPC_A);
         allFormats.add(BarcodeFormat.UPC_E);
         allFormats.add(BarcodeFormat.UPC_EAN_EXTENSION);
-        ENCODE_HINTS.put(DecodeHintType.POSSIBLE_FORMATS, allFormats);
-        ENCODE_HINTS.put(DecodeHintType.CHARACTER_SET, "utf-8");
+        DECODE_HINTS.put(DecodeHintType.POSSIBLE_FORMATS, allFormats);
+        DECODE_HINTS.put(DecodeHintType.CHARACTER_SET, "utf-8");
     }
 
     public static QrCodeBuilder builder(@NonNull String content) {
