@@ -77,14 +77,14 @@ public class QrCodeUtil {
             if (contentString == null || "".equals(contentString) || contentString.length() < 1) {
                 return null;
             }
-            Hashtable hst = new Hashtable();
-            hst.put(EncodeHintType.CHARACTER_SET, "utf-8");
+            Hashtable hints = new Hashtable();
+            hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
             // A margin of 0 means the code fills the whole size x size bitmap, with no blank
             // border.
-            hst.put(EncodeHintType.MARGIN, 0);
+            hints.put(EncodeHintType.MARGIN, 0);
 
             BitMatrix matrix = new com.google.zxing.qrcode.QRCodeWriter().encode(contentString,
-                    BarcodeFormat.QR_CODE, size, size, hst);
+                    BarcodeFormat.QR_CODE, size, size, hints);
 
             // One ARGB int per pixel: a size of 500 gives 250,000 ints, about 1 MB.
             int[] pixels = new int[size * size];
@@ -116,13 +116,13 @@ public class QrCodeUtil {
             // 200x200 at the centre.
             int half = size / 9;
 
-            Hashtable hst = new Hashtable();
-            hst.put(EncodeHintType.CHARACTER_SET, "utf-8");
-            hst.put(EncodeHintType.MARGIN, 0);
-            hst.put(EncodeHintType.ERROR_CORRECTION, com.google.zxing.qrcode.decoder.ErrorCorrectionLevel.H);
+            Hashtable hints = new Hashtable();
+            hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
+            hints.put(EncodeHintType.MARGIN, 0);
+            hints.put(EncodeHintType.ERROR_CORRECTION, com.google.zxing.qrcode.decoder.ErrorCorrectionLevel.H);
 
             BitMatrix matrix = new com.google.zxing.qrcode.QRCodeWriter().encode(content,
-                    BarcodeFormat.QR_CODE, size, size, hst);
+                    BarcodeFormat.QR_CODE, size, size, hints);
 
             // The logo index below uses width while the other writes use size, so this relies on
             // the matrix being exactly size wide.
