@@ -76,12 +76,12 @@ public class DriveRouteOverlay {
 
             this.routePoints = new ArrayList<>();
             this.trafficList = new ArrayList<TMC>();
-            List<DriveStep> drivePaths = this.drivePath.getSteps();
+            List<DriveStep> steps = this.drivePath.getSteps();
             // The plain line is framed by startPoint and endPoint, while routePoints holds only
             // the step polyline points.
             this.routeOptions.add(this.startPoint);
 
-            for (DriveStep step : drivePaths) {
+            for (DriveStep step : steps) {
                 List<LatLonPoint> points = step.getPolyline();
                 List<TMC> tmcs = step.getTMCs();
                 // TMC lists from all steps are joined in step order, matching the order of
