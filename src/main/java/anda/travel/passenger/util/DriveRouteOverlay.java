@@ -285,12 +285,12 @@ public class DriveRouteOverlay {
      * segment moves one third of the way.
      */
     private LatLng interpolate(LatLng start, LatLng end, double length) {
-        double length2 = AMapUtils.calculateLineDistance(start, end);
-        double intF = length / length2;
+        double segmentLength = AMapUtils.calculateLineDistance(start, end);
+        double fraction = length / segmentLength;
         return new LatLng(start.latitude
-                + (end.latitude - start.latitude) * intF,
+                + (end.latitude - start.latitude) * fraction,
                 start.longitude
-                        + (end.longitude - start.longitude) * intF
+                        + (end.longitude - start.longitude) * fraction
         );
     }
 
