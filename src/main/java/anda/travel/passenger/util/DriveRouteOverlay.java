@@ -138,7 +138,7 @@ public class DriveRouteOverlay {
         double currentDistance = 0;
         LatLng lastPoint = this.routePoints.get(0);
 
-        List<LatLng> unknownLinePoints = new ArrayList<>();
+        List<LatLng> piecePoints = new ArrayList<>();
         // Dotted connectors link startPoint to the first route point and the last route point to
         // endPoint.
         this.addPolyline(new PolylineOptions()
@@ -164,13 +164,13 @@ public class DriveRouteOverlay {
                 double offset = currentDistance - tmc.getDistance();
                 offset = segmentDistance - offset;
                 LatLng newEndPoint = interpolate(lastPoint, end, offset);
-                unknownLinePoints.add(newEndPoint);
+                piecePoints.add(newEndPoint);
                 lastPoint = newEndPoint;
                 // Processes the same route point again from the cut point; currentDistance is
                 // reset to 0 below, so the rest counts toward the next TMC.
                 i--;
             } else {
-                unknownLinePoints.add(end);
+                piecePoints.add(end);
                 lastPoint = end;
             }
 
@@ -180,7 +180,7 @@ public class DriveRouteOverlay {
                 // its piece so the tail is still coloured.
                 if (currentIndex == (list.size() - 1) && i < (this.routePoints.size() - 1)) {
                     for (int j = i + 1; j < this.routePoints.size(); j++) {
-                        unknownLinePoints.add(this.routePoints.get(j));
+                        piecePoints.add(this.routePoints.get(j));
                     }
                 }
 
@@ -189,34 +189,34 @@ public class DriveRouteOverlay {
                 // blue.
                 if (tmc.getStatus().equals("畅通")) {
                     this.addPolyline(new PolylineOptions()
-                            .addAll(unknownLinePoints)
+                            .addAll(piecePoints)
                             .width(this.lineWidth)
                             .color(Color.GREEN));
                 } else if (tmc.getStatus().equals("缓行")) {
                     this.addPolyline(new PolylineOptions()
-                            .addAll(unknownLinePoints)
+                            .addAll(piecePoints)
                             .width(this.lineWidth)
                             .color(Color.YELLOW));
                 } else if (tmc.getStatus().equals("拥堵")) {
                     this.addPolyline(new PolylineOptions()
-                            .addAll(unknownLinePoints)
+                            .addAll(piecePoints)
                             .width(this.lineWidth)
                             .color(Color.RED));
                 } else if (tmc.getStatus().equals("严重拥堵")) {
                     this.addPolyline(new PolylineOptions()
-                            .addAll(unknownLinePoints)
+                            .addAll(piecePoints)
                             .width(this.lineWidth)
                             .color(Color.parseColor("#990033")));
                 } else {
                     this.addPolyline(new PolylineOptions()
-                            .addAll(unknownLinePoints)
+                            .addAll(piecePoints)
                             .width(this.lineWidth)
                             .color(Color.parseColor("#537edc")));
                 }
 
-                unknownLinePoints.clear();
+                piecePoints.clear();
                 // The next piece starts at the last point of this one so the coloured lines join.
-                unknownLinePoints.add(lastPoint);
+                piecePoints.add(lastPoint);
                 currentDistance = 0;
             }
 
