@@ -22,29 +22,29 @@ public class ChineseLengthFilter implements InputFilter {
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         // The range dstart..dend is replaced by the input, so it is not counted.
         String kept = dest.subSequence(0, dstart).toString() + dest.subSequence(dend, dest.length());
-        int mNowLength = kept.length();
+        int keptLength = kept.length();
         // Adds 1 per match, because the pattern has no groups and the inner loop runs once.
-        mNowLength += countLength(kept);
+        keptLength += countLength(kept);
 
         int inputLength = (source.toString()).length();
         inputLength += countLength(source.toString());
-        if ((mNowLength + inputLength) > maxLength) {
+        if ((keptLength + inputLength) > maxLength) {
             // 超过最大字符数
             String s = "";
-            // a is the budget left. Characters of source are copied from index 0 while it stays
-            // positive: with a budget of 2, "abc" becomes "ab".
-            int a = maxLength - mNowLength;
+            // remaining is the budget left. Characters of source are copied from index 0 while it
+            // stays positive: with a budget of 2, "abc" becomes "ab".
+            int remaining = maxLength - keptLength;
             int j = 0;
-            while (a > 0) {
-                String key = source.charAt(j) + "";
-                if (isChinese(key)) {
-                    if (a >= 2) {
+            while (remaining > 0) {
+                String character = source.charAt(j) + "";
+                if (isChinese(character)) {
+                    if (remaining >= 2) {
                         s += source.charAt(j) + "";
                     }
-                    a = a - 2;
+                    remaining = remaining - 2;
                 } else {
                     s += source.charAt(j) + "";
-                    a = a - 1;
+                    remaining = remaining - 1;
                 }
                 j++;
             }
@@ -56,13 +56,13 @@ public class ChineseLengthFilter implements InputFilter {
 
     private int countLength(String string) {
         Matcher matcher = Pattern.compile(CHINESE_PATTERN).matcher(string);
-        int a = 0;
+        int count = 0;
         while (matcher.find()) {
             for (int i = 0; i <= matcher.groupCount(); i++) {
-                a++;
+                count++;
             }
         }
-        return a;
+        return count;
     }
 
     private boolean isChinese(String s) {
