@@ -16,7 +16,7 @@ public class SpeechUtil {
     private static SynthesizerListener listener = new SynthesizerListener() {
         //会话结束回调
         @Override
-        public void onCompleted(SpeechError arg0) {
+        public void onCompleted(SpeechError error) {
         }
 
         //缓冲进度回调
@@ -50,7 +50,7 @@ public class SpeechUtil {
 
         //会话事件回调
         @Override
-        public void onEvent(int arg0, int arg1, int arg2, Bundle arg3) {
+        public void onEvent(int eventType, int arg1, int arg2, Bundle obj) {
         }
     };
 
@@ -58,30 +58,30 @@ public class SpeechUtil {
      * Must run before speak, because codeId is passed to the engine as its appid. The application
      * context is used so that an Activity is not held.
      */
-    public static void init(Context mContext, String codeId) {
+    public static void init(Context context, String codeId) {
         // 设置应用appid
-        SpeechUtility.createUtility(mContext.getApplicationContext(), "appid=" + codeId);
+        SpeechUtility.createUtility(context.getApplicationContext(), "appid=" + codeId);
     }
 
     /**
      * 朗读给定的资源.
      *
-     * @param mContext    上下文
-     * @param resourceStr 资源string id
+     * @param context     上下文
+     * @param stringResId 资源string id
      */
-    public static void speakResource(Context mContext, int resourceStr) {
-        // resourceStr must be a string resource; getString throws Resources.NotFoundException
+    public static void speakResource(Context context, int stringResId) {
+        // stringResId must be a string resource; getString throws Resources.NotFoundException
         // otherwise.
-        speak(mContext, mContext.getResources().getString(resourceStr));
+        speak(context, context.getResources().getString(stringResId));
     }
 
     /**
      * 朗读给定的文字.
      *
-     * @param mContext 上下文
+     * @param context 上下文
      * @param string   文字
      */
-    public static void speak(Context mContext, String string) {
+    public static void speak(Context context, String string) {
 
         /**
          * 1 进行多语音播报的时候，先停止正在播放的公告
@@ -90,47 +90,47 @@ public class SpeechUtil {
         SoundManager.getInstance().stopSound();
         // Stops the sound player and unmutes the music stream before speaking, so a prompt and the
         // speech do not overlap. All engine parameters below are passed as strings.
-        VolumeUtil.ensureMinVolume(mContext);
+        VolumeUtil.ensureMinVolume(context);
         // 语音配置对象初始化
-        SpeechSynthesizer mTts = SpeechSynthesizer.createSynthesizer(mContext, null);
+        SpeechSynthesizer tts = SpeechSynthesizer.createSynthesizer(context, null);
 
         // 设置合成
         //设置使用云端引擎
-        mTts.setParameter("engine_type", "cloud");
+        tts.setParameter("engine_type", "cloud");
         //设置发音人对象
-        mTts.setParameter("voice_name", "xiaoyan");
+        tts.setParameter("voice_name", "xiaoyan");
         //设置发音人语速
-        mTts.setParameter("speed", "80");
+        tts.setParameter("speed", "80");
         //设置发音人音量
-        mTts.setParameter("volume", "100");
+        tts.setParameter("volume", "100");
         //设置音频保存路径，保存音频格式支持pcm
-        mTts.setParameter("tts_audio_path", "./sdcard/iflytek.pcm");
+        tts.setParameter("tts_audio_path", "./sdcard/iflytek.pcm");
         //启动合成。
-        mTts.startSpeaking(string, listener);
+        tts.startSpeaking(string, listener);
     }
 
     /**
      * 是否正在使用语音进行播报.
      *
-     * @param mContext 上下文
+     * @param context 上下文
      */
-    public static boolean isSpeaking(Context mContext) {
+    public static boolean isSpeaking(Context context) {
         // Asks the synthesizer returned by createSynthesizer, the same call that speak and
         // stopSpeaking use.
-        return SpeechSynthesizer.createSynthesizer(mContext, null).isSpeaking();
+        return SpeechSynthesizer.createSynthesizer(context, null).isSpeaking();
     }
 
     /**
      * 停止语音播报.
      *
-     * @param mContext 上下文
+     * @param context 上下文
      */
-    public static void stopSpeaking(Context mContext) {
+    public static void stopSpeaking(Context context) {
         // 语音配置对象初始化
-        SpeechSynthesizer mTts = SpeechSynthesizer.createSynthesizer(mContext, null);
+        SpeechSynthesizer tts = SpeechSynthesizer.createSynthesizer(context, null);
         // Does nothing when nothing is being spoken.
-        if (mTts.isSpeaking()) {
-            mTts.stopSpeaking();
+        if (tts.isSpeaking()) {
+            tts.stopSpeaking();
         }
     }
 
