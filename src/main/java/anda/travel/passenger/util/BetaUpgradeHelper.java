@@ -11,7 +11,7 @@ import com.tencent.bugly.beta.Beta;
  * already in place when it runs.
  */
 public class BetaUpgradeHelper {
-    public static void init(Context mAppContext, String appId, int iconId,
+    public static void init(Context context, String appId, int iconId,
             Class<? extends Activity>... showActs) {
         Beta.autoInit = true;
         Beta.autoCheckUpgrade = true;
@@ -26,7 +26,7 @@ public class BetaUpgradeHelper {
             }
 
         }
-        Bugly.init(mAppContext.getApplicationContext(), appId, false);
+        Bugly.init(context.getApplicationContext(), appId, false);
     }
 
     public static void checkUpgrade() {
