@@ -29,11 +29,11 @@ public class ImageSelectorUtil {
     /**
      * 初始化配置, 必须在使用前首先调用这个方法
      */
-    public static void initConfig(Context context, @ColorRes int bg_color,
-            @ColorRes int fg_color, @DrawableRes int min_edge) {
-        ThemeConfig theme = new ThemeConfig.Builder().setTitleBarBgColor(context.getResources().getColor(bg_color))
-                .setTitleBarTextColor(context.getResources().getColor(fg_color))
-                .setIconBack(min_edge)
+    public static void initConfig(Context context, @ColorRes int titleBarBgColor,
+            @ColorRes int titleBarTextColor, @DrawableRes int backIcon) {
+        ThemeConfig theme = new ThemeConfig.Builder().setTitleBarBgColor(context.getResources().getColor(titleBarBgColor))
+                .setTitleBarTextColor(context.getResources().getColor(titleBarTextColor))
+                .setIconBack(backIcon)
                 .build();
 
         FunctionConfig config = new FunctionConfig.Builder().setEnableCamera(false)
