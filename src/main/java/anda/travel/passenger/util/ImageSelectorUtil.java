@@ -65,12 +65,12 @@ public class ImageSelectorUtil {
      *
      * @param needCrop 是否需要裁剪
      */
-    public static void pickImage(boolean needCrop, final GalleryFinal.OnHanlderResultCallback mCallback) {
+    public static void pickImage(boolean needCrop, final GalleryFinal.OnHanlderResultCallback resultCallback) {
         if (!initialized) {
             throw new Error("必须先初始化, ImageSelectorUtil.initConfig();");
         }
 
-        GalleryFinal.OnHanlderResultCallback callback = mCallback;
+        GalleryFinal.OnHanlderResultCallback callback = resultCallback;
 
         // With cropping, the caller's callback is wrapped: a successful pick starts the crop step,
         // and errors are passed straight through.
@@ -80,12 +80,12 @@ public class ImageSelectorUtil {
                 public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList) {
                     // Only the first selected image is cropped; an empty result list would throw
                     // at get(0).
-                    cropImage(resultList.get(0).getPhotoPath(), mCallback);
+                    cropImage(resultList.get(0).getPhotoPath(), resultCallback);
                 }
 
                 @Override
                 public void onHanlderFailure(int requestCode, String errorMsg) {
-                    mCallback.onHanlderFailure(requestCode, errorMsg);
+                    resultCallback.onHanlderFailure(requestCode, errorMsg);
                 }
             };
         }
@@ -107,7 +107,7 @@ public class ImageSelectorUtil {
      * @param width     图片宽度
      * @param height    图片高度
      */
-    public static void pickImageCropped(int width, int height, final GalleryFinal.OnHanlderResultCallback mCallback) {
+    public static void pickImageCropped(int width, int height, final GalleryFinal.OnHanlderResultCallback resultCallback) {
         if (!initialized) {
             throw new Error("必须先初始化, ImageSelectorUtil.initConfig();");
         }
@@ -117,12 +117,12 @@ public class ImageSelectorUtil {
             public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList) {
                 // width and height are captured from the enclosing call and passed on to the crop
                 // step.
-                cropImageWithSize(resultList.get(0).getPhotoPath(), mCallback, width, height);
+                cropImageWithSize(resultList.get(0).getPhotoPath(), resultCallback, width, height);
             }
 
             @Override
             public void onHanlderFailure(int requestCode, String errorMsg) {
-                mCallback.onHanlderFailure(requestCode, errorMsg);
+                resultCallback.onHanlderFailure(requestCode, errorMsg);
             }
         };
 
@@ -138,7 +138,7 @@ public class ImageSelectorUtil {
     /**
      * 从相册获取多张图片
      */
-    public static void pickImageWithLimit(int limit, final GalleryFinal.OnHanlderResultCallback mCallback) {
+    public static void pickImageWithLimit(int limit, final GalleryFinal.OnHanlderResultCallback resultCallback) {
         if (!initialized) {
             throw new Error("必须先初始化, ImageSelectorUtil.initConfig();");
         }
@@ -150,7 +150,7 @@ public class ImageSelectorUtil {
                 .setMutiSelectMaxSize(limit)
                 .build();
 
-        GalleryFinal.openGalleryMuti(REQUEST_CODE_SELECT, config, mCallback);
+        GalleryFinal.openGalleryMuti(REQUEST_CODE_SELECT, config, resultCallback);
     }
 
     /**
@@ -158,19 +158,19 @@ public class ImageSelectorUtil {
      *
      * @param needCrop  是否需要裁剪
      */
-    public static void takePhoto(boolean needCrop, final GalleryFinal.OnHanlderResultCallback mCallback) {
-        GalleryFinal.OnHanlderResultCallback callback = mCallback;
+    public static void takePhoto(boolean needCrop, final GalleryFinal.OnHanlderResultCallback resultCallback) {
+        GalleryFinal.OnHanlderResultCallback callback = resultCallback;
 
         if (needCrop) {
             callback = new GalleryFinal.OnHanlderResultCallback() {
                 @Override
                 public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList) {
-                    cropImage(resultList.get(0).getPhotoPath(), mCallback);
+                    cropImage(resultList.get(0).getPhotoPath(), resultCallback);
                 }
 
                 @Override
                 public void onHanlderFailure(int requestCode, String errorMsg) {
-                    mCallback.onHanlderFailure(requestCode, errorMsg);
+                    resultCallback.onHanlderFailure(requestCode, errorMsg);
                 }
             };
         }
@@ -191,16 +191,16 @@ public class ImageSelectorUtil {
      * @param width     目标图片宽度
      * @param height    目标图片高度
      */
-    public static void takePhotoCropped(int width, int height, final GalleryFinal.OnHanlderResultCallback mCallback) {
+    public static void takePhotoCropped(int width, int height, final GalleryFinal.OnHanlderResultCallback resultCallback) {
         GalleryFinal.OnHanlderResultCallback callback = new GalleryFinal.OnHanlderResultCallback() {
             @Override
             public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList) {
-                cropImageWithSize(resultList.get(0).getPhotoPath(), mCallback, width, height);
+                cropImageWithSize(resultList.get(0).getPhotoPath(), resultCallback, width, height);
             }
 
             @Override
             public void onHanlderFailure(int requestCode, String errorMsg) {
-                mCallback.onHanlderFailure(requestCode, errorMsg);
+                resultCallback.onHanlderFailure(requestCode, errorMsg);
             }
         };
 
@@ -214,9 +214,9 @@ public class ImageSelectorUtil {
     }
 
     /**
-     * Crops imagePath and hands mCallback to the request made with REQUEST_CODE_CROP.
+     * Crops imagePath and hands resultCallback to the request made with REQUEST_CODE_CROP.
      */
-    public static void cropImage(String imagePath, GalleryFinal.OnHanlderResultCallback mCallback) {
+    public static void cropImage(String imagePath, GalleryFinal.OnHanlderResultCallback resultCallback) {
         FunctionConfig config = new FunctionConfig.Builder().setEnableEdit(false)
                 .setEnableRotate(false)
                 .setEnablePreview(false)
@@ -225,13 +225,13 @@ public class ImageSelectorUtil {
                 .setCropSquare(true)
                 .build();
 
-        GalleryFinal.openCrop(REQUEST_CODE_CROP, config, imagePath, mCallback);
+        GalleryFinal.openCrop(REQUEST_CODE_CROP, config, imagePath, resultCallback);
     }
 
     /**
      * Same as cropImage, but passes the target width and height to the builder.
      */
-    public static void cropImageWithSize(String imagePath, GalleryFinal.OnHanlderResultCallback mCallback, int width, int height) {
+    public static void cropImageWithSize(String imagePath, GalleryFinal.OnHanlderResultCallback resultCallback, int width, int height) {
         FunctionConfig config = new FunctionConfig.Builder().setEnableEdit(false)
                 .setEnableRotate(false)
                 .setEnablePreview(false)
@@ -241,6 +241,6 @@ public class ImageSelectorUtil {
                 .setEnableCrop(true)
                 .build();
 
-        GalleryFinal.openCrop(REQUEST_CODE_CROP, config, imagePath, mCallback);
+        GalleryFinal.openCrop(REQUEST_CODE_CROP, config, imagePath, resultCallback);
     }
 }
