@@ -76,12 +76,12 @@ public class DriveRouteOverlay {
 
             this.routePoints = new ArrayList<>();
             this.trafficList = new ArrayList<TMC>();
-            List<DriveStep> drivePaths = this.drivePath.getSteps();
+            List<DriveStep> steps = this.drivePath.getSteps();
             // The plain line is framed by startPoint and endPoint, while routePoints holds only
             // the step polyline points.
             this.routeOptions.add(this.startPoint);
 
-            for (DriveStep step : drivePaths) {
+            for (DriveStep step : steps) {
                 List<LatLonPoint> points = step.getPolyline();
                 List<TMC> tmcs = step.getTMCs();
                 // TMC lists from all steps are joined in step order, matching the order of
@@ -138,7 +138,7 @@ public class DriveRouteOverlay {
         double currentDistance = 0;
         LatLng lastPoint = this.routePoints.get(0);
 
-        List<LatLng> unknownLinePoints = new ArrayList<>();
+        List<LatLng> piecePoints = new ArrayList<>();
         // Dotted connectors link startPoint to the first route point and the last route point to
         // endPoint.
         this.addPolyline(new PolylineOptions()
@@ -164,13 +164,13 @@ public class DriveRouteOverlay {
                 double offset = currentDistance - tmc.getDistance();
                 offset = segmentDistance - offset;
                 LatLng newEndPoint = interpolate(lastPoint, end, offset);
-                unknownLinePoints.add(newEndPoint);
+                piecePoints.add(newEndPoint);
                 lastPoint = newEndPoint;
                 // Processes the same route point again from the cut point; currentDistance is
                 // reset to 0 below, so the rest counts toward the next TMC.
                 i--;
             } else {
-                unknownLinePoints.add(end);
+                piecePoints.add(end);
                 lastPoint = end;
             }
 
@@ -180,7 +180,7 @@ public class DriveRouteOverlay {
                 // its piece so the tail is still coloured.
                 if (currentIndex == (list.size() - 1) && i < (this.routePoints.size() - 1)) {
                     for (int j = i + 1; j < this.routePoints.size(); j++) {
-                        unknownLinePoints.add(this.routePoints.get(j));
+                        piecePoints.add(this.routePoints.get(j));
                     }
                 }
 
@@ -189,34 +189,34 @@ public class DriveRouteOverlay {
                 // blue.
                 if (tmc.getStatus().equals("畅通")) {
                     this.addPolyline(new PolylineOptions()
-                            .addAll(unknownLinePoints)
+                            .addAll(piecePoints)
                             .width(this.lineWidth)
                             .color(Color.GREEN));
                 } else if (tmc.getStatus().equals("缓行")) {
                     this.addPolyline(new PolylineOptions()
-                            .addAll(unknownLinePoints)
+                            .addAll(piecePoints)
                             .width(this.lineWidth)
                             .color(Color.YELLOW));
                 } else if (tmc.getStatus().equals("拥堵")) {
                     this.addPolyline(new PolylineOptions()
-                            .addAll(unknownLinePoints)
+                            .addAll(piecePoints)
                             .width(this.lineWidth)
                             .color(Color.RED));
                 } else if (tmc.getStatus().equals("严重拥堵")) {
                     this.addPolyline(new PolylineOptions()
-                            .addAll(unknownLinePoints)
+                            .addAll(piecePoints)
                             .width(this.lineWidth)
                             .color(Color.parseColor("#990033")));
                 } else {
                     this.addPolyline(new PolylineOptions()
-                            .addAll(unknownLinePoints)
+                            .addAll(piecePoints)
                             .width(this.lineWidth)
                             .color(Color.parseColor("#537edc")));
                 }
 
-                unknownLinePoints.clear();
+                piecePoints.clear();
                 // The next piece starts at the last point of this one so the coloured lines join.
-                unknownLinePoints.add(lastPoint);
+                piecePoints.add(lastPoint);
                 currentDistance = 0;
             }
 
@@ -285,12 +285,12 @@ public class DriveRouteOverlay {
      * segment moves one third of the way.
      */
     private LatLng interpolate(LatLng start, LatLng end, double length) {
-        double length2 = AMapUtils.calculateLineDistance(start, end);
-        double intF = length / length2;
+        double segmentLength = AMapUtils.calculateLineDistance(start, end);
+        double fraction = length / segmentLength;
         return new LatLng(start.latitude
-                + (end.latitude - start.latitude) * intF,
+                + (end.latitude - start.latitude) * fraction,
                 start.longitude
-                        + (end.longitude - start.longitude) * intF
+                        + (end.longitude - start.longitude) * fraction
         );
     }
 

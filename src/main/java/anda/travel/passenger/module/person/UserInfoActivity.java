@@ -10,8 +10,8 @@ import anda.travel.passenger.view.dialog.ConfirmDialog;
 import anda.travel.passenger.widget.HeadView;
 import anda.travel.utils.Logger;
 import anda.travel.utils.SchedulerUtils;
-import anda.travel.utils.TextUtils2;
-import anda.travel.view.dialog.Dialog2;
+import anda.travel.utils.StringUtils;
+import anda.travel.view.dialog.ButtonDialog;
 
 import android.content.Context;
 import android.content.Intent;
@@ -65,7 +65,7 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     private void showPassenger(PassengerEntity passenger) {
-        tvMobile.setText(TextUtils2.maskMobile(passenger == null ? null : passenger.getMobile()));
+        tvMobile.setText(StringUtils.maskMobile(passenger == null ? null : passenger.getMobile()));
     }
 
     private void confirmLogout() {
@@ -75,7 +75,7 @@ public class UserInfoActivity extends BaseActivity {
                 .show();
     }
 
-    private void logout(Dialog2 dialog) {
+    private void logout(ButtonDialog dialog) {
         dialog.dismiss();
         userRepository.clearCache();
         // The socket service ends the session: it clears the stored account, the push alias and

@@ -11,8 +11,8 @@ import anda.travel.passenger.module.wallet.withdrawal.di.WithdrawalModule;
 import anda.travel.passenger.view.dialog.MandatoryUpgradeDialog;
 import anda.travel.passenger.widget.HeadView;
 import anda.travel.utils.MoneyUtils;
-import anda.travel.utils.TextUtils2;
-import anda.travel.view.dialog.Dialog2;
+import anda.travel.utils.StringUtils;
+import anda.travel.view.dialog.ButtonDialog;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -198,8 +198,8 @@ public class WithdrawalActivity extends BaseActivity implements WithdrawalContra
         // just loaded. It must run after the presenter has stored that info.
         onClick(mRlWithdrawalToTheCard);
 
-        tv_pass_phone.setText(TextUtils2.maskMobile(withdrawEntity.getMobile()));
-        canCashAmount = TextUtils2.roundAmount(withdrawEntity.getCanCashAmount());
+        tv_pass_phone.setText(StringUtils.maskMobile(withdrawEntity.getMobile()));
+        canCashAmount = StringUtils.roundAmount(withdrawEntity.getCanCashAmount());
 
         // A negative balance is shown as 0. Any positive amount then fails the balance check on
         // submit.
@@ -295,9 +295,9 @@ public class WithdrawalActivity extends BaseActivity implements WithdrawalContra
     public void showSubmitSuccess() {
         // The screen closes only after the user confirms the dialog.
         MandatoryUpgradeDialog dialog = new MandatoryUpgradeDialog(this, "", "提交申请成功", getString(R.string.continue_know));
-        dialog.setConfirmListener(new Dialog2.ButtonListener() {
+        dialog.setConfirmListener(new ButtonDialog.ButtonListener() {
             @Override
-            public void onClick(Dialog2 d) {
+            public void onClick(ButtonDialog d) {
                 d.dismiss();
                 finish();//关闭自己
             }
