@@ -3,8 +3,10 @@ package anda.travel.passenger.client;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import anda.travel.passenger.client.constant.PushOpCodes;
 import anda.travel.passenger.client.message.PushCommon;
 import anda.travel.passenger.event.PushEvent;
+import anda.travel.passenger.service.socket.ResultCodes;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,10 +48,10 @@ public class PushDispatcherTest {
 
     @Test
     public void opCodesBecomeTheirEvents() {
-        PushDispatcher.dispatch(push(10205, null));
-        PushDispatcher.dispatch(push(10216, "{\"orderUuid\":\"o2\",\"success\":true}"));
-        PushDispatcher.dispatch(push(70201, "{\"orderUuid\":\"o3\"}"));
-        PushDispatcher.dispatch(push(50002, null));
+        PushDispatcher.dispatch(push(PushOpCodes.CODE_10205, null));
+        PushDispatcher.dispatch(push(PushOpCodes.CODE_10216, "{\"orderUuid\":\"o2\",\"success\":true}"));
+        PushDispatcher.dispatch(push(PushOpCodes.CODE_70201, "{\"orderUuid\":\"o3\"}"));
+        PushDispatcher.dispatch(push(ResultCodes.CODE_50002, null));
         PushDispatcher.dispatch(push(99999, "{}"));
 
         assertEquals(4, events.size());

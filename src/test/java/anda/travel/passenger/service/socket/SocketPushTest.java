@@ -9,6 +9,7 @@ import android.provider.Settings;
 
 import anda.travel.network.RetrofitRequestTool;
 import anda.travel.passenger.StandInLogin;
+import anda.travel.passenger.client.constant.PushOpCodes;
 import anda.travel.passenger.common.Application;
 import anda.travel.passenger.data.account.PassengerRepository;
 import anda.travel.passenger.data.entity.PassengerEntity;
@@ -68,7 +69,7 @@ public class SocketPushTest {
         EventBus.getDefault().post(new PushEvent(1));
         waitFor(() -> server.getPush().isOnline(passenger.getUuid()));
 
-        String msgId = server.changeOrder(passenger.getUuid(), "order-1", "ENTBUSINESS100000000000000000001", 1, 10201);
+        String msgId = server.changeOrder(passenger.getUuid(), "order-1", "ENTBUSINESS100000000000000000001", 1, PushOpCodes.CODE_10201);
         waitFor(() -> events.stream().anyMatch(e -> e.type == 101));
         waitFor(() -> server.getPush().getAcks().contains(msgId));
 
