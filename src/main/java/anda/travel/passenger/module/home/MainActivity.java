@@ -209,7 +209,7 @@ public class MainActivity extends BaseActivity {
         // The order lookup waits until a location is stored. The GPS check and socket start run on
         // every resume regardless.
         if ( locationRepository.hasLocation()) {
-            requestOrderStatus2();
+            requestOrderStatus();
         }
         subscribeOrderStatus();
         SocketService.startIfNotRunning(this);
@@ -219,7 +219,7 @@ public class MainActivity extends BaseActivity {
     }
 
 
-    private void requestOrderStatus2() {
+    private void requestOrderStatus() {
         // While the state is CONFIRM or WAITING no request is sent, and any open order dialog is
         // closed instead.
         if (orderRepository.getState() == HomeState.CONFIRM || orderRepository.getState() == HomeState.WAITING) {
