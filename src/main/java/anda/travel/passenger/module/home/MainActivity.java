@@ -100,7 +100,7 @@ public class MainActivity extends BaseActivity {
     private SpecialHomeFragment specialHomeFragment;
     private Dialog2 orderDialog;
     private Dialog2 locationDialog;
-    private Subscription statusSubscription;
+    private Subscription gpsStatusSubscription;
 
     /**
      * ctx is cast to Activity to turn off the transition animation, so callers must pass an
@@ -198,8 +198,8 @@ public class MainActivity extends BaseActivity {
     protected void onStop() {
         super.onStop();
         // Stays null until the first onResume assigns it.
-        if (statusSubscription != null) {
-            statusSubscription.unsubscribe();
+        if (gpsStatusSubscription != null) {
+            gpsStatusSubscription.unsubscribe();
         }
     }
 
@@ -211,7 +211,7 @@ public class MainActivity extends BaseActivity {
         if ( locationRepository.hasLocation()) {
             requestOrderStatus();
         }
-        subscribeOrderStatus();
+        subscribeGpsStatus();
         SocketService.startIfNotRunning(this);
         if (!TextUtils.isEmpty(RetrofitRequestTool.getToken(preferences))) {
             EventBus.getDefault().post(new PushEvent(1));
@@ -425,9 +425,9 @@ public class MainActivity extends BaseActivity {
      * subscription is replaced on each resume and released in onStop, and any error is dropped by
      * ignoreError.
      */
-    private void subscribeOrderStatus() {
+    private void subscribeGpsStatus() {
         // 检测GPS是否关闭
-        statusSubscription = Observable.just("")
+        gpsStatusSubscription = Observable.just("")
                 .compose(SchedulerUtils.applySchedulers())
                 .map(this::checkLocationEnabled)
                 .subscribe(this::onLocationStateChanged, MainActivity::ignoreError);
