@@ -399,13 +399,13 @@ public class MainActivity extends BaseActivity {
         String cancelString = getString(R.string.location_close_content, appName, appName);
         locationDialog = new ConfirmDialog(this, getString(R.string.location_close), cancelString,
                 getString(R.string.location_close_ignore), getString(R.string.location_close_enable))
-                .setCancelListener(this::enableLocationSettings)
+                .setCancelListener(this::continueWithoutLocation)
                 .setConfirmListener(this::openAppSettings);
         locationDialog.setCancelOutside(true);
         locationDialog.show();
     }
 
-    private void enableLocationSettings(Dialog2 dialog) {
+    private void continueWithoutLocation(Dialog2 dialog) {
         dialog.close();
         locationRepository.updateLocation(new LatLng(0, 0));
         EventBus.getDefault().post(new LocationEvent(104, LocationVO.LocationVOType.MY_LOCATION));
