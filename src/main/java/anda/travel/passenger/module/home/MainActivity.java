@@ -273,9 +273,9 @@ public class MainActivity extends BaseActivity {
         if (commingOrderDialog != null) {
             commingOrderDialog.dismiss();
         }
-        String cancelString = getString(R.string.dialog_title_comming_order);
+        String content = getString(R.string.dialog_title_comming_order);
         String title = getString(R.string.dialog_content_comming_order);
-        commingOrderDialog = new ConfirmDialog(this, title, cancelString, "忽略", "查看")
+        commingOrderDialog = new ConfirmDialog(this, title, content, "忽略", "查看")
                 .setCancelable(true)
                 .setCancelListener(MainActivity::dismissCommingOrderDialog)
                 .setConfirmListener(this::goToRouteFromDialog);
@@ -299,8 +299,8 @@ public class MainActivity extends BaseActivity {
         if (orderDialog != null) {
             orderDialog.dismiss();
         }
-        String title = getString(R.string.dialog_title_has_waiting_order);
-        orderDialog = new ConfirmDialog(this, null, title, "忽略", "查看")
+        String content = getString(R.string.dialog_title_has_waiting_order);
+        orderDialog = new ConfirmDialog(this, null, content, "忽略", "查看")
                 .setConfirmListener((dialog) -> handleWaitingOrderConfirm(busiUuid, ordUuid, dialog));
         orderDialog.setCancelOutside(false);
         orderDialog.show();
@@ -344,8 +344,8 @@ public class MainActivity extends BaseActivity {
         if (orderDialog != null) {
             orderDialog.dismiss();
         }
-        String title = getString(R.string.dialog_title_has_ongoing_order);
-        orderDialog = new ConfirmDialog(this, null, title, "忽略", "查看")
+        String content = getString(R.string.dialog_title_has_ongoing_order);
+        orderDialog = new ConfirmDialog(this, null, content, "忽略", "查看")
                 .setCancelable(true)
                 .setCancelListener(MainActivity::dismissOngoingOrderDialog)
                 .setConfirmListener(this::goToRouteFromOngoing);
@@ -377,8 +377,8 @@ public class MainActivity extends BaseActivity {
         if (orderDialog != null) {
             orderDialog.dismiss();
         }
-        String title = getString(R.string.dialog_title_has_paying_order);
-        orderDialog = new ConfirmDialog(this, "订单未支付", title, "忽略", "查看")
+        String content = getString(R.string.dialog_title_has_paying_order);
+        orderDialog = new ConfirmDialog(this, "订单未支付", content, "忽略", "查看")
                 .setConfirmListener(this::goToRouteFromUnpaid)
                 .setCancelListener(Dialog2::close);
         orderDialog.show();
@@ -396,8 +396,8 @@ public class MainActivity extends BaseActivity {
         }
         String appName = getString(R.string.app_name);
         // The app name fills both placeholders of the message resource.
-        String cancelString = getString(R.string.location_close_content, appName, appName);
-        locationDialog = new ConfirmDialog(this, getString(R.string.location_close), cancelString,
+        String content = getString(R.string.location_close_content, appName, appName);
+        locationDialog = new ConfirmDialog(this, getString(R.string.location_close), content,
                 getString(R.string.location_close_ignore), getString(R.string.location_close_enable))
                 .setCancelListener(this::continueWithoutLocation)
                 .setConfirmListener(this::openAppSettings);
