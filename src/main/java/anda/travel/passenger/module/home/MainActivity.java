@@ -237,23 +237,23 @@ public class MainActivity extends BaseActivity {
         // A null entity and status 9 both close the order dialog. Statuses other than 1 to 4 leave
         // any open dialog as it is. The dialog for status 4 lives in its own field, so none of
         // these paths close it.
-        if (homeOrderEntity == null || homeOrderEntity.getStatus() == 9) {
+        if (homeOrderEntity == null || homeOrderEntity.getStatus() == HomeOrderEntity.STATUS_NO_ORDER) {
             if (orderDialog != null) {
                 orderDialog.dismiss();
             }
             return;
         }
         switch (homeOrderEntity.getStatus()) {
-            case 1:
+            case HomeOrderEntity.STATUS_WAITING:
                 showWaitingOrderDialog(homeOrderEntity.getOrderUuid(), homeOrderEntity.getEntBusiUuid());
                 break;
-            case 2:
+            case HomeOrderEntity.STATUS_ONGOING:
                 showOngoingOrderDialog(homeOrderEntity.getOrderUuid(), homeOrderEntity.getEntBusiUuid());
                 break;
-            case 3:
+            case HomeOrderEntity.STATUS_PAYING:
                 showUnpaidOrderDialog(homeOrderEntity.getOrderUuid(), homeOrderEntity.getEntBusiUuid());
                 break;
-            case 4:
+            case HomeOrderEntity.STATUS_COMING:
                 showCommingOrderDialog(homeOrderEntity.getOrderUuid(), homeOrderEntity.getEntBusiUuid());
                 break;
             default:
