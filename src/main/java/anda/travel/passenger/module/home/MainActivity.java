@@ -83,7 +83,7 @@ public class MainActivity extends BaseActivity {
     @Inject
     AddressRepository locationRepository;
     @Inject
-    AppConfig appComponent;
+    AppConfig appConfig;
 
     private Dialog2 commingOrderDialog;
 

@@ -24,7 +24,7 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
   private final Provider<HomeOrderRepository> homeOrderRepositoryProvider;
   private final Provider<PassengerRepository> userRepositoryProvider;
   private final Provider<AddressRepository> locationRepositoryProvider;
-  private final Provider<AppConfig> componentProvider;
+  private final Provider<AppConfig> appConfigProvider;
 
   public MainActivityMembersInjector(
       Provider<AccountRepository> sessionRepositoryProvider,
@@ -33,7 +33,7 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
       Provider<HomeOrderRepository> homeOrderRepositoryProvider,
       Provider<PassengerRepository> userRepositoryProvider,
       Provider<AddressRepository> locationRepositoryProvider,
-      Provider<AppConfig> componentProvider) {
+      Provider<AppConfig> appConfigProvider) {
     // These asserts only run when assertions are enabled. Otherwise a null provider is stored and
     // only fails later, at get().
     assert sessionRepositoryProvider != null;
@@ -48,8 +48,8 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
     this.userRepositoryProvider = userRepositoryProvider;
     assert locationRepositoryProvider != null;
     this.locationRepositoryProvider = locationRepositoryProvider;
-    assert componentProvider != null;
-    this.componentProvider = componentProvider;
+    assert appConfigProvider != null;
+    this.appConfigProvider = appConfigProvider;
   }
 
   /**
@@ -62,7 +62,7 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
       Provider<HomeOrderRepository> homeOrderRepositoryProvider,
       Provider<PassengerRepository> userRepositoryProvider,
       Provider<AddressRepository> locationRepositoryProvider,
-      Provider<AppConfig> componentProvider) {
+      Provider<AppConfig> appConfigProvider) {
     return new MainActivityMembersInjector(
         sessionRepositoryProvider,
         preferencesProvider,
@@ -70,7 +70,7 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
         homeOrderRepositoryProvider,
         userRepositoryProvider,
         locationRepositoryProvider,
-        componentProvider);
+        appConfigProvider);
   }
 
   @Override
@@ -88,7 +88,7 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
     instance.homeOrderRepository = homeOrderRepositoryProvider.get();
     instance.userRepository = userRepositoryProvider.get();
     instance.locationRepository = locationRepositoryProvider.get();
-    instance.appComponent = componentProvider.get();
+    instance.appConfig = appConfigProvider.get();
   }
 
   /**
@@ -120,8 +120,8 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
     instance.locationRepository = locationRepositoryProvider.get();
   }
 
-  public static void injectAppComponent(
-      MainActivity instance, Provider<AppConfig> componentProvider) {
-    instance.appComponent = componentProvider.get();
+  public static void injectAppConfig(
+      MainActivity instance, Provider<AppConfig> appConfigProvider) {
+    instance.appConfig = appConfigProvider.get();
   }
 }
