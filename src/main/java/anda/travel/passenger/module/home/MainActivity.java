@@ -70,7 +70,7 @@ import rx.Subscription;
 public class MainActivity extends BaseActivity {
 
     @Inject
-    OrderStateRepository orderRepository;
+    OrderStateRepository orderStateRepository;
 
     @Inject
     PreferenceHelper preferences;
@@ -222,7 +222,7 @@ public class MainActivity extends BaseActivity {
     private void requestOrderStatus() {
         // While the state is CONFIRM or WAITING no request is sent, and any open order dialog is
         // closed instead.
-        if (orderRepository.getState() == HomeState.CONFIRM || orderRepository.getState() == HomeState.WAITING) {
+        if (orderStateRepository.getState() == HomeState.CONFIRM || orderStateRepository.getState() == HomeState.WAITING) {
             if (orderDialog != null) {
                 orderDialog.dismiss();
             }
@@ -319,23 +319,23 @@ public class MainActivity extends BaseActivity {
             switch (busiUuid) {
                 case "ENTBUSINESS100000000000000000001":
                     switchCarFragment("ENTBUSINESS100000000000000000001");
-                    orderRepository.setOrderUuid(ordUuid);
+                    orderStateRepository.setOrderUuid(ordUuid);
                     break;
                 case "ENTBUSINESS100000000000000000002":
                     switchCarFragment("ENTBUSINESS100000000000000000002");
-                    orderRepository.setOrderUuid(ordUuid);
+                    orderStateRepository.setOrderUuid(ordUuid);
                     break;
                 case "ENTBUSINESS100000000000000000003":
                     switchCarFragment("ENTBUSINESS100000000000000000002");
-                    orderRepository.setOrderUuid(ordUuid);
+                    orderStateRepository.setOrderUuid(ordUuid);
                     break;
                 case "ENTBUSINESS100000000000000000004":
                     switchCarFragment("ENTBUSINESS100000000000000000002");
-                    orderRepository.setOrderUuid(ordUuid);
+                    orderStateRepository.setOrderUuid(ordUuid);
                     break;
                 default:
                     switchCarFragment("ENTBUSINESS100000000000000000002");
-                    orderRepository.setOrderUuid(ordUuid);
+                    orderStateRepository.setOrderUuid(ordUuid);
             }
         }
     }
@@ -461,7 +461,7 @@ public class MainActivity extends BaseActivity {
                 mDlMain.openDrawer(Gravity.START);
                 break;
             case 2:
-                orderRepository.resetState(); // 改变当前行程后，重设状态
+                orderStateRepository.resetState(); // 改变当前行程后，重设状态
                 // obj must be a BusinessEntity or null, or the cast throws ClassCastException. A
                 // null payload still resets the state but keeps the current fragment.
                 BusinessEntity type = (BusinessEntity) event.obj;
@@ -531,8 +531,8 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // super is never called, so back never finishes this activity by itself. Handling is left
-        // entirely to orderRepository.
-        orderRepository.handleBackPress();
+        // entirely to orderStateRepository.
+        orderStateRepository.handleBackPress();
     }
 
     @Override

@@ -20,7 +20,7 @@ import javax.inject.Provider;
 public final class MainActivityMembersInjector implements MembersInjector<MainActivity> {
   private final Provider<AccountRepository> sessionRepositoryProvider;
   private final Provider<PreferenceHelper> preferencesProvider;
-  private final Provider<OrderStateRepository> orderRepositoryProvider;
+  private final Provider<OrderStateRepository> orderStateRepositoryProvider;
   private final Provider<HomeOrderRepository> homeOrderRepositoryProvider;
   private final Provider<PassengerRepository> userRepositoryProvider;
   private final Provider<AddressRepository> locationRepositoryProvider;
@@ -29,7 +29,7 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
   public MainActivityMembersInjector(
       Provider<AccountRepository> sessionRepositoryProvider,
       Provider<PreferenceHelper> preferencesProvider,
-      Provider<OrderStateRepository> orderRepositoryProvider,
+      Provider<OrderStateRepository> orderStateRepositoryProvider,
       Provider<HomeOrderRepository> homeOrderRepositoryProvider,
       Provider<PassengerRepository> userRepositoryProvider,
       Provider<AddressRepository> locationRepositoryProvider,
@@ -40,8 +40,8 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
     this.sessionRepositoryProvider = sessionRepositoryProvider;
     assert preferencesProvider != null;
     this.preferencesProvider = preferencesProvider;
-    assert orderRepositoryProvider != null;
-    this.orderRepositoryProvider = orderRepositoryProvider;
+    assert orderStateRepositoryProvider != null;
+    this.orderStateRepositoryProvider = orderStateRepositoryProvider;
     assert homeOrderRepositoryProvider != null;
     this.homeOrderRepositoryProvider = homeOrderRepositoryProvider;
     assert userRepositoryProvider != null;
@@ -58,7 +58,7 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
   public static MembersInjector<MainActivity> create(
       Provider<AccountRepository> sessionRepositoryProvider,
       Provider<PreferenceHelper> preferencesProvider,
-      Provider<OrderStateRepository> orderRepositoryProvider,
+      Provider<OrderStateRepository> orderStateRepositoryProvider,
       Provider<HomeOrderRepository> homeOrderRepositoryProvider,
       Provider<PassengerRepository> userRepositoryProvider,
       Provider<AddressRepository> locationRepositoryProvider,
@@ -66,7 +66,7 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
     return new MainActivityMembersInjector(
         sessionRepositoryProvider,
         preferencesProvider,
-        orderRepositoryProvider,
+        orderStateRepositoryProvider,
         homeOrderRepositoryProvider,
         userRepositoryProvider,
         locationRepositoryProvider,
@@ -83,7 +83,7 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
     // below. preferencesProvider.get() is called on both lines.
     instance.accountRepository = sessionRepositoryProvider.get();
     FieldInjector.injectPreferenceHelper(instance, preferencesProvider);
-    instance.orderRepository = orderRepositoryProvider.get();
+    instance.orderStateRepository = orderStateRepositoryProvider.get();
     instance.preferences = preferencesProvider.get();
     instance.homeOrderRepository = homeOrderRepositoryProvider.get();
     instance.userRepository = userRepositoryProvider.get();
@@ -95,9 +95,9 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
    * Each static helper sets one field with a single get() and skips the null checks done by
    * injectMembers.
    */
-  public static void injectOrderRepository(
-      MainActivity instance, Provider<OrderStateRepository> orderRepositoryProvider) {
-    instance.orderRepository = orderRepositoryProvider.get();
+  public static void injectOrderStateRepository(
+      MainActivity instance, Provider<OrderStateRepository> orderStateRepositoryProvider) {
+    instance.orderStateRepository = orderStateRepositoryProvider.get();
   }
 
   public static void injectPreferences(
