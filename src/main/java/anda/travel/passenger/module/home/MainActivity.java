@@ -81,7 +81,7 @@ public class MainActivity extends BaseActivity {
     @Inject
     PassengerRepository userRepository;
     @Inject
-    AddressRepository locationRepository;
+    AddressRepository addressRepository;
     @Inject
     AppConfig appConfig;
 
@@ -208,7 +208,7 @@ public class MainActivity extends BaseActivity {
         super.onResume();
         // The order lookup waits until a location is stored. The GPS check and socket start run on
         // every resume regardless.
-        if ( locationRepository.hasLocation()) {
+        if ( addressRepository.hasLocation()) {
             requestOrderStatus();
         }
         subscribeGpsStatus();
@@ -407,7 +407,7 @@ public class MainActivity extends BaseActivity {
 
     private void continueWithoutLocation(Dialog2 dialog) {
         dialog.close();
-        locationRepository.updateLocation(new LatLng(0, 0));
+        addressRepository.updateLocation(new LatLng(0, 0));
         EventBus.getDefault().post(new LocationEvent(104, LocationVO.LocationVOType.MY_LOCATION));
     }
 

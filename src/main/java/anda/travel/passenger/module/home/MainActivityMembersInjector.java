@@ -23,7 +23,7 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
   private final Provider<OrderStateRepository> orderStateRepositoryProvider;
   private final Provider<HomeOrderRepository> homeOrderRepositoryProvider;
   private final Provider<PassengerRepository> userRepositoryProvider;
-  private final Provider<AddressRepository> locationRepositoryProvider;
+  private final Provider<AddressRepository> addressRepositoryProvider;
   private final Provider<AppConfig> appConfigProvider;
 
   public MainActivityMembersInjector(
@@ -32,7 +32,7 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
       Provider<OrderStateRepository> orderStateRepositoryProvider,
       Provider<HomeOrderRepository> homeOrderRepositoryProvider,
       Provider<PassengerRepository> userRepositoryProvider,
-      Provider<AddressRepository> locationRepositoryProvider,
+      Provider<AddressRepository> addressRepositoryProvider,
       Provider<AppConfig> appConfigProvider) {
     // These asserts only run when assertions are enabled. Otherwise a null provider is stored and
     // only fails later, at get().
@@ -46,8 +46,8 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
     this.homeOrderRepositoryProvider = homeOrderRepositoryProvider;
     assert userRepositoryProvider != null;
     this.userRepositoryProvider = userRepositoryProvider;
-    assert locationRepositoryProvider != null;
-    this.locationRepositoryProvider = locationRepositoryProvider;
+    assert addressRepositoryProvider != null;
+    this.addressRepositoryProvider = addressRepositoryProvider;
     assert appConfigProvider != null;
     this.appConfigProvider = appConfigProvider;
   }
@@ -61,7 +61,7 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
       Provider<OrderStateRepository> orderStateRepositoryProvider,
       Provider<HomeOrderRepository> homeOrderRepositoryProvider,
       Provider<PassengerRepository> userRepositoryProvider,
-      Provider<AddressRepository> locationRepositoryProvider,
+      Provider<AddressRepository> addressRepositoryProvider,
       Provider<AppConfig> appConfigProvider) {
     return new MainActivityMembersInjector(
         sessionRepositoryProvider,
@@ -69,7 +69,7 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
         orderStateRepositoryProvider,
         homeOrderRepositoryProvider,
         userRepositoryProvider,
-        locationRepositoryProvider,
+        addressRepositoryProvider,
         appConfigProvider);
   }
 
@@ -87,7 +87,7 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
     instance.preferences = preferencesProvider.get();
     instance.homeOrderRepository = homeOrderRepositoryProvider.get();
     instance.userRepository = userRepositoryProvider.get();
-    instance.locationRepository = locationRepositoryProvider.get();
+    instance.addressRepository = addressRepositoryProvider.get();
     instance.appConfig = appConfigProvider.get();
   }
 
@@ -115,9 +115,9 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
     instance.userRepository = userRepositoryProvider.get();
   }
 
-  public static void injectLocationRepository(
-      MainActivity instance, Provider<AddressRepository> locationRepositoryProvider) {
-    instance.locationRepository = locationRepositoryProvider.get();
+  public static void injectAddressRepository(
+      MainActivity instance, Provider<AddressRepository> addressRepositoryProvider) {
+    instance.addressRepository = addressRepositoryProvider.get();
   }
 
   public static void injectAppConfig(
