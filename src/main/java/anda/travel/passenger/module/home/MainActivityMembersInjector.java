@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * injection, so repeated injection reassigns every field.
  */
 public final class MainActivityMembersInjector implements MembersInjector<MainActivity> {
-  private final Provider<AccountRepository> sessionRepositoryProvider;
+  private final Provider<AccountRepository> accountRepositoryProvider;
   private final Provider<PreferenceHelper> preferencesProvider;
   private final Provider<OrderStateRepository> orderStateRepositoryProvider;
   private final Provider<HomeOrderRepository> homeOrderRepositoryProvider;
@@ -27,7 +27,7 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
   private final Provider<AppConfig> appConfigProvider;
 
   public MainActivityMembersInjector(
-      Provider<AccountRepository> sessionRepositoryProvider,
+      Provider<AccountRepository> accountRepositoryProvider,
       Provider<PreferenceHelper> preferencesProvider,
       Provider<OrderStateRepository> orderStateRepositoryProvider,
       Provider<HomeOrderRepository> homeOrderRepositoryProvider,
@@ -36,8 +36,8 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
       Provider<AppConfig> appConfigProvider) {
     // These asserts only run when assertions are enabled. Otherwise a null provider is stored and
     // only fails later, at get().
-    assert sessionRepositoryProvider != null;
-    this.sessionRepositoryProvider = sessionRepositoryProvider;
+    assert accountRepositoryProvider != null;
+    this.accountRepositoryProvider = accountRepositoryProvider;
     assert preferencesProvider != null;
     this.preferencesProvider = preferencesProvider;
     assert orderStateRepositoryProvider != null;
@@ -56,7 +56,7 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
    * Same as calling the constructor with the same providers.
    */
   public static MembersInjector<MainActivity> create(
-      Provider<AccountRepository> sessionRepositoryProvider,
+      Provider<AccountRepository> accountRepositoryProvider,
       Provider<PreferenceHelper> preferencesProvider,
       Provider<OrderStateRepository> orderStateRepositoryProvider,
       Provider<HomeOrderRepository> homeOrderRepositoryProvider,
@@ -64,7 +64,7 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
       Provider<AddressRepository> addressRepositoryProvider,
       Provider<AppConfig> appConfigProvider) {
     return new MainActivityMembersInjector(
-        sessionRepositoryProvider,
+        accountRepositoryProvider,
         preferencesProvider,
         orderStateRepositoryProvider,
         homeOrderRepositoryProvider,
@@ -81,7 +81,7 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
     }
     // FieldInjector receives the preferences provider before instance.preferences is assigned
     // below. preferencesProvider.get() is called on both lines.
-    instance.accountRepository = sessionRepositoryProvider.get();
+    instance.accountRepository = accountRepositoryProvider.get();
     FieldInjector.injectPreferenceHelper(instance, preferencesProvider);
     instance.orderStateRepository = orderStateRepositoryProvider.get();
     instance.preferences = preferencesProvider.get();
