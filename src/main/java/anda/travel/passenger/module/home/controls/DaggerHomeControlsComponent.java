@@ -10,21 +10,21 @@ import dagger.internal.Preconditions;
 public final class DaggerHomeControlsComponent implements HomeControlsComponent {
   private javax.inject.Provider<HomeControlsContract.View> viewProvider;
 
-  private javax.inject.Provider<anda.travel.passenger.config.AppConfig> locationProvider;
+  private javax.inject.Provider<anda.travel.passenger.config.AppConfig> appConfigProvider;
 
-  private javax.inject.Provider<anda.travel.passenger.data.order.OrderRepository> orderProvider;
+  private javax.inject.Provider<anda.travel.passenger.data.order.OrderRepository> orderRepositoryProvider;
 
-  private javax.inject.Provider<anda.travel.passenger.data.setting.SettingRepository> couponProvider;
+  private javax.inject.Provider<anda.travel.passenger.data.setting.SettingRepository> settingRepositoryProvider;
 
-  private javax.inject.Provider<anda.travel.passenger.data.location.LocationRepository> configProvider;
+  private javax.inject.Provider<anda.travel.passenger.data.location.LocationRepository> locationRepositoryProvider;
 
   private javax.inject.Provider<PreferenceHelper> cacheProvider;
 
   private MembersInjector<HomeControlsPresenter> homeControlsPresenterMembersInjector;
 
-  private javax.inject.Provider<anda.travel.passenger.data.orderstate.OrderStateRepository> apiProvider;
+  private javax.inject.Provider<anda.travel.passenger.data.orderstate.OrderStateRepository> orderStateRepositoryProvider;
 
-  private javax.inject.Provider<anda.travel.passenger.data.account.PassengerRepository> userProvider;
+  private javax.inject.Provider<anda.travel.passenger.data.account.PassengerRepository> passengerRepositoryProvider;
 
   private javax.inject.Provider<HomeControlsPresenter> homeControlsPresenterProvider;
 
@@ -57,7 +57,7 @@ public final class DaggerHomeControlsComponent implements HomeControlsComponent 
 
     this.viewProvider = HomeControlsModule_ProvideViewFactory.create(builder.moduleBuilder);
 
-    this.apiProvider =
+    this.orderStateRepositoryProvider =
         new Factory<anda.travel.passenger.data.orderstate.OrderStateRepository>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -69,7 +69,7 @@ public final class DaggerHomeControlsComponent implements HomeControlsComponent 
           }
         };
 
-    this.userProvider =
+    this.passengerRepositoryProvider =
         new Factory<anda.travel.passenger.data.account.PassengerRepository>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -81,7 +81,7 @@ public final class DaggerHomeControlsComponent implements HomeControlsComponent 
           }
         };
 
-    this.orderProvider =
+    this.orderRepositoryProvider =
         new Factory<anda.travel.passenger.data.order.OrderRepository>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -93,7 +93,7 @@ public final class DaggerHomeControlsComponent implements HomeControlsComponent 
           }
         };
 
-    this.locationProvider =
+    this.appConfigProvider =
         new Factory<anda.travel.passenger.config.AppConfig>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -105,7 +105,7 @@ public final class DaggerHomeControlsComponent implements HomeControlsComponent 
           }
         };
 
-    this.couponProvider =
+    this.settingRepositoryProvider =
         new Factory<anda.travel.passenger.data.setting.SettingRepository>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -117,7 +117,7 @@ public final class DaggerHomeControlsComponent implements HomeControlsComponent 
           }
         };
 
-    this.configProvider =
+    this.locationRepositoryProvider =
         new Factory<anda.travel.passenger.data.location.LocationRepository>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -133,12 +133,12 @@ public final class DaggerHomeControlsComponent implements HomeControlsComponent 
         HomeControlsPresenter_Factory.create(
             homeControlsPresenterMembersInjector,
             viewProvider,
-            apiProvider,
-            userProvider,
-            orderProvider,
-            locationProvider,
-            couponProvider,
-            configProvider);
+            orderStateRepositoryProvider,
+            passengerRepositoryProvider,
+            orderRepositoryProvider,
+            appConfigProvider,
+            settingRepositoryProvider,
+            locationRepositoryProvider);
 
     this.homeControlsFragmentMembersInjector =
         HomeControlsFragment_MembersInjector.create(
