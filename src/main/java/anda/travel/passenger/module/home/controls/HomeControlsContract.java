@@ -27,7 +27,7 @@ public interface HomeControlsContract {
 
         void onHomeResumed();
 
-        void loadBusinessList(String lat);
+        void loadBusinessList(String versionCode);
 
         boolean isAuthorized();
 
