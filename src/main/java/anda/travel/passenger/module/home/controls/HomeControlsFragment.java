@@ -269,8 +269,7 @@ public class HomeControlsFragment extends BaseFragment implements HomeControlsCo
         mTlCarTypes.removeAllTabs();
         updateCarTypeVisibility(true);
         for (BusinessEntity business : businesses) {
-            TabLayout.Tab tabAt = mTlCarTypes.newTab();
-            mTlCarTypes.addTab(tabAt.setText(business.getLabel()));
+            mTlCarTypes.addTab(mTlCarTypes.newTab().setText(business.getLabel()));
         }
         if (businesses.size() <= 4) {
             mTlCarTypes.setTabMode(TabLayout.MODE_FIXED);
