@@ -13,20 +13,20 @@ import javax.inject.Provider;
  * Creates a new LoginPresenter on every get and then injects its fields; nothing is cached.
  */
 public final class LoginPresenter_Factory implements Factory<LoginPresenter> {
-    private final MembersInjector<LoginPresenter> presenterLazy;
+    private final MembersInjector<LoginPresenter> membersInjector;
     private final Provider<LoginContract.View> viewProvider;
     private final Provider<PassengerRepository> userRepositoryProvider;
     private final Provider<LocationRepository> locationRepositoryProvider;
 
     public LoginPresenter_Factory(
-            MembersInjector<LoginPresenter> presenterLazy,
+            MembersInjector<LoginPresenter> membersInjector,
             Provider<LoginContract.View> viewProvider,
             Provider<PassengerRepository> userRepositoryProvider,
             Provider<LocationRepository> locationRepositoryProvider) {
         // These asserts run only with assertions enabled. Otherwise a null provider surfaces on
         // the first get.
-        assert presenterLazy != null;
-        this.presenterLazy = presenterLazy;
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
         assert viewProvider != null;
         this.viewProvider = viewProvider;
         assert userRepositoryProvider != null;
@@ -40,7 +40,7 @@ public final class LoginPresenter_Factory implements Factory<LoginPresenter> {
         // Constructor arguments are resolved first and member injection runs last, so injected
         // fields are unset during the constructor.
         return MembersInjectors.injectMembers(
-                presenterLazy,
+                membersInjector,
                 new LoginPresenter(
                         viewProvider.get(),
                         userRepositoryProvider.get(),
@@ -48,11 +48,11 @@ public final class LoginPresenter_Factory implements Factory<LoginPresenter> {
     }
 
     public static Factory<LoginPresenter> create(
-            MembersInjector<LoginPresenter> presenterLazy,
+            MembersInjector<LoginPresenter> membersInjector,
             Provider<LoginContract.View> viewProvider,
             Provider<PassengerRepository> userRepositoryProvider,
             Provider<LocationRepository> locationRepositoryProvider) {
         return new LoginPresenter_Factory(
-                presenterLazy, viewProvider, userRepositoryProvider, locationRepositoryProvider);
+                membersInjector, viewProvider, userRepositoryProvider, locationRepositoryProvider);
     }
 }
