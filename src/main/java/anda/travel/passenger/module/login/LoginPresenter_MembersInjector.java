@@ -8,15 +8,15 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class LoginPresenter_MembersInjector implements MembersInjector<LoginPresenter> {
-    private final Provider<PreferenceHelper> utilsProvider;
+    private final Provider<PreferenceHelper> preferenceHelperProvider;
 
-    public LoginPresenter_MembersInjector(Provider<PreferenceHelper> utilsProvider) {
-        assert utilsProvider != null;
-        this.utilsProvider = utilsProvider;
+    public LoginPresenter_MembersInjector(Provider<PreferenceHelper> preferenceHelperProvider) {
+        assert preferenceHelperProvider != null;
+        this.preferenceHelperProvider = preferenceHelperProvider;
     }
 
-    public static MembersInjector<LoginPresenter> create(Provider<PreferenceHelper> utilsProvider) {
-        return new LoginPresenter_MembersInjector(utilsProvider);
+    public static MembersInjector<LoginPresenter> create(Provider<PreferenceHelper> preferenceHelperProvider) {
+        return new LoginPresenter_MembersInjector(preferenceHelperProvider);
     }
 
     @Override
@@ -26,6 +26,6 @@ public final class LoginPresenter_MembersInjector implements MembersInjector<Log
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        BaseMembersInjector.injectPreferenceHelper(instance, utilsProvider);
+        BaseMembersInjector.injectPreferenceHelper(instance, preferenceHelperProvider);
     }
 }
