@@ -130,8 +130,7 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
     private void startCountdown(int countDownSeconds) {
         // Backdates the saved time by the seconds already used, in milliseconds. With 45 seconds
         // left, the stored value is now minus 15000; with the full 60, it is simply now.
-        final long currentSeconds = System.currentTimeMillis() - (COUNTDOWN_SECONDS - countDownSeconds) * 1000;
-        userRepository.setCacheTime(currentSeconds);
+        userRepository.setCacheTime(System.currentTimeMillis() - (COUNTDOWN_SECONDS - countDownSeconds) * 1000);
         Subscription subscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .take(countDownSeconds + 1)
                 .map(t -> countDownSeconds - t)
