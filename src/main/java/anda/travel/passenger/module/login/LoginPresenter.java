@@ -21,7 +21,6 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
 
 import rx.Observable;
-import rx.Subscription;
 
 public class LoginPresenter extends BasePresenter implements LoginContract.Presenter {
 
@@ -65,10 +64,9 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
             latitude = locationRepository.getLastLocation().getLatitude();
             longitude = locationRepository.getLastLocation().getLongitude();
         } else {
-            Subscription subscription = locationRepository.locateOnce()
+            subscriptions.add(locationRepository.locateOnce()
                     .compose(SchedulerUtils.applySchedulers())
-                    .subscribe(this::applyLocation, Throwable::printStackTrace);
-            subscriptions.add(subscription);
+                    .subscribe(this::applyLocation, Throwable::printStackTrace));
         }
     }
 
@@ -104,7 +102,7 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
         }
 
         // send sms valid code request
-        Subscription subscription = userRepository.getVerifyCode(phone)
+        subscriptions.add(userRepository.getVerifyCode(phone)
                 .compose(SchedulerUtils.applySchedulers())
                 .doOnSubscribe(() -> view.showLoadingView(false))
                 .doAfterTerminate(() -> view.hideLoadingView())
@@ -118,8 +116,7 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
                             } else {
                                 handleError(throwable, R.string.network_error, view);
                             }
-                        });
-        subscriptions.add(subscription);
+                        }));
     }
 
     /**
@@ -131,15 +128,14 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
         // Backdates the saved time by the seconds already used, in milliseconds. With 45 seconds
         // left, the stored value is now minus 15000; with the full 60, it is simply now.
         userRepository.setCacheTime(System.currentTimeMillis() - (COUNTDOWN_SECONDS - countDownSeconds) * 1000);
-        Subscription subscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+        subscriptions.add(Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .take(countDownSeconds + 1)
                 .map(t -> countDownSeconds - t)
                 .compose(SchedulerUtils.applySchedulers())
                 .subscribe(second -> {
                     // The fragment re-enables the re-send button once it receives 0 or less.
                     view.showCountdown(second.intValue());
-                }, throwable -> Logger.e("dev-->", "ChildOfflinePresenter#startCoolingTime(): " + throwable));
-        subscriptions.add(subscription);
+                }, throwable -> Logger.e("dev-->", "ChildOfflinePresenter#startCoolingTime(): " + throwable)));
     }
 
 
@@ -183,7 +179,7 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
             view.toast(R.string.locate_error);
             // Reverse-geocodes the known coordinates. Login proceeds only if the address has an
             // adcode; otherwise nothing more happens.
-            Subscription subscription = locationRepository.getAddress(new LatLng(latitude, longitude))
+            subscriptions.add(locationRepository.getAddress(new LatLng(latitude, longitude))
                     .compose(SchedulerUtils.applySchedulers())
                     .subscribe(address -> {
                         if (!TextUtils.isEmpty(address.getAdCode())) {
@@ -191,8 +187,7 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
                             //location end
                             doLogin(params);
                         }
-                    }, throwable -> view.toast(R.string.locate_error));
-            subscriptions.add(subscription);
+                    }, throwable -> view.toast(R.string.locate_error)));
             return;
         }
         //location end
@@ -204,7 +199,7 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
         params.put("lng", longitude);
         params.put("lat", latitude);
         // view is cast to Fragment to get its context, so the View must be a Fragment.
-        Subscription subscription = userRepository.loginWithParams(params, ((Fragment) view).getContext())
+        subscriptions.add(userRepository.loginWithParams(params, ((Fragment) view).getContext())
                 .compose(SchedulerUtils.applySchedulers())
                 .doOnSubscribe(() -> view.showLoadingView(false))
                 .doAfterTerminate(() -> view.hideLoadingView())
@@ -220,7 +215,6 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
                     } else {
                         handleError(throwable, R.string.network_error, view);
                     }
-                });
-        subscriptions.add(subscription);
+                }));
     }
 }
