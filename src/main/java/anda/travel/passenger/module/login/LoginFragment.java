@@ -161,9 +161,9 @@ public class LoginFragment extends BaseFragment implements LoginContract.View {
                 }
                 break;
             case R.id.tvAgreement:
-                AppConfig appConfig1 = UserManager.getInstance().getAppConfig();
-                if (NetworkUtil.isNetworkAvailable(getContext()) && appConfig1 != null && !TextUtils.isEmpty(appConfig1.getUserServiceStatement())) {
-                    H5Activity.start(getContext(), "星途服务声明", appConfig1.getUserServiceStatement());
+                AppConfig agreementConfig = UserManager.getInstance().getAppConfig();
+                if (NetworkUtil.isNetworkAvailable(getContext()) && agreementConfig != null && !TextUtils.isEmpty(agreementConfig.getUserServiceStatement())) {
+                    H5Activity.start(getContext(), "星途服务声明", agreementConfig.getUserServiceStatement());
                 } else {
                     // Unlike the privacy link, this fallback also starts a config reload from the
                     // config URL before opening the bundled page.
