@@ -464,9 +464,9 @@ public class MainActivity extends BaseActivity {
                 orderStateRepository.resetState(); // 改变当前行程后，重设状态
                 // obj must be a BusinessEntity or null, or the cast throws ClassCastException. A
                 // null payload still resets the state but keeps the current fragment.
-                BusinessEntity type = (BusinessEntity) event.obj;
-                if (type != null) {
-                    switchCarFragment(type.getEntBusiUuid());
+                BusinessEntity business = (BusinessEntity) event.obj;
+                if (business != null) {
+                    switchCarFragment(business.getEntBusiUuid());
                 }
                 break;
             case 7:
