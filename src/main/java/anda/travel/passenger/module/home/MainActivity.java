@@ -70,7 +70,7 @@ import rx.Subscription;
 public class MainActivity extends BaseActivity {
 
     @Inject
-    OrderStateRepository orderRepository;
+    OrderStateRepository orderStateRepository;
 
     @Inject
     PreferenceHelper preferences;
@@ -81,9 +81,9 @@ public class MainActivity extends BaseActivity {
     @Inject
     PassengerRepository userRepository;
     @Inject
-    AddressRepository locationRepository;
+    AddressRepository addressRepository;
     @Inject
-    AppConfig appComponent;
+    AppConfig appConfig;
 
     private ButtonDialog commingOrderDialog;
 
@@ -100,7 +100,7 @@ public class MainActivity extends BaseActivity {
     private SpecialHomeFragment specialHomeFragment;
     private ButtonDialog orderDialog;
     private ButtonDialog locationDialog;
-    private Subscription statusSubscription;
+    private Subscription gpsStatusSubscription;
 
     /**
      * ctx is cast to Activity to turn off the transition animation, so callers must pass an
@@ -198,8 +198,8 @@ public class MainActivity extends BaseActivity {
     protected void onStop() {
         super.onStop();
         // Stays null until the first onResume assigns it.
-        if (statusSubscription != null) {
-            statusSubscription.unsubscribe();
+        if (gpsStatusSubscription != null) {
+            gpsStatusSubscription.unsubscribe();
         }
     }
 
@@ -208,10 +208,10 @@ public class MainActivity extends BaseActivity {
         super.onResume();
         // The order lookup waits until a location is stored. The GPS check and socket start run on
         // every resume regardless.
-        if ( locationRepository.hasLocation()) {
-            requestOrderStatus2();
+        if ( addressRepository.hasLocation()) {
+            requestOrderStatus();
         }
-        subscribeOrderStatus();
+        subscribeGpsStatus();
         SocketService.startIfNotRunning(this);
         if (!TextUtils.isEmpty(RetrofitRequestTool.getToken(preferences))) {
             EventBus.getDefault().post(new PushEvent(1));
@@ -219,10 +219,10 @@ public class MainActivity extends BaseActivity {
     }
 
 
-    private void requestOrderStatus2() {
+    private void requestOrderStatus() {
         // While the state is CONFIRM or WAITING no request is sent, and any open order dialog is
         // closed instead.
-        if (orderRepository.getState() == HomeState.CONFIRM || orderRepository.getState() == HomeState.WAITING) {
+        if (orderStateRepository.getState() == HomeState.CONFIRM || orderStateRepository.getState() == HomeState.WAITING) {
             if (orderDialog != null) {
                 orderDialog.dismiss();
             }
@@ -237,23 +237,23 @@ public class MainActivity extends BaseActivity {
         // A null entity and status 9 both close the order dialog. Statuses other than 1 to 4 leave
         // any open dialog as it is. The dialog for status 4 lives in its own field, so none of
         // these paths close it.
-        if (homeOrderEntity == null || homeOrderEntity.getStatus() == 9) {
+        if (homeOrderEntity == null || homeOrderEntity.getStatus() == HomeOrderEntity.STATUS_NO_ORDER) {
             if (orderDialog != null) {
                 orderDialog.dismiss();
             }
             return;
         }
         switch (homeOrderEntity.getStatus()) {
-            case 1:
+            case HomeOrderEntity.STATUS_WAITING:
                 showWaitingOrderDialog(homeOrderEntity.getOrderUuid(), homeOrderEntity.getEntBusiUuid());
                 break;
-            case 2:
+            case HomeOrderEntity.STATUS_ONGOING:
                 showOngoingOrderDialog(homeOrderEntity.getOrderUuid(), homeOrderEntity.getEntBusiUuid());
                 break;
-            case 3:
+            case HomeOrderEntity.STATUS_PAYING:
                 showUnpaidOrderDialog(homeOrderEntity.getOrderUuid(), homeOrderEntity.getEntBusiUuid());
                 break;
-            case 4:
+            case HomeOrderEntity.STATUS_COMING:
                 showCommingOrderDialog(homeOrderEntity.getOrderUuid(), homeOrderEntity.getEntBusiUuid());
                 break;
             default:
@@ -273,9 +273,9 @@ public class MainActivity extends BaseActivity {
         if (commingOrderDialog != null) {
             commingOrderDialog.dismiss();
         }
-        String cancelString = getString(R.string.dialog_title_comming_order);
+        String content = getString(R.string.dialog_title_comming_order);
         String title = getString(R.string.dialog_content_comming_order);
-        commingOrderDialog = new ConfirmDialog(this, title, cancelString, "忽略", "查看")
+        commingOrderDialog = new ConfirmDialog(this, title, content, "忽略", "查看")
                 .setCancelable(true)
                 .setCancelListener(MainActivity::dismissCommingOrderDialog)
                 .setConfirmListener(this::goToRouteFromDialog);
@@ -299,8 +299,8 @@ public class MainActivity extends BaseActivity {
         if (orderDialog != null) {
             orderDialog.dismiss();
         }
-        String title = getString(R.string.dialog_title_has_waiting_order);
-        orderDialog = new ConfirmDialog(this, null, title, "忽略", "查看")
+        String content = getString(R.string.dialog_title_has_waiting_order);
+        orderDialog = new ConfirmDialog(this, null, content, "忽略", "查看")
                 .setConfirmListener((dialog) -> handleWaitingOrderConfirm(busiUuid, ordUuid, dialog));
         orderDialog.setCancelOutside(false);
         orderDialog.show();
@@ -319,23 +319,23 @@ public class MainActivity extends BaseActivity {
             switch (busiUuid) {
                 case "ENTBUSINESS100000000000000000001":
                     switchCarFragment("ENTBUSINESS100000000000000000001");
-                    orderRepository.setOrderUuid(ordUuid);
+                    orderStateRepository.setOrderUuid(ordUuid);
                     break;
                 case "ENTBUSINESS100000000000000000002":
                     switchCarFragment("ENTBUSINESS100000000000000000002");
-                    orderRepository.setOrderUuid(ordUuid);
+                    orderStateRepository.setOrderUuid(ordUuid);
                     break;
                 case "ENTBUSINESS100000000000000000003":
                     switchCarFragment("ENTBUSINESS100000000000000000002");
-                    orderRepository.setOrderUuid(ordUuid);
+                    orderStateRepository.setOrderUuid(ordUuid);
                     break;
                 case "ENTBUSINESS100000000000000000004":
                     switchCarFragment("ENTBUSINESS100000000000000000002");
-                    orderRepository.setOrderUuid(ordUuid);
+                    orderStateRepository.setOrderUuid(ordUuid);
                     break;
                 default:
                     switchCarFragment("ENTBUSINESS100000000000000000002");
-                    orderRepository.setOrderUuid(ordUuid);
+                    orderStateRepository.setOrderUuid(ordUuid);
             }
         }
     }
@@ -344,8 +344,8 @@ public class MainActivity extends BaseActivity {
         if (orderDialog != null) {
             orderDialog.dismiss();
         }
-        String title = getString(R.string.dialog_title_has_ongoing_order);
-        orderDialog = new ConfirmDialog(this, null, title, "忽略", "查看")
+        String content = getString(R.string.dialog_title_has_ongoing_order);
+        orderDialog = new ConfirmDialog(this, null, content, "忽略", "查看")
                 .setCancelable(true)
                 .setCancelListener(MainActivity::dismissOngoingOrderDialog)
                 .setConfirmListener(this::goToRouteFromOngoing);
@@ -377,8 +377,8 @@ public class MainActivity extends BaseActivity {
         if (orderDialog != null) {
             orderDialog.dismiss();
         }
-        String title = getString(R.string.dialog_title_has_paying_order);
-        orderDialog = new ConfirmDialog(this, "订单未支付", title, "忽略", "查看")
+        String content = getString(R.string.dialog_title_has_paying_order);
+        orderDialog = new ConfirmDialog(this, "订单未支付", content, "忽略", "查看")
                 .setConfirmListener(this::goToRouteFromUnpaid)
                 .setCancelListener(ButtonDialog::close);
         orderDialog.show();
@@ -396,18 +396,18 @@ public class MainActivity extends BaseActivity {
         }
         String appName = getString(R.string.app_name);
         // The app name fills both placeholders of the message resource.
-        String cancelString = getString(R.string.location_close_content, appName, appName);
-        locationDialog = new ConfirmDialog(this, getString(R.string.location_close), cancelString,
+        String content = getString(R.string.location_close_content, appName, appName);
+        locationDialog = new ConfirmDialog(this, getString(R.string.location_close), content,
                 getString(R.string.location_close_ignore), getString(R.string.location_close_enable))
-                .setCancelListener(this::enableLocationSettings)
+                .setCancelListener(this::continueWithoutLocation)
                 .setConfirmListener(this::openAppSettings);
         locationDialog.setCancelOutside(true);
         locationDialog.show();
     }
 
-    private void enableLocationSettings(ButtonDialog dialog) {
+    private void continueWithoutLocation(ButtonDialog dialog) {
         dialog.close();
-        locationRepository.updateLocation(new LatLng(0, 0));
+        addressRepository.updateLocation(new LatLng(0, 0));
         EventBus.getDefault().post(new LocationEvent(104, LocationVO.LocationVOType.MY_LOCATION));
     }
 
@@ -425,9 +425,9 @@ public class MainActivity extends BaseActivity {
      * subscription is replaced on each resume and released in onStop, and any error is dropped by
      * ignoreError.
      */
-    private void subscribeOrderStatus() {
+    private void subscribeGpsStatus() {
         // 检测GPS是否关闭
-        statusSubscription = Observable.just("")
+        gpsStatusSubscription = Observable.just("")
                 .compose(SchedulerUtils.applySchedulers())
                 .map(this::checkLocationEnabled)
                 .subscribe(this::onLocationStateChanged, MainActivity::ignoreError);
@@ -461,12 +461,12 @@ public class MainActivity extends BaseActivity {
                 mDlMain.openDrawer(Gravity.START);
                 break;
             case 2:
-                orderRepository.resetState(); // 改变当前行程后，重设状态
+                orderStateRepository.resetState(); // 改变当前行程后，重设状态
                 // obj must be a BusinessEntity or null, or the cast throws ClassCastException. A
                 // null payload still resets the state but keeps the current fragment.
-                BusinessEntity type = (BusinessEntity) event.obj;
-                if (type != null) {
-                    switchCarFragment(type.getEntBusiUuid());
+                BusinessEntity business = (BusinessEntity) event.obj;
+                if (business != null) {
+                    switchCarFragment(business.getEntBusiUuid());
                 }
                 break;
             case 7:
@@ -531,8 +531,8 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // super is never called, so back never finishes this activity by itself. Handling is left
-        // entirely to orderRepository.
-        orderRepository.handleBackPress();
+        // entirely to orderStateRepository.
+        orderStateRepository.handleBackPress();
     }
 
     @Override

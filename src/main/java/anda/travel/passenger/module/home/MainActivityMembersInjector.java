@@ -18,59 +18,59 @@ import javax.inject.Provider;
  * injection, so repeated injection reassigns every field.
  */
 public final class MainActivityMembersInjector implements MembersInjector<MainActivity> {
-  private final Provider<AccountRepository> sessionRepositoryProvider;
+  private final Provider<AccountRepository> accountRepositoryProvider;
   private final Provider<PreferenceHelper> preferencesProvider;
-  private final Provider<OrderStateRepository> orderRepositoryProvider;
+  private final Provider<OrderStateRepository> orderStateRepositoryProvider;
   private final Provider<HomeOrderRepository> homeOrderRepositoryProvider;
   private final Provider<PassengerRepository> userRepositoryProvider;
-  private final Provider<AddressRepository> locationRepositoryProvider;
-  private final Provider<AppConfig> componentProvider;
+  private final Provider<AddressRepository> addressRepositoryProvider;
+  private final Provider<AppConfig> appConfigProvider;
 
   public MainActivityMembersInjector(
-      Provider<AccountRepository> sessionRepositoryProvider,
+      Provider<AccountRepository> accountRepositoryProvider,
       Provider<PreferenceHelper> preferencesProvider,
-      Provider<OrderStateRepository> orderRepositoryProvider,
+      Provider<OrderStateRepository> orderStateRepositoryProvider,
       Provider<HomeOrderRepository> homeOrderRepositoryProvider,
       Provider<PassengerRepository> userRepositoryProvider,
-      Provider<AddressRepository> locationRepositoryProvider,
-      Provider<AppConfig> componentProvider) {
+      Provider<AddressRepository> addressRepositoryProvider,
+      Provider<AppConfig> appConfigProvider) {
     // These asserts only run when assertions are enabled. Otherwise a null provider is stored and
     // only fails later, at get().
-    assert sessionRepositoryProvider != null;
-    this.sessionRepositoryProvider = sessionRepositoryProvider;
+    assert accountRepositoryProvider != null;
+    this.accountRepositoryProvider = accountRepositoryProvider;
     assert preferencesProvider != null;
     this.preferencesProvider = preferencesProvider;
-    assert orderRepositoryProvider != null;
-    this.orderRepositoryProvider = orderRepositoryProvider;
+    assert orderStateRepositoryProvider != null;
+    this.orderStateRepositoryProvider = orderStateRepositoryProvider;
     assert homeOrderRepositoryProvider != null;
     this.homeOrderRepositoryProvider = homeOrderRepositoryProvider;
     assert userRepositoryProvider != null;
     this.userRepositoryProvider = userRepositoryProvider;
-    assert locationRepositoryProvider != null;
-    this.locationRepositoryProvider = locationRepositoryProvider;
-    assert componentProvider != null;
-    this.componentProvider = componentProvider;
+    assert addressRepositoryProvider != null;
+    this.addressRepositoryProvider = addressRepositoryProvider;
+    assert appConfigProvider != null;
+    this.appConfigProvider = appConfigProvider;
   }
 
   /**
    * Same as calling the constructor with the same providers.
    */
   public static MembersInjector<MainActivity> create(
-      Provider<AccountRepository> sessionRepositoryProvider,
+      Provider<AccountRepository> accountRepositoryProvider,
       Provider<PreferenceHelper> preferencesProvider,
-      Provider<OrderStateRepository> orderRepositoryProvider,
+      Provider<OrderStateRepository> orderStateRepositoryProvider,
       Provider<HomeOrderRepository> homeOrderRepositoryProvider,
       Provider<PassengerRepository> userRepositoryProvider,
-      Provider<AddressRepository> locationRepositoryProvider,
-      Provider<AppConfig> componentProvider) {
+      Provider<AddressRepository> addressRepositoryProvider,
+      Provider<AppConfig> appConfigProvider) {
     return new MainActivityMembersInjector(
-        sessionRepositoryProvider,
+        accountRepositoryProvider,
         preferencesProvider,
-        orderRepositoryProvider,
+        orderStateRepositoryProvider,
         homeOrderRepositoryProvider,
         userRepositoryProvider,
-        locationRepositoryProvider,
-        componentProvider);
+        addressRepositoryProvider,
+        appConfigProvider);
   }
 
   @Override
@@ -81,23 +81,23 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
     }
     // FieldInjector receives the preferences provider before instance.preferences is assigned
     // below. preferencesProvider.get() is called on both lines.
-    instance.accountRepository = sessionRepositoryProvider.get();
+    instance.accountRepository = accountRepositoryProvider.get();
     FieldInjector.injectPreferenceHelper(instance, preferencesProvider);
-    instance.orderRepository = orderRepositoryProvider.get();
+    instance.orderStateRepository = orderStateRepositoryProvider.get();
     instance.preferences = preferencesProvider.get();
     instance.homeOrderRepository = homeOrderRepositoryProvider.get();
     instance.userRepository = userRepositoryProvider.get();
-    instance.locationRepository = locationRepositoryProvider.get();
-    instance.appComponent = componentProvider.get();
+    instance.addressRepository = addressRepositoryProvider.get();
+    instance.appConfig = appConfigProvider.get();
   }
 
   /**
    * Each static helper sets one field with a single get() and skips the null checks done by
    * injectMembers.
    */
-  public static void injectOrderRepository(
-      MainActivity instance, Provider<OrderStateRepository> orderRepositoryProvider) {
-    instance.orderRepository = orderRepositoryProvider.get();
+  public static void injectOrderStateRepository(
+      MainActivity instance, Provider<OrderStateRepository> orderStateRepositoryProvider) {
+    instance.orderStateRepository = orderStateRepositoryProvider.get();
   }
 
   public static void injectPreferences(
@@ -115,13 +115,13 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
     instance.userRepository = userRepositoryProvider.get();
   }
 
-  public static void injectLocationRepository(
-      MainActivity instance, Provider<AddressRepository> locationRepositoryProvider) {
-    instance.locationRepository = locationRepositoryProvider.get();
+  public static void injectAddressRepository(
+      MainActivity instance, Provider<AddressRepository> addressRepositoryProvider) {
+    instance.addressRepository = addressRepositoryProvider.get();
   }
 
-  public static void injectAppComponent(
-      MainActivity instance, Provider<AppConfig> componentProvider) {
-    instance.appComponent = componentProvider.get();
+  public static void injectAppConfig(
+      MainActivity instance, Provider<AppConfig> appConfigProvider) {
+    instance.appConfig = appConfigProvider.get();
   }
 }
