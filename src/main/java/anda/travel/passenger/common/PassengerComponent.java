@@ -47,7 +47,7 @@ import anda.travel.passenger.data.account.PassengerRepository;
 import anda.travel.passenger.data.account.PassengerRepositoryFactory;
 import anda.travel.passenger.data.local.PassengerLocalSource;
 import anda.travel.passenger.data.local.PassengerLocalSourceFactory;
-import anda.travel.passenger.data.factory.LocationBridgeFactory;
+import anda.travel.passenger.data.factory.PassengerRemoteSourceFactory;
 import anda.travel.passenger.data.factory.PassengerRemoteSource;
 import anda.travel.passenger.data.setting.SettingRepository;
 import anda.travel.passenger.data.setting.SettingRepositoryFactory;
@@ -278,7 +278,7 @@ public final class PassengerComponent implements AppComponent{
     // The remote passenger source takes two APIs, AppConfig, the context and UserLocationParams,
     // so all five are assigned first. Like the local source, it is not passed through DoubleCheck.provider.
     this.passengerRemoteSourceProvider =
-            LocationBridgeFactory.create(feedbackApiProvider,userApi2Provider, appComponentProvider, contextProvider, userLocationParamsProvider);
+            PassengerRemoteSourceFactory.create(feedbackApiProvider,userApi2Provider, appComponentProvider, contextProvider, userLocationParamsProvider);
     this.userRepositoryProvider =
             dagger.internal.DoubleCheck.provider(PassengerRepositoryFactory.create(passengerLocalSourceProvider,passengerRemoteSourceProvider, locationProvider));
     // Despite its name, this injector is typed for AddressLocalSource, and the AddressLocalSource

@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Builds a new PassengerRemoteSource on every get(). Nothing is cached here, so each caller gets
  * its own instance.
  */
-public final class LocationBridgeFactory
+public final class PassengerRemoteSourceFactory
         implements Factory<PassengerRemoteSource> {
     private final Provider<FeedbackApi> dataSourceProvider;
     private final Provider<UserApi2> repositoryProvider;
@@ -32,7 +32,7 @@ public final class LocationBridgeFactory
      * Field names do not follow the types they hold, such as dataSourceProvider holding
      * FeedbackApi. Wire these by type, not by name.
      */
-    public LocationBridgeFactory(Provider<FeedbackApi> dataSourceProvider,
+    public PassengerRemoteSourceFactory(Provider<FeedbackApi> dataSourceProvider,
                                  Provider<UserApi2> repositoryProvider, Provider<AppConfig> apiProvider, Provider<Context> contextProvider, Provider<UserLocationParams> userLocationParamsProvider) {
         // These null checks run only when the JVM has assertions enabled. Otherwise a null holder
         // fails later, in createInstance.
@@ -66,6 +66,6 @@ public final class LocationBridgeFactory
             Provider<AppConfig> apiProvider,
             Provider<Context> contextProvider,
             Provider<UserLocationParams> userLocationParamsProvider) {
-        return new LocationBridgeFactory(dataSourceProvider, repositoryProvider, apiProvider, contextProvider, userLocationParamsProvider);
+        return new PassengerRemoteSourceFactory(dataSourceProvider, repositoryProvider, apiProvider, contextProvider, userLocationParamsProvider);
     }
 }
