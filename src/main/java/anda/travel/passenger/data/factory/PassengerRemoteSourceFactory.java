@@ -17,9 +17,9 @@ import javax.inject.Provider;
  */
 public final class PassengerRemoteSourceFactory
         implements Factory<PassengerRemoteSource> {
-    private final Provider<FeedbackApi> dataSourceProvider;
-    private final Provider<UserApi2> repositoryProvider;
-    private final Provider<AppConfig> apiProvider;
+    private final Provider<FeedbackApi> feedbackApiProvider;
+    private final Provider<UserApi2> userApiProvider;
+    private final Provider<AppConfig> appConfigProvider;
     private final Provider<Context> contextProvider;
     private final Provider<UserLocationParams> userLocationParamsProvider;
 
@@ -28,20 +28,16 @@ public final class PassengerRemoteSourceFactory
         return createInstance();
     }
 
-    /**
-     * Field names do not follow the types they hold, such as dataSourceProvider holding
-     * FeedbackApi. Wire these by type, not by name.
-     */
-    public PassengerRemoteSourceFactory(Provider<FeedbackApi> dataSourceProvider,
-                                 Provider<UserApi2> repositoryProvider, Provider<AppConfig> apiProvider, Provider<Context> contextProvider, Provider<UserLocationParams> userLocationParamsProvider) {
+    public PassengerRemoteSourceFactory(Provider<FeedbackApi> feedbackApiProvider,
+                                 Provider<UserApi2> userApiProvider, Provider<AppConfig> appConfigProvider, Provider<Context> contextProvider, Provider<UserLocationParams> userLocationParamsProvider) {
         // These null checks run only when the JVM has assertions enabled. Otherwise a null holder
         // fails later, in createInstance.
-        assert dataSourceProvider != null;
-        this.dataSourceProvider = dataSourceProvider;
-        assert repositoryProvider != null;
-        this.repositoryProvider = repositoryProvider;
-        assert apiProvider != null;
-        this.apiProvider = apiProvider;
+        assert feedbackApiProvider != null;
+        this.feedbackApiProvider = feedbackApiProvider;
+        assert userApiProvider != null;
+        this.userApiProvider = userApiProvider;
+        assert appConfigProvider != null;
+        this.appConfigProvider = appConfigProvider;
         assert contextProvider != null;
         this.contextProvider = contextProvider;
         assert userLocationParamsProvider != null;
@@ -52,20 +48,20 @@ public final class PassengerRemoteSourceFactory
         // Argument order must match the PassengerRemoteSource constructor: FeedbackApi, UserApi2,
         // AppConfig, Context, UserLocationParams.
         return new PassengerRemoteSource(
-                dataSourceProvider.get(),
-                repositoryProvider.get(),
-                apiProvider.get(),
+                feedbackApiProvider.get(),
+                userApiProvider.get(),
+                appConfigProvider.get(),
                 contextProvider.get(),
                 userLocationParamsProvider.get()
         );
     }
 
     public static Factory<PassengerRemoteSource> create(
-            Provider<FeedbackApi> dataSourceProvider,
-            Provider<UserApi2> repositoryProvider,
-            Provider<AppConfig> apiProvider,
+            Provider<FeedbackApi> feedbackApiProvider,
+            Provider<UserApi2> userApiProvider,
+            Provider<AppConfig> appConfigProvider,
             Provider<Context> contextProvider,
             Provider<UserLocationParams> userLocationParamsProvider) {
-        return new PassengerRemoteSourceFactory(dataSourceProvider, repositoryProvider, apiProvider, contextProvider, userLocationParamsProvider);
+        return new PassengerRemoteSourceFactory(feedbackApiProvider, userApiProvider, appConfigProvider, contextProvider, userLocationParamsProvider);
     }
 }
