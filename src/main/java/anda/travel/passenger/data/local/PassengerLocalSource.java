@@ -49,8 +49,8 @@ import rx.Observable;
  * the data-source contract return null here.
  */
 public class PassengerLocalSource implements PassengerDataSource {
-    private long cityId;
-    private long districtId;
+    private long cacheTime;
+    private long updateTime;
     private PreferenceHelper storage;
     /**
      * Key under which the history list is persisted. clearUserData writes null under the same key.
@@ -81,26 +81,26 @@ public class PassengerLocalSource implements PassengerDataSource {
 
     @Override
     public void setCacheTime(long cacheTime) {
-        // The value is kept in cityId and read back by getCacheTime. It lives only in memory and
+        // The value is kept in cacheTime and read back by getCacheTime. It lives only in memory and
         // starts at 0.
-        this.cityId = cacheTime;
+        this.cacheTime = cacheTime;
     }
 
     @Override
     public long getCacheTime() {
-        return cityId;
+        return cacheTime;
     }
 
     @Override
-    public void setUpdateTime(long time) {
-        // The value is kept in districtId and read back by getUpdateTime. It lives only in memory
+    public void setUpdateTime(long updateTime) {
+        // The value is kept in updateTime and read back by getUpdateTime. It lives only in memory
         // and starts at 0.
-        this.districtId = time;
+        this.updateTime = updateTime;
     }
 
     @Override
     public long getUpdateTime() {
-        return districtId;
+        return updateTime;
     }
 
     @Override
