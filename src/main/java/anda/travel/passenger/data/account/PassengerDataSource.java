@@ -231,13 +231,13 @@ public interface PassengerDataSource {
     /**
      * 绑定亲属
      *
-     * @param type
-     * @param code
-     * @param mobile
+     * @param mainNickname
+     * @param subNickname
+     * @param subMobile
      * @return
      */
 
-    Observable<KinshipEntity> bindKinship(String type, String code, String mobile);
+    Observable<KinshipEntity> addFamily(String mainNickname, String subNickname, String subMobile);
 
     /**
      * 获取关联
@@ -249,27 +249,23 @@ public interface PassengerDataSource {
      * 获取订单
      */
 
-    Observable<List<OrderEntity>> getOrders(String time);
+    Observable<List<OrderEntity>> getMainFamilyOrders(String uuid);
+
+    Observable<List<OrderEntity>> getSubFamilyOrders(String uuid);
+
+    Observable<String> cancelMainFamily(String uuid);
+
+    Observable<String> cancelSubFamily(String uuid);
 
     /**
-     * PassengerRepository names these parameters page, uuid and id. Arguments are matched by
-     * position, not name.
+     * 修改主账户昵称
      */
-    Observable<List<OrderEntity>> getCompletedOrders(String time);
-
-    Observable<String> getFreezeStatus(String cityId);
-
-    Observable<String> getServiceNotice(String cityId);
+    Observable<String> editMainFamily(String uuid, String nickname);
 
     /**
-     * 绑定手机号
+     * 修改子账户昵称
      */
-    Observable<String> bindAccount(String phone, String code);
-
-    /**
-     * 更新用户信息
-     */
-    Observable<String> updateUserInfo(String name, String gender);
+    Observable<String> editSubFamily(String uuid, String nickname);
 
     Observable<List<BankCardEntity>> getBankCardList();
 

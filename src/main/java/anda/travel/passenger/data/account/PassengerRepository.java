@@ -434,15 +434,15 @@ public class PassengerRepository implements PassengerDataSource {
     /**
      * 绑定亲属
      *
-     * @param type
-     * @param code
-     * @param mobile
+     * @param mainNickname
+     * @param subNickname
+     * @param subMobile
      * @return
      */
 
     @Override
-    public Observable<KinshipEntity> bindKinship(String type, String code, String mobile) {
-        return remoteSource.bindKinship(type, code, mobile);
+    public Observable<KinshipEntity> addFamily(String mainNickname, String subNickname, String subMobile) {
+        return remoteSource.addFamily(mainNickname, subNickname, subMobile);
     }
 
     /**
@@ -459,40 +459,40 @@ public class PassengerRepository implements PassengerDataSource {
      */
 
     @Override
-    public Observable<List<OrderEntity>> getOrders(String page) {
-        return remoteSource.getOrders(page);
+    public Observable<List<OrderEntity>> getMainFamilyOrders(String uuid) {
+        return remoteSource.getMainFamilyOrders(uuid);
     }
 
     @Override
-    public Observable<List<OrderEntity>> getCompletedOrders(String page) {
-        return remoteSource.getCompletedOrders(page);
+    public Observable<List<OrderEntity>> getSubFamilyOrders(String uuid) {
+        return remoteSource.getSubFamilyOrders(uuid);
     }
 
     @Override
-    public Observable<String> getFreezeStatus(String uuid) {
-        return remoteSource.getFreezeStatus(uuid);
+    public Observable<String> cancelMainFamily(String uuid) {
+        return remoteSource.cancelMainFamily(uuid);
     }
 
     @Override
-    public Observable<String> getServiceNotice(String id) {
-        return remoteSource.getServiceNotice(id);
+    public Observable<String> cancelSubFamily(String uuid) {
+        return remoteSource.cancelSubFamily(uuid);
     }
 
 
     /**
-     * 绑定手机号
+     * 修改主账户昵称
      */
     @Override
-    public Observable<String> bindAccount(String phone, String code) {
-        return remoteSource.bindAccount(phone, code);
+    public Observable<String> editMainFamily(String uuid, String nickname) {
+        return remoteSource.editMainFamily(uuid, nickname);
     }
 
     /**
-     * 更新用户信息
+     * 修改子账户昵称
      */
     @Override
-    public Observable<String> updateUserInfo(String name, String gender) {
-        return remoteSource.updateUserInfo(name, gender);
+    public Observable<String> editSubFamily(String uuid, String nickname) {
+        return remoteSource.editSubFamily(uuid, nickname);
     }
 
     @Override

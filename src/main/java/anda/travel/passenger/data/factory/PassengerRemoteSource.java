@@ -341,8 +341,8 @@ public class PassengerRemoteSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<KinshipEntity> bindKinship(String orderUuid, String alarmAddress, String alarmTime) {
-        return userApi.addFamily(orderUuid, alarmAddress, alarmTime);
+    public Observable<KinshipEntity> addFamily(String mainNickname, String subNickname, String subMobile) {
+        return userApi.addFamily(mainNickname, subNickname, subMobile);
     }
 
     @Override
@@ -351,33 +351,33 @@ public class PassengerRemoteSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<List<OrderEntity>> getOrders(String extraData) {
-        return userApi.getMainFamilyOrders(extraData);
+    public Observable<List<OrderEntity>> getMainFamilyOrders(String uuid) {
+        return userApi.getMainFamilyOrders(uuid);
     }
 
     @Override
-    public Observable<List<OrderEntity>> getCompletedOrders(String orderUuid) {
-        return userApi.getSubFamilyOrders(orderUuid);
+    public Observable<List<OrderEntity>> getSubFamilyOrders(String uuid) {
+        return userApi.getSubFamilyOrders(uuid);
     }
 
     @Override
-    public Observable<String> getFreezeStatus(String orderUuid) {
-        return userApi.cancelMainFamily(orderUuid);
+    public Observable<String> cancelMainFamily(String uuid) {
+        return userApi.cancelMainFamily(uuid);
     }
 
     @Override
-    public Observable<String> getServiceNotice(String uuid) {
+    public Observable<String> cancelSubFamily(String uuid) {
         return this.userApi.cancelSubFamily(uuid);
     }
 
     @Override
-    public Observable<String> bindAccount(String mobile, String verifyCode) {
-        return userApi.editMainFamily(mobile, verifyCode);
+    public Observable<String> editMainFamily(String uuid, String nickname) {
+        return userApi.editMainFamily(uuid, nickname);
     }
 
     @Override
-    public Observable<String> updateUserInfo(String mobile, String bankCode) {
-        return userApi.editSubFamily(mobile, bankCode);
+    public Observable<String> editSubFamily(String uuid, String nickname) {
+        return userApi.editSubFamily(uuid, nickname);
     }
 
     @Override

@@ -265,7 +265,7 @@ public class PassengerLocalSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<String> updateUserInfo(String name, String avatar) {
+    public Observable<String> editSubFamily(String uuid, String nickname) {
         return null;
     }
 
@@ -275,12 +275,12 @@ public class PassengerLocalSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<String> bindAccount(String account, String password) {
+    public Observable<String> editMainFamily(String uuid, String nickname) {
         return null;
     }
 
     @Override
-    public Observable<KinshipEntity> bindKinship(String mobile, String password, String relation) {
+    public Observable<KinshipEntity> addFamily(String mainNickname, String subNickname, String subMobile) {
         return null;
     }
 
@@ -290,12 +290,12 @@ public class PassengerLocalSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<List<OrderEntity>> getOrders(String status) {
+    public Observable<List<OrderEntity>> getMainFamilyOrders(String uuid) {
         return null;
     }
 
     @Override
-    public Observable<List<OrderEntity>> getCompletedOrders(String uuid) {
+    public Observable<List<OrderEntity>> getSubFamilyOrders(String uuid) {
         return null;
     }
 
@@ -305,7 +305,7 @@ public class PassengerLocalSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<String> getFreezeStatus(String uuid) {
+    public Observable<String> cancelMainFamily(String uuid) {
         return null;
     }
 
@@ -500,7 +500,7 @@ public class PassengerLocalSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<String> getServiceNotice(String uuid) {
+    public Observable<String> cancelSubFamily(String uuid) {
         return null;
     }
 
