@@ -269,16 +269,13 @@ public interface PassengerDataSource {
 
     Observable<List<BankCardEntity>> getBankCardList();
 
-    Observable<BankCardEntity> getBankCardDetail(HashMap<String, String> params);
+    Observable<BankCardEntity> bindBank(HashMap<String, String> params);
 
-    /**
-     * PassengerRepository names these parameters code and id.
-     */
-    Observable<String> getInviteCode(String type);
+    Observable<String> removeBank(String bankCardUuid);
 
-    Observable<BankCardEntity> getBankCard(String type);
+    Observable<BankCardEntity> checkBankCard(String bankAccount);
 
-    Observable<String> getBankName(HashMap<String, String> params);
+    Observable<String> validateBankCode(HashMap<String, String> params);
 
     /**
      * 查找支付api列表
@@ -291,15 +288,15 @@ public interface PassengerDataSource {
 
     Observable<String> getPayToken();
 
-    Observable<String> submitWithdraw(HashMap<String, String> params);
+    Observable<String> getBankPayCode(HashMap<String, String> params);
 
-    Observable<BankcardPayResult> getBankcardPayResult(HashMap<String, String> params);
+    Observable<BankcardPayResult> getBankCardTradeUrl(HashMap<String, String> params);
 
-    Observable<String> submitBankcardPay(HashMap<String, String> params);
+    Observable<String> getBankCardRechargeCode(HashMap<String, String> params);
 
-    Observable<BankcardPayResult> queryBankcardPayResult(HashMap<String, String> params);
+    Observable<BankcardPayResult> bankCardRecharge(HashMap<String, String> params);
 
-    Observable<BankcardRechargeResult> getRechargeResult(String orderId);
+    Observable<BankcardRechargeResult> checkBankCardRecharge(String serialNumber);
 
     /**
      * Update time and cache time are long values that PassengerRepository keeps in the local

@@ -501,23 +501,23 @@ public class PassengerRepository implements PassengerDataSource {
     }
 
     @Override
-    public Observable<BankCardEntity> getBankCardDetail(HashMap<String, String> params) {
-        return remoteSource.getBankCardDetail(params);
+    public Observable<BankCardEntity> bindBank(HashMap<String, String> params) {
+        return remoteSource.bindBank(params);
     }
 
     @Override
-    public Observable<String> getInviteCode(final String code) {
-        return remoteSource.getInviteCode(code);
+    public Observable<String> removeBank(final String bankCardUuid) {
+        return remoteSource.removeBank(bankCardUuid);
     }
 
     @Override
-    public Observable<BankCardEntity> getBankCard(String id) {
-        return remoteSource.getBankCard(id);
+    public Observable<BankCardEntity> checkBankCard(String bankAccount) {
+        return remoteSource.checkBankCard(bankAccount);
     }
 
     @Override
-    public Observable<String> getBankName(HashMap<String, String> params) {
-        return remoteSource.getBankName(params);
+    public Observable<String> validateBankCode(HashMap<String, String> params) {
+        return remoteSource.validateBankCode(params);
     }
 
     /**
@@ -544,28 +544,28 @@ public class PassengerRepository implements PassengerDataSource {
     }
 
     @Override
-    public Observable<String> submitWithdraw(HashMap<String, String> params) {
-        return remoteSource.submitWithdraw(params);
+    public Observable<String> getBankPayCode(HashMap<String, String> params) {
+        return remoteSource.getBankPayCode(params);
     }
 
     @Override
-    public Observable<BankcardPayResult> getBankcardPayResult(HashMap<String, String> params) {
-        return remoteSource.getBankcardPayResult(params);
+    public Observable<BankcardPayResult> getBankCardTradeUrl(HashMap<String, String> params) {
+        return remoteSource.getBankCardTradeUrl(params);
     }
 
     @Override
-    public Observable<String> submitBankcardPay(HashMap<String, String> params) {
-        return remoteSource.submitBankcardPay(params);
+    public Observable<String> getBankCardRechargeCode(HashMap<String, String> params) {
+        return remoteSource.getBankCardRechargeCode(params);
     }
 
     @Override
-    public Observable<BankcardPayResult> queryBankcardPayResult(HashMap<String, String> params) {
-        return remoteSource.queryBankcardPayResult(params);
+    public Observable<BankcardPayResult> bankCardRecharge(HashMap<String, String> params) {
+        return remoteSource.bankCardRecharge(params);
     }
 
     @Override
-    public Observable<BankcardRechargeResult> getRechargeResult(String orderId) {
-        return remoteSource.getRechargeResult(orderId);
+    public Observable<BankcardRechargeResult> checkBankCardRecharge(String serialNumber) {
+        return remoteSource.checkBankCardRecharge(serialNumber);
     }
 
     @Override

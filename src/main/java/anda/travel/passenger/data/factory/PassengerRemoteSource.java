@@ -386,22 +386,22 @@ public class PassengerRemoteSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<BankCardEntity> getBankCardDetail(HashMap<String, String> params) {
+    public Observable<BankCardEntity> bindBank(HashMap<String, String> params) {
         return userApi.bindBank(params);
     }
 
     @Override
-    public Observable<String> getInviteCode(String uuid) {
-        return userApi.removeBank(uuid);
+    public Observable<String> removeBank(String bankCardUuid) {
+        return userApi.removeBank(bankCardUuid);
     }
 
     @Override
-    public Observable<BankCardEntity> getBankCard(String cardNo) {
-        return userApi.checkBankCard(cardNo);
+    public Observable<BankCardEntity> checkBankCard(String bankAccount) {
+        return userApi.checkBankCard(bankAccount);
     }
 
     @Override
-    public Observable<String> getBankName(HashMap<String, String> params) {
+    public Observable<String> validateBankCode(HashMap<String, String> params) {
         return userApi.validateBankCode(params);
     }
 
@@ -435,12 +435,12 @@ public class PassengerRemoteSource implements PassengerDataSource {
 
 
     @Override
-    public Observable<String> submitWithdraw(HashMap<String, String> params) {
+    public Observable<String> getBankPayCode(HashMap<String, String> params) {
         return this.userApi.getBankPayCode(params);
     }
 
     @Override
-    public Observable<BankcardPayResult> getBankcardPayResult(HashMap<String, String> params) {
+    public Observable<BankcardPayResult> getBankCardTradeUrl(HashMap<String, String> params) {
         HashMap<String, Object> locationParams = this.locationParams.getLocParamsBuilder();
         // Caller entries are merged over the location parameters, and a caller key replaces a
         // location key of the same name.
@@ -449,12 +449,12 @@ public class PassengerRemoteSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<String> submitBankcardPay(HashMap<String, String> params) {
+    public Observable<String> getBankCardRechargeCode(HashMap<String, String> params) {
         return this.userApi.getBankCardRechargeCode(params);
     }
 
     @Override
-    public Observable<BankcardPayResult> queryBankcardPayResult(HashMap<String, String> params) {
+    public Observable<BankcardPayResult> bankCardRecharge(HashMap<String, String> params) {
         HashMap<String, Object> locationParams = this.locationParams.getLocParamsBuilder();
         // Caller entries are merged over the location parameters, and a caller key replaces a
         // location key of the same name.
@@ -468,7 +468,7 @@ public class PassengerRemoteSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<BankcardRechargeResult> getRechargeResult(String serialNumber) {
+    public Observable<BankcardRechargeResult> checkBankCardRecharge(String serialNumber) {
         HashMap<String, Object> params = new HashMap<>();
         // The serial number is the only field sent; no location parameters are added.
         params.put("serialNumber", serialNumber);

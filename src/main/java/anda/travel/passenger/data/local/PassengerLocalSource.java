@@ -320,7 +320,7 @@ public class PassengerLocalSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<String> submitWithdraw(HashMap<String, String> params) {
+    public Observable<String> getBankPayCode(HashMap<String, String> params) {
         return null;
     }
 
@@ -335,22 +335,22 @@ public class PassengerLocalSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<BankcardPayResult> getBankcardPayResult(HashMap<String, String> params) {
+    public Observable<BankcardPayResult> getBankCardTradeUrl(HashMap<String, String> params) {
         return null;
     }
 
     @Override
-    public Observable<BankcardPayResult> queryBankcardPayResult(HashMap<String, String> params) {
+    public Observable<BankcardPayResult> bankCardRecharge(HashMap<String, String> params) {
         return null;
     }
 
     @Override
-    public Observable<String> submitBankcardPay(HashMap<String, String> params) {
+    public Observable<String> getBankCardRechargeCode(HashMap<String, String> params) {
         return null;
     }
 
     @Override
-    public Observable<BankcardRechargeResult> getRechargeResult(String serialNumber) {
+    public Observable<BankcardRechargeResult> checkBankCardRecharge(String serialNumber) {
         return null;
     }
 
@@ -360,22 +360,22 @@ public class PassengerLocalSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<String> getBankName(HashMap<String, String> params) {
+    public Observable<String> validateBankCode(HashMap<String, String> params) {
         return null;
     }
 
     @Override
-    public Observable<BankCardEntity> getBankCardDetail(HashMap<String, String> params) {
+    public Observable<BankCardEntity> bindBank(HashMap<String, String> params) {
         return null;
     }
 
     @Override
-    public Observable<String> getInviteCode(String id) {
+    public Observable<String> removeBank(String bankCardUuid) {
         return null;
     }
 
     @Override
-    public Observable<BankCardEntity> getBankCard(String id) {
+    public Observable<BankCardEntity> checkBankCard(String bankAccount) {
         return null;
     }
 
