@@ -368,10 +368,10 @@ public interface PassengerDataSource {
     Observable<List<BankEntity>> getBankList();
 
     /**
-     * 获取客服电话
+     * 发送提现验证码
      */
 
-    Observable<String> getServiceTel();
+    Observable<String> sendWithdrawCode();
 
     /**
      * 我的奖励
@@ -382,11 +382,11 @@ public interface PassengerDataSource {
     /**
      * PassengerRepository passes the map through unchanged.
      */
-    Observable<String> getPayInfo(HashMap<String, Object> map);
+    Observable<String> withdrawAward(HashMap<String, Object> map);
 
-    Observable<AwardOutEntity> getAwardOut(String id);
+    Observable<AwardOutEntity> getAwardOut(String cashUuid);
 
-    Observable<String> getOrderUrl(String orderId);
+    Observable<String> transferAward(String cash);
 
     /**
      * 查询支付结果 of the order last paid with payMethod; the answer's message tells it.

@@ -672,12 +672,12 @@ public class PassengerRepository implements PassengerDataSource {
 
 
     /**
-     * 获取客服电话
+     * 发送提现验证码
      */
 
     @Override
-    public Observable<String> getServiceTel() {
-        return remoteSource.getServiceTel();
+    public Observable<String> sendWithdrawCode() {
+        return remoteSource.sendWithdrawCode();
     }
 
     /**
@@ -690,18 +690,18 @@ public class PassengerRepository implements PassengerDataSource {
     }
 
     @Override
-    public Observable<String> getPayInfo(HashMap<String, Object> map) {
-        return remoteSource.getPayInfo(map);
+    public Observable<String> withdrawAward(HashMap<String, Object> map) {
+        return remoteSource.withdrawAward(map);
     }
 
     @Override
-    public Observable<AwardOutEntity> getAwardOut(String id) {
-        return remoteSource.getAwardOut(id);
+    public Observable<AwardOutEntity> getAwardOut(String cashUuid) {
+        return remoteSource.getAwardOut(cashUuid);
     }
 
     @Override
-    public Observable<String> getOrderUrl(String orderId) {
-        return remoteSource.getOrderUrl(orderId);
+    public Observable<String> transferAward(String cash) {
+        return remoteSource.transferAward(cash);
     }
 
     @Override

@@ -463,7 +463,7 @@ public class PassengerRemoteSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<String> getPayInfo(HashMap<String, Object> params) {
+    public Observable<String> withdrawAward(HashMap<String, Object> params) {
         return this.userApi.withdrawAward(params);
     }
 
@@ -569,7 +569,7 @@ public class PassengerRemoteSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<String> getServiceTel() {
+    public Observable<String> sendWithdrawCode() {
         return this.userApi.sendWithdrawCode();
     }
 
@@ -607,13 +607,13 @@ public class PassengerRemoteSource implements PassengerDataSource {
 
 
     @Override
-    public Observable<String> getOrderUrl(String recordId) {
-        return userApi.transferAward(recordId);
+    public Observable<String> transferAward(String cash) {
+        return userApi.transferAward(cash);
     }
 
     @Override
-    public Observable<AwardOutEntity> getAwardOut(String uuid) {
-        return userApi.getAwardOutDetail(uuid);
+    public Observable<AwardOutEntity> getAwardOut(String cashUuid) {
+        return userApi.getAwardOutDetail(cashUuid);
     }
 
     @Override

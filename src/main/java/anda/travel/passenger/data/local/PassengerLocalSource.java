@@ -260,7 +260,7 @@ public class PassengerLocalSource implements PassengerDataSource {
 
 
     @Override
-    public Observable<String> getOrderUrl(String id) {
+    public Observable<String> transferAward(String cash) {
         return null;
     }
 
@@ -315,7 +315,7 @@ public class PassengerLocalSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<String> getPayInfo(HashMap<String, Object> params) {
+    public Observable<String> withdrawAward(HashMap<String, Object> params) {
         return null;
     }
 
@@ -475,7 +475,7 @@ public class PassengerLocalSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<String> getServiceTel() {
+    public Observable<String> sendWithdrawCode() {
         return null;
     }
 
@@ -505,7 +505,7 @@ public class PassengerLocalSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<AwardOutEntity> getAwardOut(String uuid) {
+    public Observable<AwardOutEntity> getAwardOut(String cashUuid) {
         return null;
     }
 

@@ -171,7 +171,7 @@ public class SpreadScreensTest {
         SpreadRoutes.award(server, passenger.getUuid(), 100);
         PassengerRepository repository = Application.getAppComponent().provideRepository();
         for (int cash = 1; cash <= 12; cash++) {
-            repository.getOrderUrl(String.valueOf(cash)).toBlocking().single();
+            repository.transferAward(String.valueOf(cash)).toBlocking().single();
         }
         Intent expend = new Intent(RuntimeEnvironment.getApplication(), RebateExpendActivity.class)
                 .putExtra(RebateExpendFragment.KEY_REBATE_EXPEND, "EXPEND");

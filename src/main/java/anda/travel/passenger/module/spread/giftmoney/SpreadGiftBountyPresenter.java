@@ -54,7 +54,7 @@ public class SpreadGiftBountyPresenter extends BasePresenter implements SpreadGi
     @Override
     public void transferBalance(String value) {
         // On success the balance is reloaded, so the shown figures reflect the transfer.
-        subscriptions.add(dataManager.getOrderUrl(value).compose(SchedulerUtils.applySchedulers())
+        subscriptions.add(dataManager.transferAward(value).compose(SchedulerUtils.applySchedulers())
                 .subscribe(this::onTransferSuccess,this::onTransferError));
     }
 

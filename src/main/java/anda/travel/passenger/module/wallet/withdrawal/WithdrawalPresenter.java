@@ -54,8 +54,8 @@ public class WithdrawalPresenter extends BasePresenter implements WithdrawalCont
 
     @Override
     public void submit(HashMap<String, Object> params) {
-        // params go to getPayInfo unchanged. On success the returned string is ignored.
-        subscriptions.add(dataManager.getPayInfo(params)
+        // params go to withdrawAward unchanged. On success the returned string is ignored.
+        subscriptions.add(dataManager.withdrawAward(params)
                 .compose(SchedulerUtils.applySchedulers())
                 .subscribe(this::onWithdrawSuccess, this::onWithdrawError));
 
@@ -76,9 +76,9 @@ public class WithdrawalPresenter extends BasePresenter implements WithdrawalCont
 
     @Override
     public void requestVerifyCode() {
-        // Only the success of getServiceTel starts the cooldown. The string it returns is not
+        // Only the success of sendWithdrawCode starts the cooldown. The string it returns is not
         // used.
-        subscriptions.add(dataManager.getServiceTel()
+        subscriptions.add(dataManager.sendWithdrawCode()
                 .compose(SchedulerUtils.applySchedulers())
                 .subscribe(this::onCodeSent, this::onCodeError));
     }
