@@ -212,13 +212,13 @@ public interface PassengerDataSource {
 
 
     /**
-     * 请求提现
+     * 释放优惠券
      *
-     * @param money
+     * @param couponUuid
      * @return
      */
 
-    Observable<RequestBean> createWithdrawRequest(String money);
+    Observable<RequestBean> releaseCoupon(String couponUuid);
 
     /**
      * 提交反馈需要的RequestBean
@@ -307,12 +307,12 @@ public interface PassengerDataSource {
     void setUpdateTime(long updateTime);
 
     /**
-     * 获取代金券
+     * 兑换优惠券
      */
 
-    Observable<List<CouponEntity>> getCouponList(String type);
+    Observable<List<CouponEntity>> redeemCoupon(String redeemCode);
 
-    Observable<List<CouponEntity>> getUsableCoupons(String orderId);
+    Observable<List<CouponEntity>> getGiftCoupons(String couponUuids);
 
     Observable<MyOfflineEntity> getMyOffline(int nowPage);
 

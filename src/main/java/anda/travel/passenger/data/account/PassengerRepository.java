@@ -410,14 +410,14 @@ public class PassengerRepository implements PassengerDataSource {
     }
 
     /**
-     * 请求提现
+     * 释放优惠券
      *
-     * @param money
+     * @param couponUuid
      * @return
      */
     @Override
-    public Observable<RequestBean> createWithdrawRequest(String money) {
-        return remoteSource.createWithdrawRequest(money);
+    public Observable<RequestBean> releaseCoupon(String couponUuid) {
+        return remoteSource.releaseCoupon(couponUuid);
     }
 
     /**
@@ -581,16 +581,16 @@ public class PassengerRepository implements PassengerDataSource {
 
 
     /**
-     * 获取代金券
+     * 兑换优惠券
      */
     @Override
-    public Observable<List<CouponEntity>> getCouponList(String page) {
-        return remoteSource.getCouponList(page);
+    public Observable<List<CouponEntity>> redeemCoupon(String redeemCode) {
+        return remoteSource.redeemCoupon(redeemCode);
     }
 
     @Override
-    public Observable<List<CouponEntity>> getUsableCoupons(String orderId) {
-        return remoteSource.getUsableCoupons(orderId);
+    public Observable<List<CouponEntity>> getGiftCoupons(String couponUuids) {
+        return remoteSource.getGiftCoupons(couponUuids);
     }
 
     @Override

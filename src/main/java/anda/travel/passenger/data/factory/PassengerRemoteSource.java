@@ -320,8 +320,8 @@ public class PassengerRemoteSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<RequestBean> createWithdrawRequest(String smsCode) {
-        return userApi.releaseCoupon(smsCode);
+    public Observable<RequestBean> releaseCoupon(String couponUuid) {
+        return userApi.releaseCoupon(couponUuid);
     }
 
     @Override
@@ -476,7 +476,7 @@ public class PassengerRemoteSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<List<CouponEntity>> getCouponList(final String redeemCode) {
+    public Observable<List<CouponEntity>> redeemCoupon(final String redeemCode) {
         HashMap<String, Object> params = locationParams.getLocParamsBuilder();
         // When no location parameters are available, no redeem request is made.
         if (params == null) {
@@ -489,8 +489,8 @@ public class PassengerRemoteSource implements PassengerDataSource {
 
 
     @Override
-    public Observable<List<CouponEntity>> getUsableCoupons(String orderUuid) {
-        return this.userApi.getGiftCoupons(orderUuid);
+    public Observable<List<CouponEntity>> getGiftCoupons(String couponUuids) {
+        return this.userApi.getGiftCoupons(couponUuids);
     }
 
     @Override

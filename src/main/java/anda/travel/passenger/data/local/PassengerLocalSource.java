@@ -239,7 +239,7 @@ public class PassengerLocalSource implements PassengerDataSource {
     }
 
     @Override
-    public  Observable<List<CouponEntity>> getCouponList(String redeemCode) {
+    public  Observable<List<CouponEntity>> redeemCoupon(String redeemCode) {
         return null;
     }
 
@@ -254,7 +254,7 @@ public class PassengerLocalSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<List<CouponEntity>> getUsableCoupons(String orderUuid) {
+    public Observable<List<CouponEntity>> getGiftCoupons(String couponUuids) {
         return null;
     }
 
@@ -425,7 +425,7 @@ public class PassengerLocalSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<RequestBean> createWithdrawRequest(String reasons) {
+    public Observable<RequestBean> releaseCoupon(String couponUuid) {
         return null;
     }
 

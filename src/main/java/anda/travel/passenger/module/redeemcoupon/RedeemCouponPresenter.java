@@ -42,7 +42,7 @@ public class RedeemCouponPresenter extends BasePresenter implements RedeemCoupon
     public void redeemCoupon(String code) {
         // Each returned coupon is converted with CouponVO.createFrom. Results go to showCouponList
         // and failures to handleError.
-        subscriptions.add(couponRepository.getCouponList(code)
+        subscriptions.add(couponRepository.redeemCoupon(code)
                 .flatMapIterable(list -> toIterable(list))
                 .map(CouponVO::createFrom)
                 .toList()

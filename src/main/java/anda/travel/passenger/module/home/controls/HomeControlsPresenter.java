@@ -360,7 +360,7 @@ public class HomeControlsPresenter extends BasePresenter implements HomeControls
      * Fetches the coupons a push announced and hands them to the view's promotion queue.
      */
     private void loadGiftCoupons(String couponList) {
-        subscriptions.add(passengerRepository.getUsableCoupons(toCouponUuids(couponList))
+        subscriptions.add(passengerRepository.getGiftCoupons(toCouponUuids(couponList))
                 .map(HomeControlsPresenter::toCouponVOs)
                 .compose(SchedulerUtils.applySchedulers())
                 .subscribe(coupons -> {
