@@ -323,19 +323,13 @@ public interface PassengerDataSource {
 
     Observable<AutoShareEntity> getAutoShareSettings();
 
-    Observable<AutoShareEntity> getAutoShareByTime(int type, long beginTime, long endTime);
+    Observable<AutoShareEntity> setAutoShare(int isShare, long startTime, long endTime);
 
-    /**
-     * PassengerRepository passes nowPage and type in these two positions.
-     */
-    Observable<AutoShareEntity> getAutoShareByRange(long beginTime, long endTime);
+    Observable<AutoShareEntity> setAutoSharePeriod(long startTime, long endTime);
 
     Observable<PassUrgentListEntity> getUrgentList();
 
-    /**
-     * PassengerRepository passes isActive, type, beginTime and adapterId in these four positions.
-     */
-    Observable<AutoShareEntity> getAutoShareList(String type, String id, int nowPage, String resultId);
+    Observable<AutoShareEntity> saveUrgentContact(String contactName, String contactMobile, int selectStatus, String contactUuid);
 
     Observable<String> getShareUrl(String id);
 
@@ -346,10 +340,7 @@ public interface PassengerDataSource {
                                 long time, long endTime, boolean remark,
                                 AddressEntity startAddress, AddressEntity endAddress);
 
-    /**
-     * PassengerRepository passes cityId first and couponId second.
-     */
-    Observable<String> checkCoupon(String id, String cityCode);
+    Observable<String> sendAlarm(String orderUuid, String alarmAddress);
 
     Observable<SharePassEntity> getSharePass();
 

@@ -609,13 +609,13 @@ public class PassengerRepository implements PassengerDataSource {
     }
 
     @Override
-    public Observable<AutoShareEntity> getAutoShareByTime(int flag, long beginTime, long endTime) {
-        return remoteSource.getAutoShareByTime(flag, beginTime, endTime);
+    public Observable<AutoShareEntity> setAutoShare(int isShare, long startTime, long endTime) {
+        return remoteSource.setAutoShare(isShare, startTime, endTime);
     }
 
     @Override
-    public Observable<AutoShareEntity> getAutoShareByRange(long nowPage, long type) {
-        return remoteSource.getAutoShareByRange(nowPage, type);
+    public Observable<AutoShareEntity> setAutoSharePeriod(long startTime, long endTime) {
+        return remoteSource.setAutoSharePeriod(startTime, endTime);
     }
 
     @Override
@@ -624,8 +624,8 @@ public class PassengerRepository implements PassengerDataSource {
     }
 
     @Override
-    public Observable<AutoShareEntity> getAutoShareList(String isActive, String type, int beginTime, String adapterId) {
-        return remoteSource.getAutoShareList(isActive, type, beginTime, adapterId);
+    public Observable<AutoShareEntity> saveUrgentContact(String contactName, String contactMobile, int selectStatus, String contactUuid) {
+        return remoteSource.saveUrgentContact(contactName, contactMobile, selectStatus, contactUuid);
     }
 
     @Override
@@ -634,8 +634,8 @@ public class PassengerRepository implements PassengerDataSource {
     }
 
     @Override
-    public Observable<String> checkCoupon(String cityId, String couponId) {
-        return remoteSource.checkCoupon(cityId, couponId);
+    public Observable<String> sendAlarm(String orderUuid, String alarmAddress) {
+        return remoteSource.sendAlarm(orderUuid, alarmAddress);
     }
 
     @Override

@@ -246,14 +246,14 @@ public class PassengerRemoteSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<String> checkCoupon(String orderUuid, String extraData) {
+    public Observable<String> sendAlarm(String orderUuid, String alarmAddress) {
         HashMap<String, Object> params = locationParams.getLocParamsBuilder();
         // orderUuid is added only when non-null, while alarmAddress is always put, even when null.
         // Both go into the map returned by the location builder.
         if(orderUuid != null){
             params.put("orderUuid", orderUuid);
         }
-        params.put("alarmAddress", extraData);
+        params.put("alarmAddress", alarmAddress);
         return this.travelApi.sendAlarm(params);
     }
 
@@ -509,9 +509,9 @@ public class PassengerRemoteSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<AutoShareEntity> getAutoShareByTime(int isShare, long startTime, long endTime) {
+    public Observable<AutoShareEntity> setAutoShare(int isShare, long startTime, long endTime) {
         HashMap<String, Object> params = new HashMap<>();
-        // Same endpoint as getAutoShareByRange, but this call also sends isShare.
+        // Same endpoint as setAutoSharePeriod, but this call also sends isShare.
         params.put("isShare", isShare);
         params.put("startPeriod", startTime);
         params.put("endPeriod", endTime);
@@ -519,7 +519,7 @@ public class PassengerRemoteSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<AutoShareEntity> getAutoShareByRange(long startTime, long endTime) {
+    public Observable<AutoShareEntity> setAutoSharePeriod(long startTime, long endTime) {
         // isShare is left out here, so only the period is sent.
         HashMap<String, Object> params = new HashMap<>();
         params.put("startPeriod", startTime);
@@ -534,17 +534,17 @@ public class PassengerRemoteSource implements PassengerDataSource {
 
 
     @Override
-    public Observable<AutoShareEntity> getAutoShareList(String contactName, String contactMobile, int pageNum, String zoneCode) {
+    public Observable<AutoShareEntity> saveUrgentContact(String contactName, String contactMobile, int selectStatus, String contactUuid) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("contactName", contactName);
         params.put("contactMobile", contactMobile);
         // selectStatus is sent only when non-zero, and contactUuid only when non-empty.
         // contactName and contactMobile are always put, even when null.
-        if (pageNum != 0) {
-            params.put("selectStatus", pageNum);
+        if (selectStatus != 0) {
+            params.put("selectStatus", selectStatus);
         }
-        if (!TextUtils.isEmpty(zoneCode)) {
-            params.put("contactUuid", zoneCode);
+        if (!TextUtils.isEmpty(contactUuid)) {
+            params.put("contactUuid", contactUuid);
         }
         return this.travelApi.saveUrgentContact(params);
     }

@@ -405,7 +405,7 @@ public class PassengerLocalSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<AutoShareEntity> getAutoShareByTime(int type, long startTime, long endTime) {
+    public Observable<AutoShareEntity> setAutoShare(int isShare, long startTime, long endTime) {
         return null;
     }
 
@@ -435,7 +435,7 @@ public class PassengerLocalSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<String> checkCoupon(String orderUuid, String extraData) {
+    public Observable<String> sendAlarm(String orderUuid, String alarmAddress) {
         return null;
     }
 
@@ -485,7 +485,7 @@ public class PassengerLocalSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<AutoShareEntity> getAutoShareByRange(long startTime, long endTime) {
+    public Observable<AutoShareEntity> setAutoSharePeriod(long startTime, long endTime) {
         return null;
     }
 
@@ -495,7 +495,7 @@ public class PassengerLocalSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<AutoShareEntity> getAutoShareList(String name, String phone, int status, String uuid) {
+    public Observable<AutoShareEntity> saveUrgentContact(String contactName, String contactMobile, int selectStatus, String contactUuid) {
         return null;
     }
 
