@@ -96,19 +96,19 @@ public interface PassengerDataSource {
     void setRemoteOnly(boolean useRemoteOnly);
 
     /**
-     * 获取登录令牌
+     * 退出登录（服务端）
      *
-     * @return 登录令牌
+     * @return 操作结果json
      */
-    Observable<String> getToken();
+    Observable<String> requestLogout();
 
     /**
-     * 获取订单详情
+     * 上传头像
      *
-     * @param orderId 订单id
-     * @return 订单详情json
+     * @param imagePath 图片路径
+     * @return 操作结果json
      */
-    Observable<String> getOrderDetail(String orderId);
+    Observable<String> uploadAvatar(String imagePath);
 
 
     /**
@@ -221,12 +221,12 @@ public interface PassengerDataSource {
     Observable<RequestBean> releaseCoupon(String couponUuid);
 
     /**
-     * 提交反馈需要的RequestBean
+     * 上传通话录音
      *
      * @return
      */
 
-    Observable<RequestBean> createRequestBean(int nowPage, String content, String deviceId, String appType);
+    Observable<RequestBean> uploadRecording(int deviceType, String deviceToken, String deviceVersion, String appVersion);
 
     /**
      * 绑定亲属
@@ -284,9 +284,9 @@ public interface PassengerDataSource {
 
     Observable<List<PayTypeEntity>> getPayTypes(int idType);
 
-    Observable<String> submitRecharge(HashMap<String, String> params);
+    Observable<String> getFamilyTradeUrl(HashMap<String, String> params);
 
-    Observable<String> getPayToken();
+    Observable<String> getVerifiedStatus();
 
     Observable<String> getBankPayCode(HashMap<String, String> params);
 

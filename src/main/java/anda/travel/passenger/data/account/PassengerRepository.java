@@ -216,7 +216,7 @@ public class PassengerRepository implements PassengerDataSource {
      */
     @Override
     public boolean isLoggedIn() {
-        // Login state comes only from the local source. getPassenger and getToken both depend on
+        // Login state comes only from the local source. getPassenger and requestLogout both depend on
         // it.
         return localSource.isLoggedIn();
     }
@@ -233,30 +233,30 @@ public class PassengerRepository implements PassengerDataSource {
     }
 
     /**
-     * 获取登录令牌
+     * 退出登录（服务端）
      *
-     * @return 登录令牌
+     * @return 操作结果json
      */
     @Override
-    public Observable<String> getToken() {
-        // The remote token is requested only when logged in. Otherwise Observable.empty() is returned.
+    public Observable<String> requestLogout() {
+        // The remote logout is requested only when logged in. Otherwise Observable.empty() is returned.
         if (this.isLoggedIn()) {
-            return remoteSource.getToken();
+            return remoteSource.requestLogout();
         }
         return Observable.empty();
     }
 
     /**
-     * 获取订单详情
+     * 上传头像
      *
-     * @param orderId 订单id
-     * @return 订单详情json
+     * @param imagePath 图片路径
+     * @return 操作结果json
      */
     @Override
-    public Observable<String> getOrderDetail(String orderId) {
+    public Observable<String> uploadAvatar(String imagePath) {
         // This and most methods below forward straight to the remote source. Their results are not
         // written to the local source.
-        return remoteSource.getOrderDetail(orderId);
+        return remoteSource.uploadAvatar(imagePath);
     }
 
 
@@ -421,14 +421,14 @@ public class PassengerRepository implements PassengerDataSource {
     }
 
     /**
-     * 提交反馈需要的RequestBean
+     * 上传通话录音
      *
      * @return
      */
 
     @Override
-    public Observable<RequestBean> createRequestBean(int nowPage, String content, String deviceId, String appType) {
-        return remoteSource.createRequestBean(nowPage, content, deviceId, appType);
+    public Observable<RequestBean> uploadRecording(int deviceType, String deviceToken, String deviceVersion, String appVersion) {
+        return remoteSource.uploadRecording(deviceType, deviceToken, deviceVersion, appVersion);
     }
 
     /**
@@ -534,13 +534,13 @@ public class PassengerRepository implements PassengerDataSource {
     }
 
     @Override
-    public Observable<String> submitRecharge(HashMap<String, String> params) {
-        return remoteSource.submitRecharge(params);
+    public Observable<String> getFamilyTradeUrl(HashMap<String, String> params) {
+        return remoteSource.getFamilyTradeUrl(params);
     }
 
     @Override
-    public Observable<String> getPayToken() {
-        return remoteSource.getPayToken();
+    public Observable<String> getVerifiedStatus() {
+        return remoteSource.getVerifiedStatus();
     }
 
     @Override

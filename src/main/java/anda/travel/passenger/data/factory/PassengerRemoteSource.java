@@ -194,7 +194,7 @@ public class PassengerRemoteSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<String> getToken() {
+    public Observable<String> requestLogout() {
         HashMap<String, Object> params = locationParams.getLocParamsBuilder();
         // When no location parameters are available, no request is made.
         if (params == null) {
@@ -215,7 +215,7 @@ public class PassengerRemoteSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<String> getOrderDetail(String imagePath) {
+    public Observable<String> uploadAvatar(String imagePath) {
         // The file at imagePath is sent as the multipart part named "avatar".
         MultipartBody.Part icon = RetrofitUtil.getRequestPart("avatar", new File(imagePath));
         return this.userApi.uploadSetting(icon);
@@ -325,7 +325,7 @@ public class PassengerRemoteSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<RequestBean> createRequestBean(int deviceType, String deviceToken, String deviceVersion, String appVersion) {
+    public Observable<RequestBean> uploadRecording(int deviceType, String deviceToken, String deviceVersion, String appVersion) {
         HashMap<String, Object> params = locationParams.getLocParamsBuilder();
         // When no location parameters are available, nothing is uploaded.
         if (params == null) {
@@ -420,7 +420,7 @@ public class PassengerRemoteSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<String> submitRecharge(HashMap<String, String> params) {
+    public Observable<String> getFamilyTradeUrl(HashMap<String, String> params) {
         HashMap<String, Object> locationParams = this.locationParams.getLocParamsBuilder();
         // Caller entries are merged over the location parameters, and a caller key replaces a
         // location key of the same name.
@@ -429,7 +429,7 @@ public class PassengerRemoteSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<String> getPayToken() {
+    public Observable<String> getVerifiedStatus() {
         return this.userApi.getVerifiedStatus();
     }
 

@@ -234,7 +234,7 @@ public class PassengerLocalSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<String> getToken() {
+    public Observable<String> requestLogout() {
         return null;
     }
 
@@ -310,7 +310,7 @@ public class PassengerLocalSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<String> submitRecharge(HashMap<String, String> params) {
+    public Observable<String> getFamilyTradeUrl(HashMap<String, String> params) {
         return null;
     }
 
@@ -325,7 +325,7 @@ public class PassengerLocalSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<String> getOrderDetail(String url) {
+    public Observable<String> uploadAvatar(String imagePath) {
         return null;
     }
 
@@ -380,7 +380,7 @@ public class PassengerLocalSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<RequestBean> createRequestBean(int orderType, String orderUuid, String reasons, String note) {
+    public Observable<RequestBean> uploadRecording(int deviceType, String deviceToken, String deviceVersion, String appVersion) {
         return null;
     }
 
@@ -490,7 +490,7 @@ public class PassengerLocalSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<String> getPayToken() {
+    public Observable<String> getVerifiedStatus() {
         return null;
     }
 
