@@ -316,10 +316,7 @@ public interface PassengerDataSource {
 
     Observable<MyOfflineEntity> getMyOffline(int nowPage);
 
-    /**
-     * PassengerRepository passes status in the second position.
-     */
-    Observable<MyOfflineEntity> getOfflineRecord(int type, String id, int nowPage);
+    Observable<MyOfflineEntity> getOfflineRecord(int page, String mobile, int level);
 
     Observable<AutoShareEntity> getAutoShareSettings();
 
@@ -331,14 +328,11 @@ public interface PassengerDataSource {
 
     Observable<AutoShareEntity> saveUrgentContact(String contactName, String contactMobile, int selectStatus, String contactUuid);
 
-    Observable<String> getShareUrl(String id);
+    Observable<String> getShareUrl(String carType);
 
-    /**
-     * The second and third parameters receive lat and lng from PassengerRepository, in that order.
-     */
-    Observable<String> createRideOrder(String cityId, double cityCode, double lat,
-                                long time, long endTime, boolean remark,
-                                AddressEntity startAddress, AddressEntity endAddress);
+    Observable<String> createRideOrder(String carType, double lng, double lat,
+                                long callTime, long bookTime, boolean isPool,
+                                AddressEntity start, AddressEntity end);
 
     Observable<String> sendAlarm(String orderUuid, String alarmAddress);
 

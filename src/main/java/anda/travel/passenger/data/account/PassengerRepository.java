@@ -309,13 +309,11 @@ public class PassengerRepository implements PassengerDataSource {
      * 创建订单
      */
     @Override
-    public Observable<String> createRideOrder(String cityId, double lat, double lng,
-                                       long time, long endTime, boolean customerRemark,
+    public Observable<String> createRideOrder(String carType, double lng, double lat,
+                                       long callTime, long bookTime, boolean isPool,
                                        AddressEntity start, AddressEntity end) {
-        // lat and lng go in as the second and third arguments, in this order. The interface names
-        // those positions differently, so arguments are matched by position.
-        return remoteSource.createRideOrder(cityId, lat, lng,
-                time, endTime, customerRemark, start, end);
+        return remoteSource.createRideOrder(carType, lng, lat,
+                callTime, bookTime, isPool, start, end);
     }
 
     /**
@@ -599,8 +597,8 @@ public class PassengerRepository implements PassengerDataSource {
     }
 
     @Override
-    public Observable<MyOfflineEntity> getOfflineRecord(int type, String status, int nowPage) {
-        return remoteSource.getOfflineRecord(type, status, nowPage);
+    public Observable<MyOfflineEntity> getOfflineRecord(int page, String mobile, int level) {
+        return remoteSource.getOfflineRecord(page, mobile, level);
     }
 
     @Override
@@ -629,8 +627,8 @@ public class PassengerRepository implements PassengerDataSource {
     }
 
     @Override
-    public Observable<String> getShareUrl(String type) {
-        return remoteSource.getShareUrl(type);
+    public Observable<String> getShareUrl(String carType) {
+        return remoteSource.getShareUrl(carType);
     }
 
     @Override

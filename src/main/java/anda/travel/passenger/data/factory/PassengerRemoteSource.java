@@ -499,8 +499,8 @@ public class PassengerRemoteSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<MyOfflineEntity> getOfflineRecord(int labType, String mobile,  int pageNum) {
-        return userApi.getSubordinateList(labType, mobile, pageNum);
+    public Observable<MyOfflineEntity> getOfflineRecord(int page, String mobile,  int level) {
+        return userApi.getSubordinateList(page, mobile, level);
     }
 
     @Override

@@ -249,7 +249,7 @@ public class PassengerLocalSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<MyOfflineEntity> getOfflineRecord(int labType, String mobile, int pageNum) {
+    public Observable<MyOfflineEntity> getOfflineRecord(int page, String mobile, int level) {
         return null;
     }
 
@@ -450,7 +450,7 @@ public class PassengerLocalSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<String> getShareUrl(String url) {
+    public Observable<String> getShareUrl(String carType) {
         return null;
     }
 
