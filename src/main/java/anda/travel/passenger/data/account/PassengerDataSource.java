@@ -342,7 +342,7 @@ public interface PassengerDataSource {
 
     Observable<WithdrawEntity> getWithdraw();
 
-    void cacheBanks(List<BankEntity> mEntity);
+    void cacheBanks(List<BankEntity> banks);
 
     /**
      * Synchronous, unlike most reads here. PassengerRepository takes the list from the local

@@ -86,8 +86,8 @@ public class PassengerRepository implements PassengerDataSource {
         return prefs;
     }
 
-    public void setPrefs(PreferenceHelper p) {
-        this.prefs = p;
+    public void setPrefs(PreferenceHelper prefs) {
+        this.prefs = prefs;
     }
 
     @Override
@@ -652,10 +652,10 @@ public class PassengerRepository implements PassengerDataSource {
     }
 
     @Override
-    public void cacheBanks(List<BankEntity> mEntity) {
+    public void cacheBanks(List<BankEntity> banks) {
         // Banks are cached synchronously in the local source, and getCachedBanks reads from there
         // directly. getBankList always asks the remote source.
-        localSource.cacheBanks(mEntity);
+        localSource.cacheBanks(banks);
     }
 
     @Override
