@@ -582,8 +582,7 @@ public class PassengerRemoteSource implements PassengerDataSource {
         String signFormat = "mobile=%s&noncestr=%s&key=%s";
         String PRIVATE_KEY = "YOUR_SIGN_KEY";
         String params = String.format(signFormat, phone, salt, PRIVATE_KEY);
-        String finalSign = Md5Util.md5(params).toUpperCase();
-        return finalSign;
+        return Md5Util.md5(params).toUpperCase();
     }
 
     public String getDeviceId2() {
