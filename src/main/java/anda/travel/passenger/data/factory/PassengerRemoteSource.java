@@ -585,7 +585,7 @@ public class PassengerRemoteSource implements PassengerDataSource {
         return Md5Util.md5(params).toUpperCase();
     }
 
-    public String getDeviceId2() {
+    public String getDeviceId() {
         String deviceId = "";
         try {
             // Any exception, for example a missing phone-state permission, leaves the empty
