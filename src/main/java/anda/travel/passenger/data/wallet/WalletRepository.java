@@ -51,15 +51,15 @@ public class WalletRepository implements WalletDataSource {
     }
 
     /**
-     * Only a cityId equal to the fixed id below goes to couponPayApi. Any other value, null
-     * included, goes to walletApi. page and companyId are passed the same way on both paths.
+     * Only a businessId equal to the fixed id below goes to couponPayApi. Any other value, null
+     * included, goes to walletApi. page and orderUuid are passed the same way on both paths.
      */
     @Override
-    public Observable<CouponPayListEntity> payCoupon(String cityId, int page, String companyId) {
-        if ("ENTBUSINESS100000000000000000007".equals(cityId)) {
-            return couponPayApi.getPayCouponList(page, companyId);
+    public Observable<CouponPayListEntity> payCoupon(String businessId, int page, String orderUuid) {
+        if ("ENTBUSINESS100000000000000000007".equals(businessId)) {
+            return couponPayApi.getPayCouponList(page, orderUuid);
         } else {
-            return walletApi.getPayCouponList(page, companyId);
+            return walletApi.getPayCouponList(page, orderUuid);
         }
     }
 
