@@ -64,13 +64,13 @@ public class PassengerRemoteSource implements PassengerDataSource {
     private volatile long cacheTime;
     private final Context context;
     private final UserLocationParams locationParams;
-    private final AppConfig store;
+    private final AppConfig appConfig;
     @Inject
-    PassengerRemoteSource(FeedbackApi travelApi, UserApi2 userApi, AppConfig store, Context context, UserLocationParams locationParams){
+    PassengerRemoteSource(FeedbackApi travelApi, UserApi2 userApi, AppConfig appConfig, Context context, UserLocationParams locationParams){
         this.travelApi = travelApi;
         this.userApi = userApi;
         this.context = context;
-        this.store = store;
+        this.appConfig = appConfig;
         this.locationParams = locationParams;
     }
 

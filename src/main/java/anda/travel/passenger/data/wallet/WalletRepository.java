@@ -26,18 +26,18 @@ public class WalletRepository implements WalletDataSource {
 
 
     private UserApi2 walletApi;
-    private final AppConfig localStore;
+    private final AppConfig appConfig;
     private final UserLocationParams locationParams;
     private final CouponPayApi couponPayApi;
 
     @Inject
     public WalletRepository(
             UserApi2 walletApi,
-            AppConfig localStore,
+            AppConfig appConfig,
             UserLocationParams locationParams,
             CouponPayApi couponPayApi) {
         this.walletApi = walletApi;
-        this.localStore = localStore;
+        this.appConfig = appConfig;
         this.locationParams = locationParams;
         this.couponPayApi = couponPayApi;
     }

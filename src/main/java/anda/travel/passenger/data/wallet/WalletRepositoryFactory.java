@@ -11,20 +11,20 @@ import javax.inject.Provider;
 
 public final class WalletRepositoryFactory implements Factory<WalletRepository> {
   private final Provider<UserApi2> walletApiProvider;
-  private final Provider<AppConfig> localStoreProvider;
+  private final Provider<AppConfig> appConfigProvider;
   private final Provider<UserLocationParams> locationParamsProvider;
   private final Provider<CouponPayApi> couponPayApiProvider;
 
   public WalletRepositoryFactory(Provider<UserApi2> walletApiProvider,
-      Provider<AppConfig> localStoreProvider,
+      Provider<AppConfig> appConfigProvider,
       Provider<UserLocationParams> locationParamsProvider,
       Provider<CouponPayApi> couponPayApiProvider) {
     // These asserts run only when Java assertions are enabled. Otherwise a null provider is stored
     // and fails at the first get().
     assert walletApiProvider != null;
     this.walletApiProvider = walletApiProvider;
-    assert localStoreProvider != null;
-    this.localStoreProvider = localStoreProvider;
+    assert appConfigProvider != null;
+    this.appConfigProvider = appConfigProvider;
     assert locationParamsProvider != null;
     this.locationParamsProvider = locationParamsProvider;
     assert couponPayApiProvider != null;
@@ -37,12 +37,12 @@ public final class WalletRepositoryFactory implements Factory<WalletRepository> 
   }
 
   public static Factory<WalletRepository> create(Provider<UserApi2> walletApiProvider,
-      Provider<AppConfig> localStoreProvider,
+      Provider<AppConfig> appConfigProvider,
       Provider<UserLocationParams> locationParamsProvider,
       Provider<CouponPayApi> couponPayApiProvider) {
     return new WalletRepositoryFactory(
         walletApiProvider,
-        localStoreProvider,
+        appConfigProvider,
         locationParamsProvider,
         couponPayApiProvider);
   }
@@ -54,7 +54,7 @@ public final class WalletRepositoryFactory implements Factory<WalletRepository> 
     // Each provider is asked once per repository, in constructor argument order.
     return new WalletRepository(
         walletApiProvider.get(),
-        localStoreProvider.get(),
+        appConfigProvider.get(),
         locationParamsProvider.get(),
         couponPayApiProvider.get());
   }
