@@ -195,7 +195,7 @@ public class PassengerRemoteSource implements PassengerDataSource {
 
     @Override
     public Observable<String> requestLogout() {
-        HashMap<String, Object> params = locationParams.getLocParamsBuilder();
+        HashMap<String, Object> params = locationParams.getLocationParams();
         // When no location parameters are available, no request is made.
         if (params == null) {
             return Observable.empty();
@@ -238,7 +238,7 @@ public class PassengerRemoteSource implements PassengerDataSource {
 
     @Override
     public Observable<String> createRideOrder(String carType, double lng, double lat, long callTime, long bookTime, boolean isPool, AddressEntity start, AddressEntity end) {
-        HashMap<String, Object> params = locationParams.getLocParamsBuilder();
+        HashMap<String, Object> params = locationParams.getLocationParams();
         // The adcode comes from the location parameters. isPool is sent as 2 and otherwise 1.
         // start and end must be non-null.
         return this.travelApi.createRideOrder(carType, lng, lat, callTime, bookTime, (String) params.get("adcode"), isPool ? 2 : 1,
@@ -247,7 +247,7 @@ public class PassengerRemoteSource implements PassengerDataSource {
 
     @Override
     public Observable<String> sendAlarm(String orderUuid, String alarmAddress) {
-        HashMap<String, Object> params = locationParams.getLocParamsBuilder();
+        HashMap<String, Object> params = locationParams.getLocationParams();
         // orderUuid is added only when non-null, while alarmAddress is always put, even when null.
         // Both go into the map returned by the location builder.
         if(orderUuid != null){
@@ -307,7 +307,7 @@ public class PassengerRemoteSource implements PassengerDataSource {
 
     @Override
     public Observable<UpgradeEntity> getUpgrade(String versionCode) {
-        HashMap<String, Object> params = locationParams.getLocParamsBuilder();
+        HashMap<String, Object> params = locationParams.getLocationParams();
         // When no location parameters are available, no upgrade check is made.
         if (params == null) {
             return Observable.empty();
@@ -326,7 +326,7 @@ public class PassengerRemoteSource implements PassengerDataSource {
 
     @Override
     public Observable<RequestBean> uploadRecording(int deviceType, String deviceToken, String deviceVersion, String appVersion) {
-        HashMap<String, Object> params = locationParams.getLocParamsBuilder();
+        HashMap<String, Object> params = locationParams.getLocationParams();
         // When no location parameters are available, nothing is uploaded.
         if (params == null) {
             return Observable.empty();
@@ -421,7 +421,7 @@ public class PassengerRemoteSource implements PassengerDataSource {
 
     @Override
     public Observable<String> getFamilyTradeUrl(HashMap<String, String> params) {
-        HashMap<String, Object> locationParams = this.locationParams.getLocParamsBuilder();
+        HashMap<String, Object> locationParams = this.locationParams.getLocationParams();
         // Caller entries are merged over the location parameters, and a caller key replaces a
         // location key of the same name.
         locationParams.putAll(params);
@@ -441,7 +441,7 @@ public class PassengerRemoteSource implements PassengerDataSource {
 
     @Override
     public Observable<BankcardPayResult> getBankCardTradeUrl(HashMap<String, String> params) {
-        HashMap<String, Object> locationParams = this.locationParams.getLocParamsBuilder();
+        HashMap<String, Object> locationParams = this.locationParams.getLocationParams();
         // Caller entries are merged over the location parameters, and a caller key replaces a
         // location key of the same name.
         locationParams.putAll(params);
@@ -455,7 +455,7 @@ public class PassengerRemoteSource implements PassengerDataSource {
 
     @Override
     public Observable<BankcardPayResult> bankCardRecharge(HashMap<String, String> params) {
-        HashMap<String, Object> locationParams = this.locationParams.getLocParamsBuilder();
+        HashMap<String, Object> locationParams = this.locationParams.getLocationParams();
         // Caller entries are merged over the location parameters, and a caller key replaces a
         // location key of the same name.
         locationParams.putAll(params);
@@ -477,7 +477,7 @@ public class PassengerRemoteSource implements PassengerDataSource {
 
     @Override
     public Observable<List<CouponEntity>> redeemCoupon(final String redeemCode) {
-        HashMap<String, Object> params = locationParams.getLocParamsBuilder();
+        HashMap<String, Object> params = locationParams.getLocationParams();
         // When no location parameters are available, no redeem request is made.
         if (params == null) {
             return Observable.empty();
@@ -617,7 +617,7 @@ public class PassengerRemoteSource implements PassengerDataSource {
 
     @Override
     public Observable<RequestBean> queryPayResult(String payMethod) {
-        HashMap<String, Object> params = locationParams.getLocParamsBuilder();
+        HashMap<String, Object> params = locationParams.getLocationParams();
         params.put("payType", payMethod);
         return userApi.checkPayStatus(params).map(PassengerRemoteSource::toPayResult);
     }
@@ -637,7 +637,7 @@ public class PassengerRemoteSource implements PassengerDataSource {
      */
     @Override
     public Observable<String> updateCoupon(RequestParams params) {
-        HashMap<String, Object> map = locationParams.getLocParamsBuilder();
+        HashMap<String, Object> map = locationParams.getLocationParams();
         map.putAll(params.getParams());
         return userApi.getFamilyTradeUrl(map);
     }

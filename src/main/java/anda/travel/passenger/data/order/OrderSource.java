@@ -38,14 +38,14 @@ public class OrderSource {
      * moved on since.
      */
     public Observable<String> cancelOrder(String orderUuid, int status) {
-        HashMap<String, Object> params = locationParams.getLocParamsBuilder();
+        HashMap<String, Object> params = locationParams.getLocationParams();
         params.put("orderUuid", orderUuid);
         params.put("status", status);
         return orderApi.cancelOrder(params);
     }
 
     public Observable<String> payByBalance(String orderUuid, String password) {
-        HashMap<String, Object> params = locationParams.getLocParamsBuilder();
+        HashMap<String, Object> params = locationParams.getLocationParams();
         params.put("orderUuid", orderUuid);
         params.put("password", password);
         return orderApi.payByBalance(params);

@@ -24,7 +24,7 @@ public class UserLocationParams {
      * Always returns the keys adcode, lng and lat. They come from the first source that has a
      * non-empty adcode: the live location, then the saved location, then fixed defaults.
      */
-    public HashMap<String, Object> getLocParamsBuilder() {
+    public HashMap<String, Object> getLocationParams() {
         HashMap<String, Object> params = new HashMap<>();
         if (LocationRepository.currentLocation != null && !TextUtils.isEmpty(LocationRepository.currentLocation.getAdCode())) {
             params.put("adcode", LocationRepository.currentLocation.getAdCode());

@@ -66,9 +66,9 @@ public class WalletRepository implements WalletDataSource {
 
     @Override
     public Observable<List<RechargeEntity>> getRecharges() {
-        // If getLocParamsBuilder returns null, no request is sent and Observable.empty() is returned
+        // If getLocationParams returns null, no request is sent and Observable.empty() is returned
         // in its place. recharge and createWechatOrder use the same guard.
-        HashMap<String, Object> map = locationParams.getLocParamsBuilder();
+        HashMap<String, Object> map = locationParams.getLocationParams();
         if (map == null) {
             return Observable.empty();
         }
@@ -87,7 +87,7 @@ public class WalletRepository implements WalletDataSource {
 
     @Override
     public Observable<String> recharge(String money) {
-        HashMap<String, Object> map = locationParams.getLocParamsBuilder();
+        HashMap<String, Object> map = locationParams.getLocationParams();
         if (map == null) {
             return Observable.empty();
         }
@@ -99,7 +99,7 @@ public class WalletRepository implements WalletDataSource {
 
     @Override
     public Observable<WechatEntity> createWechatOrder(String money, String ip) {
-        HashMap<String, Object> map = locationParams.getLocParamsBuilder();
+        HashMap<String, Object> map = locationParams.getLocationParams();
         if (map == null) {
             return Observable.empty();
         }

@@ -475,7 +475,7 @@ public class InterCityPresenter extends BasePresenter {
     }
 
     private void addOrder() {
-        HashMap<String, Object> params = locationParams.getLocParamsBuilder();
+        HashMap<String, Object> params = locationParams.getLocationParams();
         params.put("businessType", view.getBusinessType());
         params.put("originUuid", originArea.getUuid());
         params.put("originTitle", originAddress.getAddressTitle());

@@ -100,7 +100,7 @@ public class HomeOrderRemoteSource {
     }
 
     private HashMap<String, Object> orderParams(String orderUuid) {
-        HashMap<String, Object> params = locationParams.getLocParamsBuilder();
+        HashMap<String, Object> params = locationParams.getLocationParams();
         params.put("orderUuid", orderUuid);
         return params;
     }
