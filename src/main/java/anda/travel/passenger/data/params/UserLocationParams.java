@@ -13,11 +13,11 @@ import javax.inject.Singleton;
 
 @Singleton
 public class UserLocationParams {
-    PreferenceHelper mSP;
+    PreferenceHelper prefs;
 
     @Inject
-    public UserLocationParams(PreferenceHelper SP) {
-        mSP = SP;
+    public UserLocationParams(PreferenceHelper prefs) {
+        this.prefs = prefs;
     }
 
     /**
@@ -32,11 +32,11 @@ public class UserLocationParams {
             params.put("lat", LocationRepository.currentLocation.getLatitude());
         } else {
             // A saved entry that has no adcode is treated the same as no saved entry.
-            UserLocationEntity l = LocationRepository.getSavedLocation(mSP);
-            if (l != null) {
-                params.put("adcode", l.getAdCode());
-                params.put("lng", l.getLng());
-                params.put("lat", l.getLat());
+            UserLocationEntity saved = LocationRepository.getSavedLocation(prefs);
+            if (saved != null) {
+                params.put("adcode", saved.getAdCode());
+                params.put("lng", saved.getLng());
+                params.put("lat", saved.getLat());
             } else {
                 // The fixed defaults are strings, while the other branches put whatever type
                 // their getters return.
