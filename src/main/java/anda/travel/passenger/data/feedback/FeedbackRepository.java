@@ -93,23 +93,23 @@ public class FeedbackRepository implements FeedbackDataSource {
      * 提交反馈
      *
      * @param content    反馈内容
-     * @param imgArrarys 图片列表
+     * @param images 图片列表
      * @return 返回提交结果json
      */
     @Override
-    public Observable<String> submitFeedback(String content, ArrayList<FeedbackImgVo> imgArrarys) {
-        // imgArrarys must not be null. Images whose path is null or empty are skipped, so three
+    public Observable<String> submitFeedback(String content, ArrayList<FeedbackImgVo> images) {
+        // images must not be null. Images whose path is null or empty are skipped, so three
         // images with one blank path give two files.
         List<File> fileList = new ArrayList<>();
-        for (FeedbackImgVo img : imgArrarys) {
+        for (FeedbackImgVo img : images) {
             if (!TextUtils.isEmpty(img.getPath())) {
                 fileList.add(new File(img.getPath()));
             }
         }
 
-        File[] submmitList = new File[fileList.size()];
+        File[] files = new File[fileList.size()];
         for (int i = 0; i < fileList.size(); i++) {
-            submmitList[i] = fileList.get(i);
+            files[i] = fileList.get(i);
         }
 
         HashMap<String, String> map = new HashMap<>();
@@ -118,10 +118,10 @@ public class FeedbackRepository implements FeedbackDataSource {
         map.put("content", content);
         // With no usable files, the map-only call is made. Otherwise the files go as multipart
         // parts named "files".
-        if (submmitList.length == 0) {
+        if (files.length == 0) {
             return feedbackApi.submitFeedback((Map) map);
         } else {
-            MultipartBody.Part[] parts = RetrofitUtil.getRequestParts("files", submmitList);
+            MultipartBody.Part[] parts = RetrofitUtil.getRequestParts("files", files);
             return feedbackApi.submitFeedback(map, parts);
         }
     }
