@@ -11,7 +11,7 @@ public class RealPointLibEntity extends DataSupport {
     private double lat; // 纬度
     private double lng; // 经度
 
-    public static RealPointLibEntity createForm(RealPointEntity entity, String orderUuid) {
+    public static RealPointLibEntity createFrom(RealPointEntity entity, String orderUuid) {
         RealPointLibEntity libEntity = new RealPointLibEntity();
         libEntity.setOrderUuid(orderUuid);
         libEntity.setLat(entity.getLat());

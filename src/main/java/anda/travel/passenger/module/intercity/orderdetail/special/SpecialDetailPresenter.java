@@ -1229,7 +1229,7 @@ public class SpecialDetailPresenter extends BasePresenter
     }
 
     private static RealPointLibEntity toRealPointLib(String orderUuid, RealPointEntity entity) {
-        return RealPointLibEntity.createForm(entity, orderUuid);
+        return RealPointLibEntity.createFrom(entity, orderUuid);
     }
 
     private void onRealPointsLoaded(LocationVO origin, LocationVO dest,
