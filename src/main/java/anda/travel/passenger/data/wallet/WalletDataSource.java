@@ -21,7 +21,7 @@ public interface WalletDataSource {
      * Coupons usable to pay an order. businessId picks the coupon service: the intercity business
      * has its own.
      */
-    Observable<CouponPayListEntity> payCoupon(String businessId, int page, String orderUuid);
+    Observable<CouponPayListEntity> getPayCouponList(String businessId, int page, String orderUuid);
 
     Observable<List<RechargeEntity>> getRecharges();
 

@@ -55,7 +55,7 @@ public class WalletRepository implements WalletDataSource {
      * included, goes to walletApi. page and orderUuid are passed the same way on both paths.
      */
     @Override
-    public Observable<CouponPayListEntity> payCoupon(String businessId, int page, String orderUuid) {
+    public Observable<CouponPayListEntity> getPayCouponList(String businessId, int page, String orderUuid) {
         if ("ENTBUSINESS100000000000000000007".equals(businessId)) {
             return couponPayApi.getPayCouponList(page, orderUuid);
         } else {
