@@ -27,7 +27,7 @@ public interface WalletDataSource {
 
     Observable<List<ActivityCenterEntity>> getActivities(int page);
 
-    Observable<List<ActivityCenterEntity>> getActivityCenter(int page);
+    Observable<List<ActivityCenterEntity>> getMessageList(int page);
 
     /**
      * Alipay recharge of money.

@@ -81,7 +81,7 @@ public class WalletRepository implements WalletDataSource {
     }
 
     @Override
-    public Observable<List<ActivityCenterEntity>> getActivityCenter(int page) {
+    public Observable<List<ActivityCenterEntity>> getMessageList(int page) {
         return walletApi.getMessageList(page);
     }
 
