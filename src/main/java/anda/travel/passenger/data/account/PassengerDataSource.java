@@ -96,19 +96,19 @@ public interface PassengerDataSource {
     void setRemoteOnly(boolean useRemoteOnly);
 
     /**
-     * 获取登录令牌
+     * 退出登录（服务端）
      *
-     * @return 登录令牌
+     * @return 操作结果json
      */
-    Observable<String> getToken();
+    Observable<String> requestLogout();
 
     /**
-     * 获取订单详情
+     * 上传头像
      *
-     * @param orderId 订单id
-     * @return 订单详情json
+     * @param imagePath 图片路径
+     * @return 操作结果json
      */
-    Observable<String> getOrderDetail(String orderId);
+    Observable<String> uploadAvatar(String imagePath);
 
 
     /**
@@ -212,32 +212,32 @@ public interface PassengerDataSource {
 
 
     /**
-     * 请求提现
+     * 释放优惠券
      *
-     * @param money
+     * @param couponUuid
      * @return
      */
 
-    Observable<RequestBean> createWithdrawRequest(String money);
+    Observable<RequestBean> releaseCoupon(String couponUuid);
 
     /**
-     * 提交反馈需要的RequestBean
+     * 上传通话录音
      *
      * @return
      */
 
-    Observable<RequestBean> createRequestBean(int nowPage, String content, String deviceId, String appType);
+    Observable<RequestBean> uploadRecording(int deviceType, String deviceToken, String deviceVersion, String appVersion);
 
     /**
      * 绑定亲属
      *
-     * @param type
-     * @param code
-     * @param mobile
+     * @param mainNickname
+     * @param subNickname
+     * @param subMobile
      * @return
      */
 
-    Observable<KinshipEntity> bindKinship(String type, String code, String mobile);
+    Observable<KinshipEntity> addFamily(String mainNickname, String subNickname, String subMobile);
 
     /**
      * 获取关联
@@ -249,40 +249,33 @@ public interface PassengerDataSource {
      * 获取订单
      */
 
-    Observable<List<OrderEntity>> getOrders(String time);
+    Observable<List<OrderEntity>> getMainFamilyOrders(String uuid);
+
+    Observable<List<OrderEntity>> getSubFamilyOrders(String uuid);
+
+    Observable<String> cancelMainFamily(String uuid);
+
+    Observable<String> cancelSubFamily(String uuid);
 
     /**
-     * PassengerRepository names these parameters page, uuid and id. Arguments are matched by
-     * position, not name.
+     * 修改主账户昵称
      */
-    Observable<List<OrderEntity>> getCompletedOrders(String time);
-
-    Observable<String> getFreezeStatus(String cityId);
-
-    Observable<String> getServiceNotice(String cityId);
+    Observable<String> editMainFamily(String uuid, String nickname);
 
     /**
-     * 绑定手机号
+     * 修改子账户昵称
      */
-    Observable<String> bindAccount(String phone, String code);
-
-    /**
-     * 更新用户信息
-     */
-    Observable<String> updateUserInfo(String name, String gender);
+    Observable<String> editSubFamily(String uuid, String nickname);
 
     Observable<List<BankCardEntity>> getBankCardList();
 
-    Observable<BankCardEntity> getBankCardDetail(HashMap<String, String> params);
+    Observable<BankCardEntity> bindBank(HashMap<String, String> params);
 
-    /**
-     * PassengerRepository names these parameters code and id.
-     */
-    Observable<String> getInviteCode(String type);
+    Observable<String> removeBank(String bankCardUuid);
 
-    Observable<BankCardEntity> getBankCard(String type);
+    Observable<BankCardEntity> checkBankCard(String bankAccount);
 
-    Observable<String> getBankName(HashMap<String, String> params);
+    Observable<String> validateBankCode(HashMap<String, String> params);
 
     /**
      * 查找支付api列表
@@ -291,19 +284,19 @@ public interface PassengerDataSource {
 
     Observable<List<PayTypeEntity>> getPayTypes(int idType);
 
-    Observable<String> submitRecharge(HashMap<String, String> params);
+    Observable<String> getFamilyTradeUrl(HashMap<String, String> params);
 
-    Observable<String> getPayToken();
+    Observable<String> getVerifiedStatus();
 
-    Observable<String> submitWithdraw(HashMap<String, String> params);
+    Observable<String> getBankPayCode(HashMap<String, String> params);
 
-    Observable<BankcardPayResult> getBankcardPayResult(HashMap<String, String> params);
+    Observable<BankcardPayResult> getBankCardTradeUrl(HashMap<String, String> params);
 
-    Observable<String> submitBankcardPay(HashMap<String, String> params);
+    Observable<String> getBankCardRechargeCode(HashMap<String, String> params);
 
-    Observable<BankcardPayResult> queryBankcardPayResult(HashMap<String, String> params);
+    Observable<BankcardPayResult> bankCardRecharge(HashMap<String, String> params);
 
-    Observable<BankcardRechargeResult> getRechargeResult(String orderId);
+    Observable<BankcardRechargeResult> checkBankCardRecharge(String serialNumber);
 
     /**
      * Update time and cache time are long values that PassengerRepository keeps in the local
@@ -314,49 +307,34 @@ public interface PassengerDataSource {
     void setUpdateTime(long updateTime);
 
     /**
-     * 获取代金券
+     * 兑换优惠券
      */
 
-    Observable<List<CouponEntity>> getCouponList(String type);
+    Observable<List<CouponEntity>> redeemCoupon(String redeemCode);
 
-    Observable<List<CouponEntity>> getUsableCoupons(String orderId);
+    Observable<List<CouponEntity>> getGiftCoupons(String couponUuids);
 
     Observable<MyOfflineEntity> getMyOffline(int nowPage);
 
-    /**
-     * PassengerRepository passes status in the second position.
-     */
-    Observable<MyOfflineEntity> getOfflineRecord(int type, String id, int nowPage);
+    Observable<MyOfflineEntity> getOfflineRecord(int page, String mobile, int level);
 
     Observable<AutoShareEntity> getAutoShareSettings();
 
-    Observable<AutoShareEntity> getAutoShareByTime(int type, long beginTime, long endTime);
+    Observable<AutoShareEntity> setAutoShare(int isShare, long startTime, long endTime);
 
-    /**
-     * PassengerRepository passes nowPage and type in these two positions.
-     */
-    Observable<AutoShareEntity> getAutoShareByRange(long beginTime, long endTime);
+    Observable<AutoShareEntity> setAutoSharePeriod(long startTime, long endTime);
 
     Observable<PassUrgentListEntity> getUrgentList();
 
-    /**
-     * PassengerRepository passes isActive, type, beginTime and adapterId in these four positions.
-     */
-    Observable<AutoShareEntity> getAutoShareList(String type, String id, int nowPage, String resultId);
+    Observable<AutoShareEntity> saveUrgentContact(String contactName, String contactMobile, int selectStatus, String contactUuid);
 
-    Observable<String> getShareUrl(String id);
+    Observable<String> getShareUrl(String carType);
 
-    /**
-     * The second and third parameters receive lat and lng from PassengerRepository, in that order.
-     */
-    Observable<String> createRideOrder(String cityId, double cityCode, double lat,
-                                long time, long endTime, boolean remark,
-                                AddressEntity startAddress, AddressEntity endAddress);
+    Observable<String> createRideOrder(String carType, double lng, double lat,
+                                long callTime, long bookTime, boolean isPool,
+                                AddressEntity start, AddressEntity end);
 
-    /**
-     * PassengerRepository passes cityId first and couponId second.
-     */
-    Observable<String> checkCoupon(String id, String cityCode);
+    Observable<String> sendAlarm(String orderUuid, String alarmAddress);
 
     Observable<SharePassEntity> getSharePass();
 
@@ -364,7 +342,7 @@ public interface PassengerDataSource {
 
     Observable<WithdrawEntity> getWithdraw();
 
-    void cacheBanks(List<BankEntity> mEntity);
+    void cacheBanks(List<BankEntity> banks);
 
     /**
      * Synchronous, unlike most reads here. PassengerRepository takes the list from the local
@@ -375,10 +353,10 @@ public interface PassengerDataSource {
     Observable<List<BankEntity>> getBankList();
 
     /**
-     * 获取客服电话
+     * 发送提现验证码
      */
 
-    Observable<String> getServiceTel();
+    Observable<String> sendWithdrawCode();
 
     /**
      * 我的奖励
@@ -389,11 +367,11 @@ public interface PassengerDataSource {
     /**
      * PassengerRepository passes the map through unchanged.
      */
-    Observable<String> getPayInfo(HashMap<String, Object> map);
+    Observable<String> withdrawAward(HashMap<String, Object> map);
 
-    Observable<AwardOutEntity> getAwardOut(String id);
+    Observable<AwardOutEntity> getAwardOut(String cashUuid);
 
-    Observable<String> getOrderUrl(String orderId);
+    Observable<String> transferAward(String cash);
 
     /**
      * 查询支付结果 of the order last paid with payMethod; the answer's message tells it.

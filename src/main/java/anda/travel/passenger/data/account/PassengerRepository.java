@@ -86,8 +86,8 @@ public class PassengerRepository implements PassengerDataSource {
         return prefs;
     }
 
-    public void setPrefs(PreferenceHelper p) {
-        this.prefs = p;
+    public void setPrefs(PreferenceHelper prefs) {
+        this.prefs = prefs;
     }
 
     @Override
@@ -216,7 +216,7 @@ public class PassengerRepository implements PassengerDataSource {
      */
     @Override
     public boolean isLoggedIn() {
-        // Login state comes only from the local source. getPassenger and getToken both depend on
+        // Login state comes only from the local source. getPassenger and requestLogout both depend on
         // it.
         return localSource.isLoggedIn();
     }
@@ -233,30 +233,30 @@ public class PassengerRepository implements PassengerDataSource {
     }
 
     /**
-     * 获取登录令牌
+     * 退出登录（服务端）
      *
-     * @return 登录令牌
+     * @return 操作结果json
      */
     @Override
-    public Observable<String> getToken() {
-        // The remote token is requested only when logged in. Otherwise Observable.empty() is returned.
+    public Observable<String> requestLogout() {
+        // The remote logout is requested only when logged in. Otherwise Observable.empty() is returned.
         if (this.isLoggedIn()) {
-            return remoteSource.getToken();
+            return remoteSource.requestLogout();
         }
         return Observable.empty();
     }
 
     /**
-     * 获取订单详情
+     * 上传头像
      *
-     * @param orderId 订单id
-     * @return 订单详情json
+     * @param imagePath 图片路径
+     * @return 操作结果json
      */
     @Override
-    public Observable<String> getOrderDetail(String orderId) {
+    public Observable<String> uploadAvatar(String imagePath) {
         // This and most methods below forward straight to the remote source. Their results are not
         // written to the local source.
-        return remoteSource.getOrderDetail(orderId);
+        return remoteSource.uploadAvatar(imagePath);
     }
 
 
@@ -309,13 +309,11 @@ public class PassengerRepository implements PassengerDataSource {
      * 创建订单
      */
     @Override
-    public Observable<String> createRideOrder(String cityId, double lat, double lng,
-                                       long time, long endTime, boolean customerRemark,
+    public Observable<String> createRideOrder(String carType, double lng, double lat,
+                                       long callTime, long bookTime, boolean isPool,
                                        AddressEntity start, AddressEntity end) {
-        // lat and lng go in as the second and third arguments, in this order. The interface names
-        // those positions differently, so arguments are matched by position.
-        return remoteSource.createRideOrder(cityId, lat, lng,
-                time, endTime, customerRemark, start, end);
+        return remoteSource.createRideOrder(carType, lng, lat,
+                callTime, bookTime, isPool, start, end);
     }
 
     /**
@@ -410,39 +408,39 @@ public class PassengerRepository implements PassengerDataSource {
     }
 
     /**
-     * 请求提现
+     * 释放优惠券
      *
-     * @param money
+     * @param couponUuid
      * @return
      */
     @Override
-    public Observable<RequestBean> createWithdrawRequest(String money) {
-        return remoteSource.createWithdrawRequest(money);
+    public Observable<RequestBean> releaseCoupon(String couponUuid) {
+        return remoteSource.releaseCoupon(couponUuid);
     }
 
     /**
-     * 提交反馈需要的RequestBean
+     * 上传通话录音
      *
      * @return
      */
 
     @Override
-    public Observable<RequestBean> createRequestBean(int nowPage, String content, String deviceId, String appType) {
-        return remoteSource.createRequestBean(nowPage, content, deviceId, appType);
+    public Observable<RequestBean> uploadRecording(int deviceType, String deviceToken, String deviceVersion, String appVersion) {
+        return remoteSource.uploadRecording(deviceType, deviceToken, deviceVersion, appVersion);
     }
 
     /**
      * 绑定亲属
      *
-     * @param type
-     * @param code
-     * @param mobile
+     * @param mainNickname
+     * @param subNickname
+     * @param subMobile
      * @return
      */
 
     @Override
-    public Observable<KinshipEntity> bindKinship(String type, String code, String mobile) {
-        return remoteSource.bindKinship(type, code, mobile);
+    public Observable<KinshipEntity> addFamily(String mainNickname, String subNickname, String subMobile) {
+        return remoteSource.addFamily(mainNickname, subNickname, subMobile);
     }
 
     /**
@@ -459,40 +457,40 @@ public class PassengerRepository implements PassengerDataSource {
      */
 
     @Override
-    public Observable<List<OrderEntity>> getOrders(String page) {
-        return remoteSource.getOrders(page);
+    public Observable<List<OrderEntity>> getMainFamilyOrders(String uuid) {
+        return remoteSource.getMainFamilyOrders(uuid);
     }
 
     @Override
-    public Observable<List<OrderEntity>> getCompletedOrders(String page) {
-        return remoteSource.getCompletedOrders(page);
+    public Observable<List<OrderEntity>> getSubFamilyOrders(String uuid) {
+        return remoteSource.getSubFamilyOrders(uuid);
     }
 
     @Override
-    public Observable<String> getFreezeStatus(String uuid) {
-        return remoteSource.getFreezeStatus(uuid);
+    public Observable<String> cancelMainFamily(String uuid) {
+        return remoteSource.cancelMainFamily(uuid);
     }
 
     @Override
-    public Observable<String> getServiceNotice(String id) {
-        return remoteSource.getServiceNotice(id);
+    public Observable<String> cancelSubFamily(String uuid) {
+        return remoteSource.cancelSubFamily(uuid);
     }
 
 
     /**
-     * 绑定手机号
+     * 修改主账户昵称
      */
     @Override
-    public Observable<String> bindAccount(String phone, String code) {
-        return remoteSource.bindAccount(phone, code);
+    public Observable<String> editMainFamily(String uuid, String nickname) {
+        return remoteSource.editMainFamily(uuid, nickname);
     }
 
     /**
-     * 更新用户信息
+     * 修改子账户昵称
      */
     @Override
-    public Observable<String> updateUserInfo(String name, String gender) {
-        return remoteSource.updateUserInfo(name, gender);
+    public Observable<String> editSubFamily(String uuid, String nickname) {
+        return remoteSource.editSubFamily(uuid, nickname);
     }
 
     @Override
@@ -501,23 +499,23 @@ public class PassengerRepository implements PassengerDataSource {
     }
 
     @Override
-    public Observable<BankCardEntity> getBankCardDetail(HashMap<String, String> params) {
-        return remoteSource.getBankCardDetail(params);
+    public Observable<BankCardEntity> bindBank(HashMap<String, String> params) {
+        return remoteSource.bindBank(params);
     }
 
     @Override
-    public Observable<String> getInviteCode(final String code) {
-        return remoteSource.getInviteCode(code);
+    public Observable<String> removeBank(final String bankCardUuid) {
+        return remoteSource.removeBank(bankCardUuid);
     }
 
     @Override
-    public Observable<BankCardEntity> getBankCard(String id) {
-        return remoteSource.getBankCard(id);
+    public Observable<BankCardEntity> checkBankCard(String bankAccount) {
+        return remoteSource.checkBankCard(bankAccount);
     }
 
     @Override
-    public Observable<String> getBankName(HashMap<String, String> params) {
-        return remoteSource.getBankName(params);
+    public Observable<String> validateBankCode(HashMap<String, String> params) {
+        return remoteSource.validateBankCode(params);
     }
 
     /**
@@ -534,38 +532,38 @@ public class PassengerRepository implements PassengerDataSource {
     }
 
     @Override
-    public Observable<String> submitRecharge(HashMap<String, String> params) {
-        return remoteSource.submitRecharge(params);
+    public Observable<String> getFamilyTradeUrl(HashMap<String, String> params) {
+        return remoteSource.getFamilyTradeUrl(params);
     }
 
     @Override
-    public Observable<String> getPayToken() {
-        return remoteSource.getPayToken();
+    public Observable<String> getVerifiedStatus() {
+        return remoteSource.getVerifiedStatus();
     }
 
     @Override
-    public Observable<String> submitWithdraw(HashMap<String, String> params) {
-        return remoteSource.submitWithdraw(params);
+    public Observable<String> getBankPayCode(HashMap<String, String> params) {
+        return remoteSource.getBankPayCode(params);
     }
 
     @Override
-    public Observable<BankcardPayResult> getBankcardPayResult(HashMap<String, String> params) {
-        return remoteSource.getBankcardPayResult(params);
+    public Observable<BankcardPayResult> getBankCardTradeUrl(HashMap<String, String> params) {
+        return remoteSource.getBankCardTradeUrl(params);
     }
 
     @Override
-    public Observable<String> submitBankcardPay(HashMap<String, String> params) {
-        return remoteSource.submitBankcardPay(params);
+    public Observable<String> getBankCardRechargeCode(HashMap<String, String> params) {
+        return remoteSource.getBankCardRechargeCode(params);
     }
 
     @Override
-    public Observable<BankcardPayResult> queryBankcardPayResult(HashMap<String, String> params) {
-        return remoteSource.queryBankcardPayResult(params);
+    public Observable<BankcardPayResult> bankCardRecharge(HashMap<String, String> params) {
+        return remoteSource.bankCardRecharge(params);
     }
 
     @Override
-    public Observable<BankcardRechargeResult> getRechargeResult(String orderId) {
-        return remoteSource.getRechargeResult(orderId);
+    public Observable<BankcardRechargeResult> checkBankCardRecharge(String serialNumber) {
+        return remoteSource.checkBankCardRecharge(serialNumber);
     }
 
     @Override
@@ -581,16 +579,16 @@ public class PassengerRepository implements PassengerDataSource {
 
 
     /**
-     * 获取代金券
+     * 兑换优惠券
      */
     @Override
-    public Observable<List<CouponEntity>> getCouponList(String page) {
-        return remoteSource.getCouponList(page);
+    public Observable<List<CouponEntity>> redeemCoupon(String redeemCode) {
+        return remoteSource.redeemCoupon(redeemCode);
     }
 
     @Override
-    public Observable<List<CouponEntity>> getUsableCoupons(String orderId) {
-        return remoteSource.getUsableCoupons(orderId);
+    public Observable<List<CouponEntity>> getGiftCoupons(String couponUuids) {
+        return remoteSource.getGiftCoupons(couponUuids);
     }
 
     @Override
@@ -599,8 +597,8 @@ public class PassengerRepository implements PassengerDataSource {
     }
 
     @Override
-    public Observable<MyOfflineEntity> getOfflineRecord(int type, String status, int nowPage) {
-        return remoteSource.getOfflineRecord(type, status, nowPage);
+    public Observable<MyOfflineEntity> getOfflineRecord(int page, String mobile, int level) {
+        return remoteSource.getOfflineRecord(page, mobile, level);
     }
 
     @Override
@@ -609,13 +607,13 @@ public class PassengerRepository implements PassengerDataSource {
     }
 
     @Override
-    public Observable<AutoShareEntity> getAutoShareByTime(int flag, long beginTime, long endTime) {
-        return remoteSource.getAutoShareByTime(flag, beginTime, endTime);
+    public Observable<AutoShareEntity> setAutoShare(int isShare, long startTime, long endTime) {
+        return remoteSource.setAutoShare(isShare, startTime, endTime);
     }
 
     @Override
-    public Observable<AutoShareEntity> getAutoShareByRange(long nowPage, long type) {
-        return remoteSource.getAutoShareByRange(nowPage, type);
+    public Observable<AutoShareEntity> setAutoSharePeriod(long startTime, long endTime) {
+        return remoteSource.setAutoSharePeriod(startTime, endTime);
     }
 
     @Override
@@ -624,18 +622,18 @@ public class PassengerRepository implements PassengerDataSource {
     }
 
     @Override
-    public Observable<AutoShareEntity> getAutoShareList(String isActive, String type, int beginTime, String adapterId) {
-        return remoteSource.getAutoShareList(isActive, type, beginTime, adapterId);
+    public Observable<AutoShareEntity> saveUrgentContact(String contactName, String contactMobile, int selectStatus, String contactUuid) {
+        return remoteSource.saveUrgentContact(contactName, contactMobile, selectStatus, contactUuid);
     }
 
     @Override
-    public Observable<String> getShareUrl(String type) {
-        return remoteSource.getShareUrl(type);
+    public Observable<String> getShareUrl(String carType) {
+        return remoteSource.getShareUrl(carType);
     }
 
     @Override
-    public Observable<String> checkCoupon(String cityId, String couponId) {
-        return remoteSource.checkCoupon(cityId, couponId);
+    public Observable<String> sendAlarm(String orderUuid, String alarmAddress) {
+        return remoteSource.sendAlarm(orderUuid, alarmAddress);
     }
 
     @Override
@@ -654,10 +652,10 @@ public class PassengerRepository implements PassengerDataSource {
     }
 
     @Override
-    public void cacheBanks(List<BankEntity> mEntity) {
+    public void cacheBanks(List<BankEntity> banks) {
         // Banks are cached synchronously in the local source, and getCachedBanks reads from there
         // directly. getBankList always asks the remote source.
-        localSource.cacheBanks(mEntity);
+        localSource.cacheBanks(banks);
     }
 
     @Override
@@ -672,12 +670,12 @@ public class PassengerRepository implements PassengerDataSource {
 
 
     /**
-     * 获取客服电话
+     * 发送提现验证码
      */
 
     @Override
-    public Observable<String> getServiceTel() {
-        return remoteSource.getServiceTel();
+    public Observable<String> sendWithdrawCode() {
+        return remoteSource.sendWithdrawCode();
     }
 
     /**
@@ -690,18 +688,18 @@ public class PassengerRepository implements PassengerDataSource {
     }
 
     @Override
-    public Observable<String> getPayInfo(HashMap<String, Object> map) {
-        return remoteSource.getPayInfo(map);
+    public Observable<String> withdrawAward(HashMap<String, Object> map) {
+        return remoteSource.withdrawAward(map);
     }
 
     @Override
-    public Observable<AwardOutEntity> getAwardOut(String id) {
-        return remoteSource.getAwardOut(id);
+    public Observable<AwardOutEntity> getAwardOut(String cashUuid) {
+        return remoteSource.getAwardOut(cashUuid);
     }
 
     @Override
-    public Observable<String> getOrderUrl(String orderId) {
-        return remoteSource.getOrderUrl(orderId);
+    public Observable<String> transferAward(String cash) {
+        return remoteSource.transferAward(cash);
     }
 
     @Override

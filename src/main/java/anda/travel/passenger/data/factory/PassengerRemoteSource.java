@@ -64,13 +64,13 @@ public class PassengerRemoteSource implements PassengerDataSource {
     private volatile long cacheTime;
     private final Context context;
     private final UserLocationParams locationParams;
-    private final AppConfig store;
+    private final AppConfig appConfig;
     @Inject
-    PassengerRemoteSource(FeedbackApi travelApi, UserApi2 userApi, AppConfig store, Context context, UserLocationParams locationParams){
+    PassengerRemoteSource(FeedbackApi travelApi, UserApi2 userApi, AppConfig appConfig, Context context, UserLocationParams locationParams){
         this.travelApi = travelApi;
         this.userApi = userApi;
         this.context = context;
-        this.store = store;
+        this.appConfig = appConfig;
         this.locationParams = locationParams;
     }
 
@@ -194,8 +194,8 @@ public class PassengerRemoteSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<String> getToken() {
-        HashMap<String, Object> params = locationParams.getLocParamsBuilder();
+    public Observable<String> requestLogout() {
+        HashMap<String, Object> params = locationParams.getLocationParams();
         // When no location parameters are available, no request is made.
         if (params == null) {
             return Observable.empty();
@@ -215,7 +215,7 @@ public class PassengerRemoteSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<String> getOrderDetail(String imagePath) {
+    public Observable<String> uploadAvatar(String imagePath) {
         // The file at imagePath is sent as the multipart part named "avatar".
         MultipartBody.Part icon = RetrofitUtil.getRequestPart("avatar", new File(imagePath));
         return this.userApi.uploadSetting(icon);
@@ -238,7 +238,7 @@ public class PassengerRemoteSource implements PassengerDataSource {
 
     @Override
     public Observable<String> createRideOrder(String carType, double lng, double lat, long callTime, long bookTime, boolean isPool, AddressEntity start, AddressEntity end) {
-        HashMap<String, Object> params = locationParams.getLocParamsBuilder();
+        HashMap<String, Object> params = locationParams.getLocationParams();
         // The adcode comes from the location parameters. isPool is sent as 2 and otherwise 1.
         // start and end must be non-null.
         return this.travelApi.createRideOrder(carType, lng, lat, callTime, bookTime, (String) params.get("adcode"), isPool ? 2 : 1,
@@ -246,14 +246,14 @@ public class PassengerRemoteSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<String> checkCoupon(String orderUuid, String extraData) {
-        HashMap<String, Object> params = locationParams.getLocParamsBuilder();
+    public Observable<String> sendAlarm(String orderUuid, String alarmAddress) {
+        HashMap<String, Object> params = locationParams.getLocationParams();
         // orderUuid is added only when non-null, while alarmAddress is always put, even when null.
         // Both go into the map returned by the location builder.
         if(orderUuid != null){
             params.put("orderUuid", orderUuid);
         }
-        params.put("alarmAddress", extraData);
+        params.put("alarmAddress", alarmAddress);
         return this.travelApi.sendAlarm(params);
     }
 
@@ -307,7 +307,7 @@ public class PassengerRemoteSource implements PassengerDataSource {
 
     @Override
     public Observable<UpgradeEntity> getUpgrade(String versionCode) {
-        HashMap<String, Object> params = locationParams.getLocParamsBuilder();
+        HashMap<String, Object> params = locationParams.getLocationParams();
         // When no location parameters are available, no upgrade check is made.
         if (params == null) {
             return Observable.empty();
@@ -320,13 +320,13 @@ public class PassengerRemoteSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<RequestBean> createWithdrawRequest(String smsCode) {
-        return userApi.releaseCoupon(smsCode);
+    public Observable<RequestBean> releaseCoupon(String couponUuid) {
+        return userApi.releaseCoupon(couponUuid);
     }
 
     @Override
-    public Observable<RequestBean> createRequestBean(int deviceType, String deviceToken, String deviceVersion, String appVersion) {
-        HashMap<String, Object> params = locationParams.getLocParamsBuilder();
+    public Observable<RequestBean> uploadRecording(int deviceType, String deviceToken, String deviceVersion, String appVersion) {
+        HashMap<String, Object> params = locationParams.getLocationParams();
         // When no location parameters are available, nothing is uploaded.
         if (params == null) {
             return Observable.empty();
@@ -341,8 +341,8 @@ public class PassengerRemoteSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<KinshipEntity> bindKinship(String orderUuid, String alarmAddress, String alarmTime) {
-        return userApi.addFamily(orderUuid, alarmAddress, alarmTime);
+    public Observable<KinshipEntity> addFamily(String mainNickname, String subNickname, String subMobile) {
+        return userApi.addFamily(mainNickname, subNickname, subMobile);
     }
 
     @Override
@@ -351,33 +351,33 @@ public class PassengerRemoteSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<List<OrderEntity>> getOrders(String extraData) {
-        return userApi.getMainFamilyOrders(extraData);
+    public Observable<List<OrderEntity>> getMainFamilyOrders(String uuid) {
+        return userApi.getMainFamilyOrders(uuid);
     }
 
     @Override
-    public Observable<List<OrderEntity>> getCompletedOrders(String orderUuid) {
-        return userApi.getSubFamilyOrders(orderUuid);
+    public Observable<List<OrderEntity>> getSubFamilyOrders(String uuid) {
+        return userApi.getSubFamilyOrders(uuid);
     }
 
     @Override
-    public Observable<String> getFreezeStatus(String orderUuid) {
-        return userApi.cancelMainFamily(orderUuid);
+    public Observable<String> cancelMainFamily(String uuid) {
+        return userApi.cancelMainFamily(uuid);
     }
 
     @Override
-    public Observable<String> getServiceNotice(String uuid) {
+    public Observable<String> cancelSubFamily(String uuid) {
         return this.userApi.cancelSubFamily(uuid);
     }
 
     @Override
-    public Observable<String> bindAccount(String mobile, String verifyCode) {
-        return userApi.editMainFamily(mobile, verifyCode);
+    public Observable<String> editMainFamily(String uuid, String nickname) {
+        return userApi.editMainFamily(uuid, nickname);
     }
 
     @Override
-    public Observable<String> updateUserInfo(String mobile, String bankCode) {
-        return userApi.editSubFamily(mobile, bankCode);
+    public Observable<String> editSubFamily(String uuid, String nickname) {
+        return userApi.editSubFamily(uuid, nickname);
     }
 
     @Override
@@ -386,22 +386,22 @@ public class PassengerRemoteSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<BankCardEntity> getBankCardDetail(HashMap<String, String> params) {
+    public Observable<BankCardEntity> bindBank(HashMap<String, String> params) {
         return userApi.bindBank(params);
     }
 
     @Override
-    public Observable<String> getInviteCode(String uuid) {
-        return userApi.removeBank(uuid);
+    public Observable<String> removeBank(String bankCardUuid) {
+        return userApi.removeBank(bankCardUuid);
     }
 
     @Override
-    public Observable<BankCardEntity> getBankCard(String cardNo) {
-        return userApi.checkBankCard(cardNo);
+    public Observable<BankCardEntity> checkBankCard(String bankAccount) {
+        return userApi.checkBankCard(bankAccount);
     }
 
     @Override
-    public Observable<String> getBankName(HashMap<String, String> params) {
+    public Observable<String> validateBankCode(HashMap<String, String> params) {
         return userApi.validateBankCode(params);
     }
 
@@ -420,8 +420,8 @@ public class PassengerRemoteSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<String> submitRecharge(HashMap<String, String> params) {
-        HashMap<String, Object> locationParams = this.locationParams.getLocParamsBuilder();
+    public Observable<String> getFamilyTradeUrl(HashMap<String, String> params) {
+        HashMap<String, Object> locationParams = this.locationParams.getLocationParams();
         // Caller entries are merged over the location parameters, and a caller key replaces a
         // location key of the same name.
         locationParams.putAll(params);
@@ -429,19 +429,19 @@ public class PassengerRemoteSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<String> getPayToken() {
+    public Observable<String> getVerifiedStatus() {
         return this.userApi.getVerifiedStatus();
     }
 
 
     @Override
-    public Observable<String> submitWithdraw(HashMap<String, String> params) {
+    public Observable<String> getBankPayCode(HashMap<String, String> params) {
         return this.userApi.getBankPayCode(params);
     }
 
     @Override
-    public Observable<BankcardPayResult> getBankcardPayResult(HashMap<String, String> params) {
-        HashMap<String, Object> locationParams = this.locationParams.getLocParamsBuilder();
+    public Observable<BankcardPayResult> getBankCardTradeUrl(HashMap<String, String> params) {
+        HashMap<String, Object> locationParams = this.locationParams.getLocationParams();
         // Caller entries are merged over the location parameters, and a caller key replaces a
         // location key of the same name.
         locationParams.putAll(params);
@@ -449,13 +449,13 @@ public class PassengerRemoteSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<String> submitBankcardPay(HashMap<String, String> params) {
+    public Observable<String> getBankCardRechargeCode(HashMap<String, String> params) {
         return this.userApi.getBankCardRechargeCode(params);
     }
 
     @Override
-    public Observable<BankcardPayResult> queryBankcardPayResult(HashMap<String, String> params) {
-        HashMap<String, Object> locationParams = this.locationParams.getLocParamsBuilder();
+    public Observable<BankcardPayResult> bankCardRecharge(HashMap<String, String> params) {
+        HashMap<String, Object> locationParams = this.locationParams.getLocationParams();
         // Caller entries are merged over the location parameters, and a caller key replaces a
         // location key of the same name.
         locationParams.putAll(params);
@@ -463,12 +463,12 @@ public class PassengerRemoteSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<String> getPayInfo(HashMap<String, Object> params) {
+    public Observable<String> withdrawAward(HashMap<String, Object> params) {
         return this.userApi.withdrawAward(params);
     }
 
     @Override
-    public Observable<BankcardRechargeResult> getRechargeResult(String serialNumber) {
+    public Observable<BankcardRechargeResult> checkBankCardRecharge(String serialNumber) {
         HashMap<String, Object> params = new HashMap<>();
         // The serial number is the only field sent; no location parameters are added.
         params.put("serialNumber", serialNumber);
@@ -476,8 +476,8 @@ public class PassengerRemoteSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<List<CouponEntity>> getCouponList(final String redeemCode) {
-        HashMap<String, Object> params = locationParams.getLocParamsBuilder();
+    public Observable<List<CouponEntity>> redeemCoupon(final String redeemCode) {
+        HashMap<String, Object> params = locationParams.getLocationParams();
         // When no location parameters are available, no redeem request is made.
         if (params == null) {
             return Observable.empty();
@@ -489,8 +489,8 @@ public class PassengerRemoteSource implements PassengerDataSource {
 
 
     @Override
-    public Observable<List<CouponEntity>> getUsableCoupons(String orderUuid) {
-        return this.userApi.getGiftCoupons(orderUuid);
+    public Observable<List<CouponEntity>> getGiftCoupons(String couponUuids) {
+        return this.userApi.getGiftCoupons(couponUuids);
     }
 
     @Override
@@ -499,8 +499,8 @@ public class PassengerRemoteSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<MyOfflineEntity> getOfflineRecord(int labType, String mobile,  int pageNum) {
-        return userApi.getSubordinateList(labType, mobile, pageNum);
+    public Observable<MyOfflineEntity> getOfflineRecord(int page, String mobile,  int level) {
+        return userApi.getSubordinateList(page, mobile, level);
     }
 
     @Override
@@ -509,9 +509,9 @@ public class PassengerRemoteSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<AutoShareEntity> getAutoShareByTime(int isShare, long startTime, long endTime) {
+    public Observable<AutoShareEntity> setAutoShare(int isShare, long startTime, long endTime) {
         HashMap<String, Object> params = new HashMap<>();
-        // Same endpoint as getAutoShareByRange, but this call also sends isShare.
+        // Same endpoint as setAutoSharePeriod, but this call also sends isShare.
         params.put("isShare", isShare);
         params.put("startPeriod", startTime);
         params.put("endPeriod", endTime);
@@ -519,7 +519,7 @@ public class PassengerRemoteSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<AutoShareEntity> getAutoShareByRange(long startTime, long endTime) {
+    public Observable<AutoShareEntity> setAutoSharePeriod(long startTime, long endTime) {
         // isShare is left out here, so only the period is sent.
         HashMap<String, Object> params = new HashMap<>();
         params.put("startPeriod", startTime);
@@ -534,17 +534,17 @@ public class PassengerRemoteSource implements PassengerDataSource {
 
 
     @Override
-    public Observable<AutoShareEntity> getAutoShareList(String contactName, String contactMobile, int pageNum, String zoneCode) {
+    public Observable<AutoShareEntity> saveUrgentContact(String contactName, String contactMobile, int selectStatus, String contactUuid) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("contactName", contactName);
         params.put("contactMobile", contactMobile);
         // selectStatus is sent only when non-zero, and contactUuid only when non-empty.
         // contactName and contactMobile are always put, even when null.
-        if (pageNum != 0) {
-            params.put("selectStatus", pageNum);
+        if (selectStatus != 0) {
+            params.put("selectStatus", selectStatus);
         }
-        if (!TextUtils.isEmpty(zoneCode)) {
-            params.put("contactUuid", zoneCode);
+        if (!TextUtils.isEmpty(contactUuid)) {
+            params.put("contactUuid", contactUuid);
         }
         return this.travelApi.saveUrgentContact(params);
     }
@@ -569,7 +569,7 @@ public class PassengerRemoteSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<String> getServiceTel() {
+    public Observable<String> sendWithdrawCode() {
         return this.userApi.sendWithdrawCode();
     }
 
@@ -582,11 +582,10 @@ public class PassengerRemoteSource implements PassengerDataSource {
         String signFormat = "mobile=%s&noncestr=%s&key=%s";
         String PRIVATE_KEY = "YOUR_SIGN_KEY";
         String params = String.format(signFormat, phone, salt, PRIVATE_KEY);
-        String finalSign = Md5Util.md5(params).toUpperCase();
-        return finalSign;
+        return Md5Util.md5(params).toUpperCase();
     }
 
-    public String getDeviceId2() {
+    public String getDeviceId() {
         String deviceId = "";
         try {
             // Any exception, for example a missing phone-state permission, leaves the empty
@@ -607,18 +606,18 @@ public class PassengerRemoteSource implements PassengerDataSource {
 
 
     @Override
-    public Observable<String> getOrderUrl(String recordId) {
-        return userApi.transferAward(recordId);
+    public Observable<String> transferAward(String cash) {
+        return userApi.transferAward(cash);
     }
 
     @Override
-    public Observable<AwardOutEntity> getAwardOut(String uuid) {
-        return userApi.getAwardOutDetail(uuid);
+    public Observable<AwardOutEntity> getAwardOut(String cashUuid) {
+        return userApi.getAwardOutDetail(cashUuid);
     }
 
     @Override
     public Observable<RequestBean> queryPayResult(String payMethod) {
-        HashMap<String, Object> params = locationParams.getLocParamsBuilder();
+        HashMap<String, Object> params = locationParams.getLocationParams();
         params.put("payType", payMethod);
         return userApi.checkPayStatus(params).map(PassengerRemoteSource::toPayResult);
     }
@@ -638,7 +637,7 @@ public class PassengerRemoteSource implements PassengerDataSource {
      */
     @Override
     public Observable<String> updateCoupon(RequestParams params) {
-        HashMap<String, Object> map = locationParams.getLocParamsBuilder();
+        HashMap<String, Object> map = locationParams.getLocationParams();
         map.putAll(params.getParams());
         return userApi.getFamilyTradeUrl(map);
     }

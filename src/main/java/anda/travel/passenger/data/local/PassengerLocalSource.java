@@ -49,8 +49,8 @@ import rx.Observable;
  * the data-source contract return null here.
  */
 public class PassengerLocalSource implements PassengerDataSource {
-    private long cityId;
-    private long districtId;
+    private long cacheTime;
+    private long updateTime;
     private PreferenceHelper storage;
     /**
      * Key under which the history list is persisted. clearUserData writes null under the same key.
@@ -81,26 +81,26 @@ public class PassengerLocalSource implements PassengerDataSource {
 
     @Override
     public void setCacheTime(long cacheTime) {
-        // The value is kept in cityId and read back by getCacheTime. It lives only in memory and
+        // The value is kept in cacheTime and read back by getCacheTime. It lives only in memory and
         // starts at 0.
-        this.cityId = cacheTime;
+        this.cacheTime = cacheTime;
     }
 
     @Override
     public long getCacheTime() {
-        return cityId;
+        return cacheTime;
     }
 
     @Override
-    public void setUpdateTime(long time) {
-        // The value is kept in districtId and read back by getUpdateTime. It lives only in memory
+    public void setUpdateTime(long updateTime) {
+        // The value is kept in updateTime and read back by getUpdateTime. It lives only in memory
         // and starts at 0.
-        this.districtId = time;
+        this.updateTime = updateTime;
     }
 
     @Override
     public long getUpdateTime() {
-        return districtId;
+        return updateTime;
     }
 
     @Override
@@ -234,12 +234,12 @@ public class PassengerLocalSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<String> getToken() {
+    public Observable<String> requestLogout() {
         return null;
     }
 
     @Override
-    public  Observable<List<CouponEntity>> getCouponList(String redeemCode) {
+    public  Observable<List<CouponEntity>> redeemCoupon(String redeemCode) {
         return null;
     }
 
@@ -249,23 +249,23 @@ public class PassengerLocalSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<MyOfflineEntity> getOfflineRecord(int labType, String mobile, int pageNum) {
+    public Observable<MyOfflineEntity> getOfflineRecord(int page, String mobile, int level) {
         return null;
     }
 
     @Override
-    public Observable<List<CouponEntity>> getUsableCoupons(String orderUuid) {
+    public Observable<List<CouponEntity>> getGiftCoupons(String couponUuids) {
         return null;
     }
 
 
     @Override
-    public Observable<String> getOrderUrl(String id) {
+    public Observable<String> transferAward(String cash) {
         return null;
     }
 
     @Override
-    public Observable<String> updateUserInfo(String name, String avatar) {
+    public Observable<String> editSubFamily(String uuid, String nickname) {
         return null;
     }
 
@@ -275,12 +275,12 @@ public class PassengerLocalSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<String> bindAccount(String account, String password) {
+    public Observable<String> editMainFamily(String uuid, String nickname) {
         return null;
     }
 
     @Override
-    public Observable<KinshipEntity> bindKinship(String mobile, String password, String relation) {
+    public Observable<KinshipEntity> addFamily(String mainNickname, String subNickname, String subMobile) {
         return null;
     }
 
@@ -290,12 +290,12 @@ public class PassengerLocalSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<List<OrderEntity>> getOrders(String status) {
+    public Observable<List<OrderEntity>> getMainFamilyOrders(String uuid) {
         return null;
     }
 
     @Override
-    public Observable<List<OrderEntity>> getCompletedOrders(String uuid) {
+    public Observable<List<OrderEntity>> getSubFamilyOrders(String uuid) {
         return null;
     }
 
@@ -305,27 +305,27 @@ public class PassengerLocalSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<String> getFreezeStatus(String uuid) {
+    public Observable<String> cancelMainFamily(String uuid) {
         return null;
     }
 
     @Override
-    public Observable<String> submitRecharge(HashMap<String, String> params) {
+    public Observable<String> getFamilyTradeUrl(HashMap<String, String> params) {
         return null;
     }
 
     @Override
-    public Observable<String> getPayInfo(HashMap<String, Object> params) {
+    public Observable<String> withdrawAward(HashMap<String, Object> params) {
         return null;
     }
 
     @Override
-    public Observable<String> submitWithdraw(HashMap<String, String> params) {
+    public Observable<String> getBankPayCode(HashMap<String, String> params) {
         return null;
     }
 
     @Override
-    public Observable<String> getOrderDetail(String url) {
+    public Observable<String> uploadAvatar(String imagePath) {
         return null;
     }
 
@@ -335,22 +335,22 @@ public class PassengerLocalSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<BankcardPayResult> getBankcardPayResult(HashMap<String, String> params) {
+    public Observable<BankcardPayResult> getBankCardTradeUrl(HashMap<String, String> params) {
         return null;
     }
 
     @Override
-    public Observable<BankcardPayResult> queryBankcardPayResult(HashMap<String, String> params) {
+    public Observable<BankcardPayResult> bankCardRecharge(HashMap<String, String> params) {
         return null;
     }
 
     @Override
-    public Observable<String> submitBankcardPay(HashMap<String, String> params) {
+    public Observable<String> getBankCardRechargeCode(HashMap<String, String> params) {
         return null;
     }
 
     @Override
-    public Observable<BankcardRechargeResult> getRechargeResult(String serialNumber) {
+    public Observable<BankcardRechargeResult> checkBankCardRecharge(String serialNumber) {
         return null;
     }
 
@@ -360,27 +360,27 @@ public class PassengerLocalSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<String> getBankName(HashMap<String, String> params) {
+    public Observable<String> validateBankCode(HashMap<String, String> params) {
         return null;
     }
 
     @Override
-    public Observable<BankCardEntity> getBankCardDetail(HashMap<String, String> params) {
+    public Observable<BankCardEntity> bindBank(HashMap<String, String> params) {
         return null;
     }
 
     @Override
-    public Observable<String> getInviteCode(String id) {
+    public Observable<String> removeBank(String bankCardUuid) {
         return null;
     }
 
     @Override
-    public Observable<BankCardEntity> getBankCard(String id) {
+    public Observable<BankCardEntity> checkBankCard(String bankAccount) {
         return null;
     }
 
     @Override
-    public Observable<RequestBean> createRequestBean(int orderType, String orderUuid, String reasons, String note) {
+    public Observable<RequestBean> uploadRecording(int deviceType, String deviceToken, String deviceVersion, String appVersion) {
         return null;
     }
 
@@ -405,7 +405,7 @@ public class PassengerLocalSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<AutoShareEntity> getAutoShareByTime(int type, long startTime, long endTime) {
+    public Observable<AutoShareEntity> setAutoShare(int isShare, long startTime, long endTime) {
         return null;
     }
 
@@ -425,7 +425,7 @@ public class PassengerLocalSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<RequestBean> createWithdrawRequest(String reasons) {
+    public Observable<RequestBean> releaseCoupon(String couponUuid) {
         return null;
     }
 
@@ -435,7 +435,7 @@ public class PassengerLocalSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<String> checkCoupon(String orderUuid, String extraData) {
+    public Observable<String> sendAlarm(String orderUuid, String alarmAddress) {
         return null;
     }
 
@@ -450,7 +450,7 @@ public class PassengerLocalSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<String> getShareUrl(String url) {
+    public Observable<String> getShareUrl(String carType) {
         return null;
     }
 
@@ -475,7 +475,7 @@ public class PassengerLocalSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<String> getServiceTel() {
+    public Observable<String> sendWithdrawCode() {
         return null;
     }
 
@@ -485,27 +485,27 @@ public class PassengerLocalSource implements PassengerDataSource {
     }
 
     @Override
-    public Observable<AutoShareEntity> getAutoShareByRange(long startTime, long endTime) {
+    public Observable<AutoShareEntity> setAutoSharePeriod(long startTime, long endTime) {
         return null;
     }
 
     @Override
-    public Observable<String> getPayToken() {
+    public Observable<String> getVerifiedStatus() {
         return null;
     }
 
     @Override
-    public Observable<AutoShareEntity> getAutoShareList(String name, String phone, int status, String uuid) {
+    public Observable<AutoShareEntity> saveUrgentContact(String contactName, String contactMobile, int selectStatus, String contactUuid) {
         return null;
     }
 
     @Override
-    public Observable<String> getServiceNotice(String uuid) {
+    public Observable<String> cancelSubFamily(String uuid) {
         return null;
     }
 
     @Override
-    public Observable<AwardOutEntity> getAwardOut(String uuid) {
+    public Observable<AwardOutEntity> getAwardOut(String cashUuid) {
         return null;
     }
 

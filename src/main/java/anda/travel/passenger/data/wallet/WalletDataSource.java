@@ -21,13 +21,13 @@ public interface WalletDataSource {
      * Coupons usable to pay an order. businessId picks the coupon service: the intercity business
      * has its own.
      */
-    Observable<CouponPayListEntity> payCoupon(String businessId, int page, String orderUuid);
+    Observable<CouponPayListEntity> getPayCouponList(String businessId, int page, String orderUuid);
 
     Observable<List<RechargeEntity>> getRecharges();
 
     Observable<List<ActivityCenterEntity>> getActivities(int page);
 
-    Observable<List<ActivityCenterEntity>> getActivityCenter(int page);
+    Observable<List<ActivityCenterEntity>> getMessageList(int page);
 
     /**
      * Alipay recharge of money.

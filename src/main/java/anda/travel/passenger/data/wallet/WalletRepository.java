@@ -26,18 +26,18 @@ public class WalletRepository implements WalletDataSource {
 
 
     private UserApi2 walletApi;
-    private final AppConfig localStore;
+    private final AppConfig appConfig;
     private final UserLocationParams locationParams;
     private final CouponPayApi couponPayApi;
 
     @Inject
     public WalletRepository(
             UserApi2 walletApi,
-            AppConfig localStore,
+            AppConfig appConfig,
             UserLocationParams locationParams,
             CouponPayApi couponPayApi) {
         this.walletApi = walletApi;
-        this.localStore = localStore;
+        this.appConfig = appConfig;
         this.locationParams = locationParams;
         this.couponPayApi = couponPayApi;
     }
@@ -51,24 +51,24 @@ public class WalletRepository implements WalletDataSource {
     }
 
     /**
-     * Only a cityId equal to the fixed id below goes to couponPayApi. Any other value, null
-     * included, goes to walletApi. page and companyId are passed the same way on both paths.
+     * Only a businessId equal to the fixed id below goes to couponPayApi. Any other value, null
+     * included, goes to walletApi. page and orderUuid are passed the same way on both paths.
      */
     @Override
-    public Observable<CouponPayListEntity> payCoupon(String cityId, int page, String companyId) {
-        if ("ENTBUSINESS100000000000000000007".equals(cityId)) {
-            return couponPayApi.getPayCouponList(page, companyId);
+    public Observable<CouponPayListEntity> getPayCouponList(String businessId, int page, String orderUuid) {
+        if ("ENTBUSINESS100000000000000000007".equals(businessId)) {
+            return couponPayApi.getPayCouponList(page, orderUuid);
         } else {
-            return walletApi.getPayCouponList(page, companyId);
+            return walletApi.getPayCouponList(page, orderUuid);
         }
     }
 
 
     @Override
     public Observable<List<RechargeEntity>> getRecharges() {
-        // If getLocParamsBuilder returns null, no request is sent and Observable.empty() is returned
+        // If getLocationParams returns null, no request is sent and Observable.empty() is returned
         // in its place. recharge and createWechatOrder use the same guard.
-        HashMap<String, Object> map = locationParams.getLocParamsBuilder();
+        HashMap<String, Object> map = locationParams.getLocationParams();
         if (map == null) {
             return Observable.empty();
         }
@@ -81,13 +81,13 @@ public class WalletRepository implements WalletDataSource {
     }
 
     @Override
-    public Observable<List<ActivityCenterEntity>> getActivityCenter(int page) {
+    public Observable<List<ActivityCenterEntity>> getMessageList(int page) {
         return walletApi.getMessageList(page);
     }
 
     @Override
     public Observable<String> recharge(String money) {
-        HashMap<String, Object> map = locationParams.getLocParamsBuilder();
+        HashMap<String, Object> map = locationParams.getLocationParams();
         if (map == null) {
             return Observable.empty();
         }
@@ -99,7 +99,7 @@ public class WalletRepository implements WalletDataSource {
 
     @Override
     public Observable<WechatEntity> createWechatOrder(String money, String ip) {
-        HashMap<String, Object> map = locationParams.getLocParamsBuilder();
+        HashMap<String, Object> map = locationParams.getLocationParams();
         if (map == null) {
             return Observable.empty();
         }
