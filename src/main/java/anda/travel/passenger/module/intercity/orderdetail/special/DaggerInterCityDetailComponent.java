@@ -124,8 +124,7 @@ public final class DaggerInterCityDetailComponent implements InterCityDetailComp
                         "Cannot return null from a non-@Nullable component method");
             }
         };
-        // Arguments bind by position. Keep them in the order of InterCityPresenterFactory.create,
-        // whose parameter names do not match their types.
+        // Arguments bind by position. Keep them in the order of InterCityPresenterFactory.create.
         presenterProvider = InterCityPresenterFactory.create(presenterMembersInjector, viewProvider, mapViewProvider,
                 homeOrderRepositoryProvider, feedbackRepositoryProvider, passengerRepositoryProvider,
                 locationRepositoryProvider, appConfigProvider, orderRepositoryProvider);

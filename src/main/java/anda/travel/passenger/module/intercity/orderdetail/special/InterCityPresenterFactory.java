@@ -20,39 +20,35 @@ import javax.inject.Provider;
 public final class InterCityPresenterFactory implements Factory<SpecialDetailPresenter> {
     private final MembersInjector<SpecialDetailPresenter> presenterInjector;
     private final Provider<InterCityDetailContract.View> viewProvider;
-    /**
-     * Field names do not describe their types, e.g. dataRepoProvider holds a MapView. Match them
-     * by type and position.
-     */
-    private final Provider<MapView> dataRepoProvider;
-    private final Provider<HomeOrderRepository> userRepoProvider;
-    private final Provider<FeedbackRepository> locationRepoProvider;
-    private final Provider<PassengerRepository> orderRepoProvider;
-    private final Provider<LocationRepository> settingsRepoProvider;
-    private final Provider<AppConfig> configProvider;
-    private final Provider<OrderRepository> tripRepoProvider;
+    private final Provider<MapView> mapViewProvider;
+    private final Provider<HomeOrderRepository> homeOrderRepositoryProvider;
+    private final Provider<FeedbackRepository> feedbackRepositoryProvider;
+    private final Provider<PassengerRepository> passengerRepositoryProvider;
+    private final Provider<LocationRepository> locationRepositoryProvider;
+    private final Provider<AppConfig> appConfigProvider;
+    private final Provider<OrderRepository> orderRepositoryProvider;
 
-    public InterCityPresenterFactory(MembersInjector<SpecialDetailPresenter> presenterInjector, Provider<InterCityDetailContract.View> viewProvider, Provider<MapView> dataRepoProvider, Provider<HomeOrderRepository> userRepoProvider, Provider<FeedbackRepository> locationRepoProvider, Provider<PassengerRepository> orderRepoProvider, Provider<LocationRepository> settingsRepoProvider, Provider<AppConfig> configProvider, Provider<OrderRepository> tripRepoProvider) {
+    public InterCityPresenterFactory(MembersInjector<SpecialDetailPresenter> presenterInjector, Provider<InterCityDetailContract.View> viewProvider, Provider<MapView> mapViewProvider, Provider<HomeOrderRepository> homeOrderRepositoryProvider, Provider<FeedbackRepository> feedbackRepositoryProvider, Provider<PassengerRepository> passengerRepositoryProvider, Provider<LocationRepository> locationRepositoryProvider, Provider<AppConfig> appConfigProvider, Provider<OrderRepository> orderRepositoryProvider) {
         // The asserts run only with assertions enabled. Otherwise a null provider fails later, at
         // get().
         assert presenterInjector != null;
         this.presenterInjector = presenterInjector;
         assert viewProvider != null;
         this.viewProvider = viewProvider;
-        assert dataRepoProvider != null;
-        this.dataRepoProvider = dataRepoProvider;
-        assert userRepoProvider != null;
-        this.userRepoProvider = userRepoProvider;
-        assert locationRepoProvider != null;
-        this.locationRepoProvider = locationRepoProvider;
-        assert orderRepoProvider != null;
-        this.orderRepoProvider = orderRepoProvider;
-        assert settingsRepoProvider != null;
-        this.settingsRepoProvider = settingsRepoProvider;
-        assert configProvider != null;
-        this.configProvider = configProvider;
-        assert tripRepoProvider != null;
-        this.tripRepoProvider = tripRepoProvider;
+        assert mapViewProvider != null;
+        this.mapViewProvider = mapViewProvider;
+        assert homeOrderRepositoryProvider != null;
+        this.homeOrderRepositoryProvider = homeOrderRepositoryProvider;
+        assert feedbackRepositoryProvider != null;
+        this.feedbackRepositoryProvider = feedbackRepositoryProvider;
+        assert passengerRepositoryProvider != null;
+        this.passengerRepositoryProvider = passengerRepositoryProvider;
+        assert locationRepositoryProvider != null;
+        this.locationRepositoryProvider = locationRepositoryProvider;
+        assert appConfigProvider != null;
+        this.appConfigProvider = appConfigProvider;
+        assert orderRepositoryProvider != null;
+        this.orderRepositoryProvider = orderRepositoryProvider;
     }
 
     @Override
@@ -64,10 +60,10 @@ public final class InterCityPresenterFactory implements Factory<SpecialDetailPre
         // Constructor arguments are resolved first, then member injection adds the preference
         // helper. Injected members are therefore not yet set inside the presenter constructor.
         return MembersInjectors.injectMembers(
-                presenterInjector, new SpecialDetailPresenter(viewProvider.get(), dataRepoProvider.get(), userRepoProvider.get(), locationRepoProvider.get(), orderRepoProvider.get(), settingsRepoProvider.get(), configProvider.get(), tripRepoProvider.get()));
+                presenterInjector, new SpecialDetailPresenter(viewProvider.get(), mapViewProvider.get(), homeOrderRepositoryProvider.get(), feedbackRepositoryProvider.get(), passengerRepositoryProvider.get(), locationRepositoryProvider.get(), appConfigProvider.get(), orderRepositoryProvider.get()));
     }
 
-    public static Factory<SpecialDetailPresenter> create(MembersInjector<SpecialDetailPresenter> presenterInjector, Provider<InterCityDetailContract.View> viewProvider, Provider<MapView> dataRepoProvider, Provider<HomeOrderRepository> userRepoProvider, Provider<FeedbackRepository> locationRepoProvider, Provider<PassengerRepository> orderRepoProvider, Provider<LocationRepository> settingsRepoProvider, Provider<AppConfig> configProvider, Provider<OrderRepository> tripRepoProvider) {
-        return new InterCityPresenterFactory(presenterInjector, viewProvider, dataRepoProvider, userRepoProvider, locationRepoProvider, orderRepoProvider, settingsRepoProvider, configProvider, tripRepoProvider);
+    public static Factory<SpecialDetailPresenter> create(MembersInjector<SpecialDetailPresenter> presenterInjector, Provider<InterCityDetailContract.View> viewProvider, Provider<MapView> mapViewProvider, Provider<HomeOrderRepository> homeOrderRepositoryProvider, Provider<FeedbackRepository> feedbackRepositoryProvider, Provider<PassengerRepository> passengerRepositoryProvider, Provider<LocationRepository> locationRepositoryProvider, Provider<AppConfig> appConfigProvider, Provider<OrderRepository> orderRepositoryProvider) {
+        return new InterCityPresenterFactory(presenterInjector, viewProvider, mapViewProvider, homeOrderRepositoryProvider, feedbackRepositoryProvider, passengerRepositoryProvider, locationRepositoryProvider, appConfigProvider, orderRepositoryProvider);
     }
 }
