@@ -59,7 +59,7 @@ public final class DaggerInterCityDetailComponent implements InterCityDetailComp
                         "Cannot return null from a non-@Nullable component method");
             }
         };
-        presenterMembersInjector = InterCityPresenterMembersInjector.create(preferenceHelperProvider);
+        presenterMembersInjector = SpecialDetailPresenterMembersInjector.create(preferenceHelperProvider);
         viewProvider = InterCityDetailViewFactory.create(builder.module);
         mapViewProvider = new Factory<MapView>() {
             private final AppComponent component = builder.appComponent;
@@ -124,8 +124,8 @@ public final class DaggerInterCityDetailComponent implements InterCityDetailComp
                         "Cannot return null from a non-@Nullable component method");
             }
         };
-        // Arguments bind by position. Keep them in the order of InterCityPresenterFactory.create.
-        presenterProvider = InterCityPresenterFactory.create(presenterMembersInjector, viewProvider, mapViewProvider,
+        // Arguments bind by position. Keep them in the order of SpecialDetailPresenterFactory.create.
+        presenterProvider = SpecialDetailPresenterFactory.create(presenterMembersInjector, viewProvider, mapViewProvider,
                 homeOrderRepositoryProvider, feedbackRepositoryProvider, passengerRepositoryProvider,
                 locationRepositoryProvider, appConfigProvider, orderRepositoryProvider);
         // presenterProvider is not scoped, so every injected fragment receives a newly built

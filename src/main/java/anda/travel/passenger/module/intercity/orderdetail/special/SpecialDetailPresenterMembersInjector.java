@@ -10,16 +10,16 @@ import javax.inject.Provider;
 /**
  * Adds the preference helper to a presenter after it has been constructed.
  */
-public final class InterCityPresenterMembersInjector implements MembersInjector<SpecialDetailPresenter> {
+public final class SpecialDetailPresenterMembersInjector implements MembersInjector<SpecialDetailPresenter> {
     private final Provider<PreferenceHelper> utilsProvider;
 
-    public InterCityPresenterMembersInjector(Provider<PreferenceHelper> utilsProvider) {
+    public SpecialDetailPresenterMembersInjector(Provider<PreferenceHelper> utilsProvider) {
         assert utilsProvider != null;
         this.utilsProvider = utilsProvider;
     }
 
     public static MembersInjector<SpecialDetailPresenter> create(Provider<PreferenceHelper> utilsProvider) {
-        return new InterCityPresenterMembersInjector(utilsProvider);
+        return new SpecialDetailPresenterMembersInjector(utilsProvider);
     }
 
     @Override

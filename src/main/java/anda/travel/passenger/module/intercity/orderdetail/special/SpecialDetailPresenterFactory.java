@@ -17,7 +17,7 @@ import javax.inject.Provider;
 /**
  * Builds a new SpecialDetailPresenter on every get(), with no caching.
  */
-public final class InterCityPresenterFactory implements Factory<SpecialDetailPresenter> {
+public final class SpecialDetailPresenterFactory implements Factory<SpecialDetailPresenter> {
     private final MembersInjector<SpecialDetailPresenter> presenterInjector;
     private final Provider<InterCityDetailContract.View> viewProvider;
     private final Provider<MapView> mapViewProvider;
@@ -28,7 +28,7 @@ public final class InterCityPresenterFactory implements Factory<SpecialDetailPre
     private final Provider<AppConfig> appConfigProvider;
     private final Provider<OrderRepository> orderRepositoryProvider;
 
-    public InterCityPresenterFactory(MembersInjector<SpecialDetailPresenter> presenterInjector, Provider<InterCityDetailContract.View> viewProvider, Provider<MapView> mapViewProvider, Provider<HomeOrderRepository> homeOrderRepositoryProvider, Provider<FeedbackRepository> feedbackRepositoryProvider, Provider<PassengerRepository> passengerRepositoryProvider, Provider<LocationRepository> locationRepositoryProvider, Provider<AppConfig> appConfigProvider, Provider<OrderRepository> orderRepositoryProvider) {
+    public SpecialDetailPresenterFactory(MembersInjector<SpecialDetailPresenter> presenterInjector, Provider<InterCityDetailContract.View> viewProvider, Provider<MapView> mapViewProvider, Provider<HomeOrderRepository> homeOrderRepositoryProvider, Provider<FeedbackRepository> feedbackRepositoryProvider, Provider<PassengerRepository> passengerRepositoryProvider, Provider<LocationRepository> locationRepositoryProvider, Provider<AppConfig> appConfigProvider, Provider<OrderRepository> orderRepositoryProvider) {
         // The asserts run only with assertions enabled. Otherwise a null provider fails later, at
         // get().
         assert presenterInjector != null;
@@ -64,6 +64,6 @@ public final class InterCityPresenterFactory implements Factory<SpecialDetailPre
     }
 
     public static Factory<SpecialDetailPresenter> create(MembersInjector<SpecialDetailPresenter> presenterInjector, Provider<InterCityDetailContract.View> viewProvider, Provider<MapView> mapViewProvider, Provider<HomeOrderRepository> homeOrderRepositoryProvider, Provider<FeedbackRepository> feedbackRepositoryProvider, Provider<PassengerRepository> passengerRepositoryProvider, Provider<LocationRepository> locationRepositoryProvider, Provider<AppConfig> appConfigProvider, Provider<OrderRepository> orderRepositoryProvider) {
-        return new InterCityPresenterFactory(presenterInjector, viewProvider, mapViewProvider, homeOrderRepositoryProvider, feedbackRepositoryProvider, passengerRepositoryProvider, locationRepositoryProvider, appConfigProvider, orderRepositoryProvider);
+        return new SpecialDetailPresenterFactory(presenterInjector, viewProvider, mapViewProvider, homeOrderRepositoryProvider, feedbackRepositoryProvider, passengerRepositoryProvider, locationRepositoryProvider, appConfigProvider, orderRepositoryProvider);
     }
 }
