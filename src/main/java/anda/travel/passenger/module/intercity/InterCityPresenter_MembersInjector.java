@@ -8,15 +8,15 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class InterCityPresenter_MembersInjector implements MembersInjector<InterCityPresenter> {
-    private final Provider<PreferenceHelper> utilsProvider;
+    private final Provider<PreferenceHelper> preferenceHelperProvider;
 
-    public InterCityPresenter_MembersInjector(Provider<PreferenceHelper> utilsProvider) {
-        assert utilsProvider != null;
-        this.utilsProvider = utilsProvider;
+    public InterCityPresenter_MembersInjector(Provider<PreferenceHelper> preferenceHelperProvider) {
+        assert preferenceHelperProvider != null;
+        this.preferenceHelperProvider = preferenceHelperProvider;
     }
 
-    public static MembersInjector<InterCityPresenter> create(Provider<PreferenceHelper> utilsProvider) {
-        return new InterCityPresenter_MembersInjector(utilsProvider);
+    public static MembersInjector<InterCityPresenter> create(Provider<PreferenceHelper> preferenceHelperProvider) {
+        return new InterCityPresenter_MembersInjector(preferenceHelperProvider);
     }
 
     @Override
@@ -24,6 +24,6 @@ public final class InterCityPresenter_MembersInjector implements MembersInjector
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        BaseMembersInjector.injectPreferenceHelper(instance, utilsProvider);
+        BaseMembersInjector.injectPreferenceHelper(instance, preferenceHelperProvider);
     }
 }

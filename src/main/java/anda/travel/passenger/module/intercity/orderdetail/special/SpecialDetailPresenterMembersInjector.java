@@ -11,15 +11,15 @@ import javax.inject.Provider;
  * Adds the preference helper to a presenter after it has been constructed.
  */
 public final class SpecialDetailPresenterMembersInjector implements MembersInjector<SpecialDetailPresenter> {
-    private final Provider<PreferenceHelper> utilsProvider;
+    private final Provider<PreferenceHelper> preferenceHelperProvider;
 
-    public SpecialDetailPresenterMembersInjector(Provider<PreferenceHelper> utilsProvider) {
-        assert utilsProvider != null;
-        this.utilsProvider = utilsProvider;
+    public SpecialDetailPresenterMembersInjector(Provider<PreferenceHelper> preferenceHelperProvider) {
+        assert preferenceHelperProvider != null;
+        this.preferenceHelperProvider = preferenceHelperProvider;
     }
 
-    public static MembersInjector<SpecialDetailPresenter> create(Provider<PreferenceHelper> utilsProvider) {
-        return new SpecialDetailPresenterMembersInjector(utilsProvider);
+    public static MembersInjector<SpecialDetailPresenter> create(Provider<PreferenceHelper> preferenceHelperProvider) {
+        return new SpecialDetailPresenterMembersInjector(preferenceHelperProvider);
     }
 
     @Override
@@ -28,6 +28,6 @@ public final class SpecialDetailPresenterMembersInjector implements MembersInjec
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        BaseMembersInjector.injectPreferenceHelper(instance, utilsProvider);
+        BaseMembersInjector.injectPreferenceHelper(instance, preferenceHelperProvider);
     }
 }
