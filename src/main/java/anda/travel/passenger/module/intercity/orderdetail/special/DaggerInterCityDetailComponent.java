@@ -165,8 +165,8 @@ public final class DaggerInterCityDetailComponent implements InterCityDetailComp
             return this;
         }
 
-        public Builder commonComponent(AppComponent component) {
-            appComponent = Preconditions.checkNotNull(component);
+        public Builder appComponent(AppComponent appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
     }

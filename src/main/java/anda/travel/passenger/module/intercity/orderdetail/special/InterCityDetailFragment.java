@@ -90,7 +90,7 @@ public class InterCityDetailFragment extends BaseFragment implements InterCityDe
         super.onAttach(context);
         DaggerInterCityDetailComponent.builder()
                 .module(new InterCityDetailModule(this))
-                .commonComponent(Application.getAppComponent())
+                .appComponent(Application.getAppComponent())
                 .build()
                 .inject(this);
     }
