@@ -68,18 +68,18 @@ import rx.Subscription;
  */
 public class SpecialDetailPresenter extends BasePresenter
         implements InterCityDetailContract.Presenter {
-    private AppConfig businessManager;
+    private AppConfig appConfig;
 
 
-    private FeedbackRepository tagRepository;
+    private FeedbackRepository feedbackRepository;
 
-    private HomeOrderRepository waitRepository;
+    private HomeOrderRepository homeOrderRepository;
 
     private OrderRepository orderRepository;
 
     private final LocationRepository locationRepository;
 
-    private final PassengerRepository commonRepository;
+    private final PassengerRepository passengerRepository;
 
     private InterCityDetailContract.View view;
 
@@ -117,20 +117,20 @@ public class SpecialDetailPresenter extends BasePresenter
     @Inject
     public SpecialDetailPresenter(InterCityDetailContract.View view,
                                   MapView mapView,
-                                  HomeOrderRepository waitRepository,
-                                  FeedbackRepository tagRepository,
-                                  PassengerRepository commonRepository,
+                                  HomeOrderRepository homeOrderRepository,
+                                  FeedbackRepository feedbackRepository,
+                                  PassengerRepository passengerRepository,
                                   LocationRepository locationRepository,
-                                  AppConfig businessManager,
+                                  AppConfig appConfig,
                                   OrderRepository orderRepository) {
         this.view = view;
         this.mapView = mapView;
-        this.waitRepository = waitRepository;
-        this.tagRepository = tagRepository;
+        this.homeOrderRepository = homeOrderRepository;
+        this.feedbackRepository = feedbackRepository;
         this.locationRepository = locationRepository;
         this.orderRepository = orderRepository;
-        this.commonRepository = commonRepository;
-        this.businessManager = businessManager;
+        this.passengerRepository = passengerRepository;
+        this.appConfig = appConfig;
     }
 
     public void setOrderUuid(String orderUuid) {
@@ -502,7 +502,7 @@ public class SpecialDetailPresenter extends BasePresenter
     }
 
     private void loadWaitFare() {
-        Subscription subscription = waitRepository.getWaitInfo(orderUuid)
+        Subscription subscription = homeOrderRepository.getWaitInfo(orderUuid)
                 .map(WaitVO::createFrom)
                 .compose(SchedulerUtils.applySchedulers())
                 .subscribe(this::applyWaitFare, this::onWaitFareError);
@@ -675,7 +675,7 @@ public class SpecialDetailPresenter extends BasePresenter
                 stopWaitTimer();
             }
 
-            waitRepository.getWaitInfo(orderUuid)
+            homeOrderRepository.getWaitInfo(orderUuid)
                     .compose(SchedulerUtils.applySchedulers())
                     .subscribe(this::applyWaitEntity, this::onWaitEntityError);
         }
@@ -714,7 +714,7 @@ public class SpecialDetailPresenter extends BasePresenter
         // or loadPayStatus stored a method. The method stored last is used.
         if (event.type == 2 && payMethod != null) {
 
-            Subscription subscription = commonRepository.queryPayResult(payMethod)
+            Subscription subscription = passengerRepository.queryPayResult(payMethod)
                     .compose(SchedulerUtils.applySchedulers())
                     .subscribe(SpecialDetailPresenter::toastMessage, Throwable::printStackTrace);
             subscriptions.add(subscription);
@@ -775,7 +775,7 @@ public class SpecialDetailPresenter extends BasePresenter
 
     @Override
     public void stopPolling() {
-        Subscription subscription = waitRepository
+        Subscription subscription = homeOrderRepository
                 .callPolice(orderUuid)
                 .compose(SchedulerUtils.applySchedulers())
                 .doOnSubscribe(this::onCallPoliceStart)
@@ -805,7 +805,7 @@ public class SpecialDetailPresenter extends BasePresenter
         // The method is stored before the request so that a later pay event queries this same
         // method.
         this.payMethod = payMethod;
-        Subscription subscription = waitRepository.pay(orderUuid, payMethod)
+        Subscription subscription = homeOrderRepository.pay(orderUuid, payMethod)
                 .compose(SchedulerUtils.applySchedulers())
                 .doOnSubscribe(this::onPayStart)
                 .doAfterTerminate(this::onPayEnd)
@@ -831,7 +831,7 @@ public class SpecialDetailPresenter extends BasePresenter
 
     @Override
     public void dismissDialogs() {
-        Subscription subscription = waitRepository.payByCash(orderUuid)
+        Subscription subscription = homeOrderRepository.payByCash(orderUuid)
                 .compose(SchedulerUtils.applySchedulers())
                 .doOnSubscribe(this::onCashPayStart)
                 .doAfterTerminate(this::onCashPayEnd)
@@ -857,7 +857,7 @@ public class SpecialDetailPresenter extends BasePresenter
 
     @Override
     public void hideDialog() {
-        Subscription subscription = commonRepository.getPayTypes(1)
+        Subscription subscription = passengerRepository.getPayTypes(1)
                 .compose(SchedulerUtils.applySchedulers())
                 .doOnSubscribe(this::onEstimatesStart)
                 .doAfterTerminate(this::onEstimatesEnd)
@@ -967,7 +967,7 @@ public class SpecialDetailPresenter extends BasePresenter
 
         Intent intent = new Intent(view.getContext(), clazz);
         // A rebooking carries the intercity business, as recallOrder's does.
-        for (BusinessEntity type : businessManager.getBusinesses()) {
+        for (BusinessEntity type : appConfig.getBusinesses()) {
             if (type.getEntBusiUuid().equals("ENTBUSINESS100000000000000000007")) {
                 intent.putExtra("businesstype", type.getUuid());
             }
@@ -1074,7 +1074,7 @@ public class SpecialDetailPresenter extends BasePresenter
     @Override
     public void showError(String payMethod) {
         this.payMethod = payMethod;
-        Subscription subscription = waitRepository.payWithCoupon(orderUuid, payMethod)
+        Subscription subscription = homeOrderRepository.payWithCoupon(orderUuid, payMethod)
                 .compose(SchedulerUtils.applySchedulers())
                 .doOnSubscribe(this::onPayWithCouponStart)
                 .doAfterTerminate(this::onPayWithCouponEnd)
@@ -1102,7 +1102,7 @@ public class SpecialDetailPresenter extends BasePresenter
     public void loadPayStatus(String payMethod) {
         this.payMethod = payMethod;
         // The device's IP address is sent along with the WeChat pay request.
-        Subscription subscription = waitRepository.payByWechat(orderUuid, payMethod, DeviceUtils.getIpAddress(view.getContext()))
+        Subscription subscription = homeOrderRepository.payByWechat(orderUuid, payMethod, DeviceUtils.getIpAddress(view.getContext()))
                 .compose(SchedulerUtils.applySchedulers())
                 .doOnSubscribe(this::onWechatStart)
                 .doAfterTerminate(this::onWechatEnd)
@@ -1128,7 +1128,7 @@ public class SpecialDetailPresenter extends BasePresenter
 
     @Override
     public void queryOrder() {
-        Subscription subscription = tagRepository
+        Subscription subscription = feedbackRepository
                 .getRecentTags()
                 .flatMapIterable(SpecialDetailPresenter::tagsAsIterable)
                 .map(TagVO::createFrom)
@@ -1165,7 +1165,7 @@ public class SpecialDetailPresenter extends BasePresenter
         final int newStatus = status;
         // this.orderUuid (the page's order) and the orderUuid parameter are separate values, and
         // both are sent.
-        Subscription subscription = waitRepository
+        Subscription subscription = homeOrderRepository
                 .comment(this.orderUuid, status, orderUuid, tagUuid)
                 .compose(SchedulerUtils.applySchedulers())
                 .subscribe(requestBean -> onCommentSubmitted(newStatus, orderUuid, tagUuid, requestBean),
@@ -1217,7 +1217,7 @@ public class SpecialDetailPresenter extends BasePresenter
 
     @Override
     public void showRoute(String orderUuid, LocationVO origin, LocationVO dest) {
-        Subscription realPointSubscription = waitRepository
+        Subscription realPointSubscription = homeOrderRepository
                 .getRealPoints(orderUuid)
                 .flatMapIterable(SpecialDetailPresenter::pointsAsIterable)
                 .map(entity -> toRealPointLib(orderUuid, entity))
@@ -1249,7 +1249,7 @@ public class SpecialDetailPresenter extends BasePresenter
 
     @Override
     public void openPage(ListCallback callback) {
-        Subscription subscription = commonRepository
+        Subscription subscription = passengerRepository
                 .getPassengerList()
                 .defaultIfEmpty(new ArrayList<>()) // nobody recorded: the page says so
                 .compose(SchedulerUtils.applySchedulers())
@@ -1285,7 +1285,7 @@ public class SpecialDetailPresenter extends BasePresenter
                 .putParam("familyAccountUuid", familyAccountUuid)
                 .build();
 
-        Subscription subscription = commonRepository.updateCoupon(params)
+        Subscription subscription = passengerRepository.updateCoupon(params)
                 .compose(SchedulerUtils.applySchedulers())
                 .subscribe(result -> onCouponBound(familyAccountUuid), this::onCouponBoundError);
         subscriptions.add(subscription);
@@ -1310,7 +1310,7 @@ public class SpecialDetailPresenter extends BasePresenter
 
         // Every business whose id matches starts the activity, each carrying its own uuid.
         // CLEAR_TOP reuses an existing instance on the stack.
-        for (BusinessEntity type : businessManager.getBusinesses()) {
+        for (BusinessEntity type : appConfig.getBusinesses()) {
             if (type.getEntBusiUuid().equals("ENTBUSINESS100000000000000000007")) {
 
                 Intent intent = new Intent(view.getContext(), InterCityActivity.class);
@@ -1332,7 +1332,7 @@ public class SpecialDetailPresenter extends BasePresenter
 
     @Override
     public void refreshOrder() {
-        Subscription subscription = commonRepository.getPayTypes(1)
+        Subscription subscription = passengerRepository.getPayTypes(1)
                 .compose(SchedulerUtils.applySchedulers())
                 .doOnSubscribe(this::onEstimateStart)
                 .doAfterTerminate(this::onEstimateEnd)
