@@ -132,7 +132,7 @@ public interface InterCityDetailContract {
 
         void showAddresses(String addressName, String addressLocation);
 
-        void checkCoupon();
+        void loadOrder();
 
         void queryOrder();
 

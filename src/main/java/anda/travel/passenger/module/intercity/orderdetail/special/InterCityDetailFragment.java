@@ -353,7 +353,7 @@ public class InterCityDetailFragment extends BaseFragment implements InterCityDe
     @Override
     public void showOrderInfo(int subStatus, String orderUuid, String date) {
         toast(R.string.intercity_comment_success);
-        presenter.checkCoupon();
+        presenter.loadOrder();
     }
 
     @Override
@@ -475,13 +475,13 @@ public class InterCityDetailFragment extends BaseFragment implements InterCityDe
     @Override
     public void showPayResult(String result) {
         toast(TextUtils.isEmpty(result) ? getString(R.string.intercity_pay_success) : result);
-        presenter.checkCoupon();
+        presenter.loadOrder();
     }
 
     @Override
     public void onPayCompleted() {
         toast(R.string.intercity_pay_success);
-        presenter.checkCoupon();
+        presenter.loadOrder();
     }
 
     @Override
@@ -493,7 +493,7 @@ public class InterCityDetailFragment extends BaseFragment implements InterCityDe
     @Override
     public void showCashPay(CashPayEntity entity) {
         showMessageDialog(getString(R.string.intercity_cash_pay_tip));
-        presenter.checkCoupon();
+        presenter.loadOrder();
     }
 
     @Override
@@ -512,7 +512,7 @@ public class InterCityDetailFragment extends BaseFragment implements InterCityDe
     @Override
     public void onCouponUpdated() {
         toast(R.string.intercity_coupon_updated);
-        presenter.checkCoupon();
+        presenter.loadOrder();
     }
 
     @Override
@@ -545,7 +545,7 @@ public class InterCityDetailFragment extends BaseFragment implements InterCityDe
 
     @Override
     public void refreshView() {
-        presenter.checkCoupon();
+        presenter.loadOrder();
     }
 
     @Override

@@ -147,7 +147,7 @@ public class SpecialDetailPresenter extends BasePresenter
     @Override
     public void subscribe() {
         visible = true;
-        checkCoupon();
+        loadOrder();
     }
 
     @Override
@@ -159,7 +159,7 @@ public class SpecialDetailPresenter extends BasePresenter
     }
 
     @Override
-    public void checkCoupon() {
+    public void loadOrder() {
         // Every status change funnels through this reload. A failed load shows the order-not-found
         // error.
         Subscription subscription = orderRepository.getOrderDetail(orderUuid)
@@ -453,7 +453,7 @@ public class SpecialDetailPresenter extends BasePresenter
                     .compose(SchedulerUtils.applySchedulers())
                     .take((int) initialTime)
                     .subscribe(tick -> onLockCountdownTick(initialTime, tick),
-                            this::onCountdownError, this::checkCoupon);
+                            this::onCountdownError, this::loadOrder);
             subscriptions.add(lockCountdownSubscription);
         }
     }
@@ -568,7 +568,7 @@ public class SpecialDetailPresenter extends BasePresenter
                 // PushDispatcher posts 202 with the uuid of the order a driver took (10207): this
                 // order's is reloaded and the car shows the fare last pushed with its position.
                 if (order != null && order.getUuid().equals(event.data)) {
-                    checkCoupon();
+                    loadOrder();
                     mapView.showCarFare(car, fare);
                 }
                 break;
@@ -586,7 +586,7 @@ public class SpecialDetailPresenter extends BasePresenter
                 }
                 if (result) {
                     view.toast(R.string.pay_bankcard_success);
-                    checkCoupon();
+                    loadOrder();
                 } else {
                     view.toast(R.string.pay_bankcard_fail);
                 }
@@ -599,7 +599,7 @@ public class SpecialDetailPresenter extends BasePresenter
                     return;
                 }
                 view.onPaymentCompleted();
-                checkCoupon();
+                loadOrder();
                 break;
             case 70205: {
                 String warning = (String) event.data;
@@ -607,7 +607,7 @@ public class SpecialDetailPresenter extends BasePresenter
                     view.showWarning(warning);
                 }
                 // The order is reloaded even when no warning text came with the push.
-                checkCoupon();
+                loadOrder();
                 break;
             }
 
@@ -619,7 +619,7 @@ public class SpecialDetailPresenter extends BasePresenter
                 break;
             }
             case 102: {
-                checkCoupon();
+                loadOrder();
                 break;
             }
         }
@@ -739,7 +739,7 @@ public class SpecialDetailPresenter extends BasePresenter
     }
 
     private void onComplaintSubmitted(String response) {
-        checkCoupon();
+        loadOrder();
         view.showComplaintResult(response);
     }
 
@@ -904,7 +904,7 @@ public class SpecialDetailPresenter extends BasePresenter
 
     private void onCancelCheckedSuccess(String msg) {
         view.toast(R.string.order_cancel_success);
-        checkCoupon();
+        loadOrder();
     }
 
     private void onCancelCheckedError(String orderUuid, int orderStatus, Throwable throwable) {
@@ -1027,7 +1027,7 @@ public class SpecialDetailPresenter extends BasePresenter
 
     private void onPayByWalletSuccess(String response) {
         view.toast("支付成功");
-        checkCoupon();
+        loadOrder();
     }
 
     private void onPayByWalletError(Throwable throwable) {
@@ -1298,7 +1298,7 @@ public class SpecialDetailPresenter extends BasePresenter
             return;
         }
         view.onPaymentCompleted();
-        checkCoupon();
+        loadOrder();
     }
 
     private void onCouponBoundError(Throwable throwable) {
@@ -1380,12 +1380,12 @@ public class SpecialDetailPresenter extends BasePresenter
     }
 
     private void onScheduledRefresh(Long tick) {
-        checkCoupon();
+        loadOrder();
     }
 
     private void onRefreshError(Throwable throwable) {
         handleError(throwable, R.string.network_error, view);
-        checkCoupon();
+        loadOrder();
     }
 
     /**
