@@ -130,7 +130,7 @@ public interface InterCityDetailContract {
 
         void moveToCurrentLocation();
 
-        void showAddresses(String addressName, String addressLocation);
+        void submitComplaint(String tagUuid, String content);
 
         void loadOrder();
 

@@ -531,7 +531,7 @@ public class InterCityDetailFragment extends BaseFragment implements InterCityDe
             names.add(tag.getTagName());
         }
         new ListPickerDialog(getContext(), getString(R.string.intercity_complaint_title),
-                (position, text) -> presenter.showAddresses(text, text))
+                (position, text) -> presenter.submitComplaint(text, text))
                 .setOptions(names, 0)
                 .show();
     }

@@ -731,8 +731,8 @@ public class SpecialDetailPresenter extends BasePresenter
     }
 
     @Override
-    public void showAddresses(String tagUuid, String context) {
-        Subscription subscription = orderRepository.submitComplaint(tagUuid, context)
+    public void submitComplaint(String tagUuid, String content) {
+        Subscription subscription = orderRepository.submitComplaint(tagUuid, content)
                 .compose(SchedulerUtils.applySchedulers())
                 .subscribe(this::onComplaintSubmitted, this::onComplaintError);
         subscriptions.add(subscription);
