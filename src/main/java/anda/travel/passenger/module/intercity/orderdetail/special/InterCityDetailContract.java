@@ -100,7 +100,7 @@ public interface InterCityDetailContract {
 
 
     interface Presenter extends IBasePresenter {
-        void updateOrderStatus(String orderUuid, int subStatus);
+        void cancelOrder(String orderUuid, int subStatus);
 
         /**
          * activity is the page class to open for the given order.

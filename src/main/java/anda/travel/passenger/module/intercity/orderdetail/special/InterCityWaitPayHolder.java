@@ -136,7 +136,7 @@ public class InterCityWaitPayHolder {
     }
 
     private void onCancelConfirmClick(ButtonDialog dialog) {
-        presenter.updateOrderStatus(order.getUuid(), order.getSubStatus());
+        presenter.cancelOrder(order.getUuid(), order.getSubStatus());
         dialog.close();
     }
 

@@ -885,7 +885,7 @@ public class SpecialDetailPresenter extends BasePresenter
     }
 
     @Override
-    public void updateOrderStatus(String orderUuid, int status) {
+    public void cancelOrder(String orderUuid, int status) {
         orderRepository.cancelOrder(orderUuid, status)
                 .compose(SchedulerUtils.applySchedulers())
                 .doOnSubscribe(this::onUpdateStatusStart)
