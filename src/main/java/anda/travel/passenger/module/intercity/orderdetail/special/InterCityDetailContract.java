@@ -150,7 +150,7 @@ public interface InterCityDetailContract {
 
         void showError(String error);
 
-        void showToast(String message);
+        void cancelOrder(String orderUuid);
 
         void showMessage(String message);
 

@@ -748,8 +748,8 @@ public class SpecialDetailPresenter extends BasePresenter
     }
 
     @Override
-    public void showToast(String message) {
-        Subscription subscription = orderRepository.cancelOrder(message, 1)
+    public void cancelOrder(String orderUuid) {
+        Subscription subscription = orderRepository.cancelOrder(orderUuid, 1)
                 .compose(SchedulerUtils.applySchedulers())
                 .subscribe(this::onCancelSuccess, this::onCancelError);
         subscriptions.add(subscription);
