@@ -136,7 +136,7 @@ public interface InterCityDetailContract {
 
         void queryOrder();
 
-        void startPolling();
+        void openOrderPage();
 
         void stopPolling();
 

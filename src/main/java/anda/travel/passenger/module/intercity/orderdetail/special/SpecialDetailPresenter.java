@@ -769,7 +769,7 @@ public class SpecialDetailPresenter extends BasePresenter
     }
 
     @Override
-    public void startPolling() {
+    public void openOrderPage() {
         view.openOrderPage(orderUuid);
     }
 
