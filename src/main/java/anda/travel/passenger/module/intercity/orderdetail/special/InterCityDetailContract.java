@@ -138,7 +138,7 @@ public interface InterCityDetailContract {
 
         void openOrderPage();
 
-        void stopPolling();
+        void callPolice();
 
         void startCountdown(long s);
 

@@ -118,7 +118,7 @@ public class InterCityDetailFragment extends BaseFragment implements InterCityDe
         tvSos = rootView.findViewById(R.id.tv_sos);
         tvComplaint = rootView.findViewById(R.id.tv_complaint);
         tvRate = rootView.findViewById(R.id.tv_rate);
-        tvSos.setOnClickListener(v -> new AlarmConfirmDialog(getContext(), phone -> presenter.stopPolling()).show());
+        tvSos.setOnClickListener(v -> new AlarmConfirmDialog(getContext(), phone -> presenter.callPolice()).show());
         tvComplaint.setOnClickListener(v -> presenter.queryOrder());
         tvRate.setOnClickListener(v -> showRateDialog());
         rootView.findViewById(R.id.tv_coupon).setOnClickListener(v -> chooseCoupon());

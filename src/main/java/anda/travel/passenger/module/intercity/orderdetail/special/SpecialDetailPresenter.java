@@ -774,7 +774,7 @@ public class SpecialDetailPresenter extends BasePresenter
     }
 
     @Override
-    public void stopPolling() {
+    public void callPolice() {
         Subscription subscription = homeOrderRepository
                 .callPolice(orderUuid)
                 .compose(SchedulerUtils.applySchedulers())
