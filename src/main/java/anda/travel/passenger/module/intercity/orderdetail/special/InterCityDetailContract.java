@@ -152,7 +152,7 @@ public interface InterCityDetailContract {
 
         void cancelOrder(String orderUuid);
 
-        void showMessage(String message);
+        void pay(String payMethod);
 
         /**
          * The holders read order data from their own bound copy rather than through this method.

@@ -454,7 +454,7 @@ public class InterCityDetailFragment extends BaseFragment implements InterCityDe
             } else if (PAY_TYPE_WECHAT.equals(code)) {
                 presenter.loadPayStatus(code);
             } else {
-                presenter.showMessage(code);
+                presenter.pay(code);
             }
         });
         payDialog.show();

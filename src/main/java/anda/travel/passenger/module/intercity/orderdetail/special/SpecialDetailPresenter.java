@@ -710,7 +710,7 @@ public class SpecialDetailPresenter extends BasePresenter
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPayEvent(PayEvent event) {
-        // Only pay events of type 2 trigger a result query, and only after showMessage, showError
+        // Only pay events of type 2 trigger a result query, and only after pay, showError
         // or loadPayStatus stored a method. The method stored last is used.
         if (event.type == 2 && payMethod != null) {
 
@@ -801,7 +801,7 @@ public class SpecialDetailPresenter extends BasePresenter
     }
 
     @Override
-    public void showMessage(String payMethod) {
+    public void pay(String payMethod) {
         // The method is stored before the request so that a later pay event queries this same
         // method.
         this.payMethod = payMethod;
