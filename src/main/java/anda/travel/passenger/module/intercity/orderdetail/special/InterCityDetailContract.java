@@ -144,7 +144,7 @@ public interface InterCityDetailContract {
 
         void openPage(ListCallback callback);
 
-        void dismissDialogs();
+        void payByCash();
 
         void hideDialog();
 

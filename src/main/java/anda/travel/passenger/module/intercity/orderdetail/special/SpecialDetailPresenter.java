@@ -830,7 +830,7 @@ public class SpecialDetailPresenter extends BasePresenter
     }
 
     @Override
-    public void dismissDialogs() {
+    public void payByCash() {
         Subscription subscription = homeOrderRepository.payByCash(orderUuid)
                 .compose(SchedulerUtils.applySchedulers())
                 .doOnSubscribe(this::onCashPayStart)
