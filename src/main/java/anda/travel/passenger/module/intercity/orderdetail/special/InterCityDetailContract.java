@@ -121,7 +121,7 @@ public interface InterCityDetailContract {
 
         void startRecallCountdown();
 
-        void showStatusText(String statusText);
+        void payByBalance(String password);
 
         /**
          * The old state is passed as an int and the new state as a String.

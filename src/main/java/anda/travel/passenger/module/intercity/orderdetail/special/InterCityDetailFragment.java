@@ -450,7 +450,7 @@ public class InterCityDetailFragment extends BaseFragment implements InterCityDe
         payDialog = new PayDialog(getContext(), order, payTypes, (pwd, payCode, money) -> {
             String code = codeOf(payTypes, payCode);
             if (!TextUtils.isEmpty(pwd)) {
-                presenter.showStatusText(pwd);
+                presenter.payByBalance(pwd);
             } else if (PAY_TYPE_WECHAT.equals(code)) {
                 presenter.loadPayStatus(code);
             } else {

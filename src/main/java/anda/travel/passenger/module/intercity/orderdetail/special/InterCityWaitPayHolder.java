@@ -149,7 +149,7 @@ public class InterCityWaitPayHolder {
                     @Override
                     public void onPay(String pwd, String payCode, double money) {
                         // Pays the order from the balance with the payment password.
-                        presenter.showStatusText(pwd);
+                        presenter.payByBalance(pwd);
                     }
                 });
         payDialog.setBalanceOnly(true);

@@ -1008,7 +1008,7 @@ public class SpecialDetailPresenter extends BasePresenter
     }
 
     @Override
-    public void showStatusText(String password) {
+    public void payByBalance(String password) {
         Subscription subscription = orderRepository.payByBalance(password)
                 .compose(SchedulerUtils.applySchedulers())
                 .doOnSubscribe(this::onPayByWalletStart)
