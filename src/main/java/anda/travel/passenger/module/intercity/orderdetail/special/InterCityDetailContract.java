@@ -148,7 +148,7 @@ public interface InterCityDetailContract {
 
         void hideDialog();
 
-        void showError(String error);
+        void payWithCoupon(String payMethod);
 
         void cancelOrder(String orderUuid);
 

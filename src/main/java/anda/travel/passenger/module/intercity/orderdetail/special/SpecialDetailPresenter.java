@@ -710,7 +710,7 @@ public class SpecialDetailPresenter extends BasePresenter
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPayEvent(PayEvent event) {
-        // Only pay events of type 2 trigger a result query, and only after pay, showError
+        // Only pay events of type 2 trigger a result query, and only after pay, payWithCoupon
         // or loadPayStatus stored a method. The method stored last is used.
         if (event.type == 2 && payMethod != null) {
 
@@ -1072,7 +1072,7 @@ public class SpecialDetailPresenter extends BasePresenter
     }
 
     @Override
-    public void showError(String payMethod) {
+    public void payWithCoupon(String payMethod) {
         this.payMethod = payMethod;
         Subscription subscription = homeOrderRepository.payWithCoupon(orderUuid, payMethod)
                 .compose(SchedulerUtils.applySchedulers())
