@@ -159,7 +159,7 @@ public interface InterCityDetailContract {
          */
         OrderVO getOrder();
 
-        void loadPayStatus(String orderId);
+        void payByWechat(String payMethod);
 
         void showDriverInfo(String driverImage, String driverPhone, String driverName);
 

@@ -452,7 +452,7 @@ public class InterCityDetailFragment extends BaseFragment implements InterCityDe
             if (!TextUtils.isEmpty(pwd)) {
                 presenter.payByBalance(pwd);
             } else if (PAY_TYPE_WECHAT.equals(code)) {
-                presenter.loadPayStatus(code);
+                presenter.payByWechat(code);
             } else {
                 presenter.pay(code);
             }

@@ -711,7 +711,7 @@ public class SpecialDetailPresenter extends BasePresenter
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPayEvent(PayEvent event) {
         // Only pay events of type 2 trigger a result query, and only after pay, payWithCoupon
-        // or loadPayStatus stored a method. The method stored last is used.
+        // or payByWechat stored a method. The method stored last is used.
         if (event.type == 2 && payMethod != null) {
 
             Subscription subscription = passengerRepository.queryPayResult(payMethod)
@@ -1099,7 +1099,7 @@ public class SpecialDetailPresenter extends BasePresenter
     }
 
     @Override
-    public void loadPayStatus(String payMethod) {
+    public void payByWechat(String payMethod) {
         this.payMethod = payMethod;
         // The device's IP address is sent along with the WeChat pay request.
         Subscription subscription = homeOrderRepository.payByWechat(orderUuid, payMethod, DeviceUtils.getIpAddress(view.getContext()))
