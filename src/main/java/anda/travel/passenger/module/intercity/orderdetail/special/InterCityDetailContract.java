@@ -146,7 +146,7 @@ public interface InterCityDetailContract {
 
         void payByCash();
 
-        void hideDialog();
+        void loadPayTypes();
 
         void payWithCoupon(String payMethod);
 

@@ -122,7 +122,7 @@ public class InterCityDetailFragment extends BaseFragment implements InterCityDe
         tvComplaint.setOnClickListener(v -> presenter.queryOrder());
         tvRate.setOnClickListener(v -> showRateDialog());
         rootView.findViewById(R.id.tv_coupon).setOnClickListener(v -> chooseCoupon());
-        rootView.findViewById(R.id.tv_pay_types).setOnClickListener(v -> presenter.hideDialog());
+        rootView.findViewById(R.id.tv_pay_types).setOnClickListener(v -> presenter.loadPayTypes());
         rootView.findViewById(R.id.tv_family_pay).setOnClickListener(v -> presenter.openPage(this::chooseFamilyAccount));
         if (state != null) {
             setOrderState(state);

@@ -856,28 +856,28 @@ public class SpecialDetailPresenter extends BasePresenter
     }
 
     @Override
-    public void hideDialog() {
+    public void loadPayTypes() {
         Subscription subscription = passengerRepository.getPayTypes(1)
                 .compose(SchedulerUtils.applySchedulers())
-                .doOnSubscribe(this::onEstimatesStart)
-                .doAfterTerminate(this::onEstimatesEnd)
-                .subscribe(this::applyCouponList, this::onCouponListError);
+                .doOnSubscribe(this::onPayTypesStart)
+                .doAfterTerminate(this::onPayTypesEnd)
+                .subscribe(this::applyPayTypes, this::onPayTypesError);
         subscriptions.add(subscription);
     }
 
-    private void onEstimatesStart() {
+    private void onPayTypesStart() {
         view.showLoadingView(false);
     }
 
-    private void onEstimatesEnd() {
+    private void onPayTypesEnd() {
         view.hideLoadingView();
     }
 
-    private void applyCouponList(List estimatesList) {
-        view.showPayTypes(estimatesList, true);
+    private void applyPayTypes(List payTypes) {
+        view.showPayTypes(payTypes, true);
     }
 
-    private void onCouponListError(Throwable throwable) {
+    private void onPayTypesError(Throwable throwable) {
         handleError(throwable, R.string.network_error, view);
         // On error the view still gets a null list, so the pay type dialog opens. refreshOrder
         // does the same with false.
