@@ -107,7 +107,7 @@ public interface InterCityDetailContract {
          */
         void gotoActivity(String orderUuid, int subStatus, Class activity);
 
-        void refreshOrder();
+        void refreshPayTypes();
 
         void startRecall();
 

@@ -879,7 +879,7 @@ public class SpecialDetailPresenter extends BasePresenter
 
     private void onPayTypesError(Throwable throwable) {
         handleError(throwable, R.string.network_error, view);
-        // On error the view still gets a null list, so the pay type dialog opens. refreshOrder
+        // On error the view still gets a null list, so the pay type dialog opens. refreshPayTypes
         // does the same with false.
         view.showPayTypes(null, true);
     }
@@ -1331,28 +1331,28 @@ public class SpecialDetailPresenter extends BasePresenter
     }
 
     @Override
-    public void refreshOrder() {
+    public void refreshPayTypes() {
         Subscription subscription = passengerRepository.getPayTypes(1)
                 .compose(SchedulerUtils.applySchedulers())
-                .doOnSubscribe(this::onEstimateStart)
-                .doAfterTerminate(this::onEstimateEnd)
-                .subscribe(this::applyEstimates, this::onEstimateError);
+                .doOnSubscribe(this::onRefreshPayTypesStart)
+                .doAfterTerminate(this::onRefreshPayTypesEnd)
+                .subscribe(this::applyRefreshedPayTypes, this::onRefreshPayTypesError);
         subscriptions.add(subscription);
     }
 
-    private void onEstimateStart() {
+    private void onRefreshPayTypesStart() {
         view.showLoadingView(false);
     }
 
-    private void onEstimateEnd() {
+    private void onRefreshPayTypesEnd() {
         view.hideLoadingView();
     }
 
-    private void applyEstimates(List estimatesList) {
-        view.showPayTypes(estimatesList, false);
+    private void applyRefreshedPayTypes(List payTypes) {
+        view.showPayTypes(payTypes, false);
     }
 
-    private void onEstimateError(Throwable throwable) {
+    private void onRefreshPayTypesError(Throwable throwable) {
         handleError(throwable, R.string.network_error, view);
         view.showPayTypes(null, false);
     }
