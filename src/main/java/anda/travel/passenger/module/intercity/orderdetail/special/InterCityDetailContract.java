@@ -134,7 +134,7 @@ public interface InterCityDetailContract {
 
         void loadOrder();
 
-        void queryOrder();
+        void loadComplaintTags();
 
         void openOrderPage();
 

@@ -119,7 +119,7 @@ public class InterCityDetailFragment extends BaseFragment implements InterCityDe
         tvComplaint = rootView.findViewById(R.id.tv_complaint);
         tvRate = rootView.findViewById(R.id.tv_rate);
         tvSos.setOnClickListener(v -> new AlarmConfirmDialog(getContext(), phone -> presenter.callPolice()).show());
-        tvComplaint.setOnClickListener(v -> presenter.queryOrder());
+        tvComplaint.setOnClickListener(v -> presenter.loadComplaintTags());
         tvRate.setOnClickListener(v -> showRateDialog());
         rootView.findViewById(R.id.tv_coupon).setOnClickListener(v -> chooseCoupon());
         rootView.findViewById(R.id.tv_pay_types).setOnClickListener(v -> presenter.loadPayTypes());

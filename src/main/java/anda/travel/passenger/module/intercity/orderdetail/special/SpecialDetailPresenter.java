@@ -1127,7 +1127,7 @@ public class SpecialDetailPresenter extends BasePresenter
     }
 
     @Override
-    public void queryOrder() {
+    public void loadComplaintTags() {
         Subscription subscription = feedbackRepository
                 .getRecentTags()
                 .flatMapIterable(SpecialDetailPresenter::tagsAsIterable)
