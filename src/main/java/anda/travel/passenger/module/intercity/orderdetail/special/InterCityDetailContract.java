@@ -124,9 +124,9 @@ public interface InterCityDetailContract {
         void payByBalance(String password);
 
         /**
-         * The old state is passed as an int and the new state as a String.
+         * The score is passed as an int and the content as a String.
          */
-        void onOrderStatusChanged(int oldState, String newState, String remainTime);
+        void rateOrder(int score, String content, String tagUuid);
 
         void moveToCurrentLocation();
 

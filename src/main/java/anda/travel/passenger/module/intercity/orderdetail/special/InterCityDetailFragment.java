@@ -181,7 +181,7 @@ public class InterCityDetailFragment extends BaseFragment implements InterCityDe
         List<String> scores = Arrays.asList(getResources().getStringArray(R.array.intercity_rate_scores));
         // The scores are listed from 5 down to 1.
         new ListPickerDialog(getContext(), getString(R.string.intercity_rate_title),
-                (position, text) -> presenter.onOrderStatusChanged(scores.size() - position, text, null))
+                (position, text) -> presenter.rateOrder(scores.size() - position, text, null))
                 .setOptions(scores, 0)
                 .show();
     }

@@ -1157,25 +1157,25 @@ public class SpecialDetailPresenter extends BasePresenter
     }
 
     @Override
-    public void onOrderStatusChanged(int status, String orderUuid, String tagUuid) {
-        // A status of 0 is sent as 1. The same adjusted value is passed on to showOrderInfo.
-        if (status == 0) {
-            status = 1;
+    public void rateOrder(int score, String content, String tagUuid) {
+        // A score of 0 is sent as 1. The same adjusted value is passed on to showOrderInfo.
+        if (score == 0) {
+            score = 1;
         }
-        final int newStatus = status;
-        // this.orderUuid (the page's order) and the orderUuid parameter are separate values, and
+        final int sentScore = score;
+        // this.orderUuid (the page's order) and the content parameter are separate values, and
         // both are sent.
         Subscription subscription = homeOrderRepository
-                .comment(this.orderUuid, status, orderUuid, tagUuid)
+                .comment(this.orderUuid, score, content, tagUuid)
                 .compose(SchedulerUtils.applySchedulers())
-                .subscribe(requestBean -> onCommentSubmitted(newStatus, orderUuid, tagUuid, requestBean),
+                .subscribe(response -> onCommentSubmitted(sentScore, content, tagUuid, response),
                         SpecialDetailPresenter::logCommentError);
         subscriptions.add(subscription);
     }
 
-    private void onCommentSubmitted(int newStatus, String orderUuid, String tagUuid,
-                                    String requestBean) {
-        view.showOrderInfo(newStatus, orderUuid, tagUuid);
+    private void onCommentSubmitted(int score, String content, String tagUuid,
+                                    String response) {
+        view.showOrderInfo(score, content, tagUuid);
     }
 
     private static void logCommentError(Throwable throwable) {
