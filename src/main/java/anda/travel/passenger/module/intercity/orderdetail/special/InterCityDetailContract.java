@@ -23,7 +23,7 @@ import java.util.List;
 public interface InterCityDetailContract {
     interface View extends IBaseView<Presenter> {
 
-        void showOrderInfo(int subStatus, String orderUuid, String date);
+        void onOrderRated(int score, String content, String tagUuid);
 
         void showPayInfo(PayStatus isPay, String paid, String esti, String surcharge, String pay);
 

@@ -351,7 +351,7 @@ public class InterCityDetailFragment extends BaseFragment implements InterCityDe
     }
 
     @Override
-    public void showOrderInfo(int subStatus, String orderUuid, String date) {
+    public void onOrderRated(int score, String content, String tagUuid) {
         toast(R.string.intercity_comment_success);
         presenter.loadOrder();
     }

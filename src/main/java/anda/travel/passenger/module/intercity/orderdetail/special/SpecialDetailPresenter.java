@@ -1158,7 +1158,7 @@ public class SpecialDetailPresenter extends BasePresenter
 
     @Override
     public void rateOrder(int score, String content, String tagUuid) {
-        // A score of 0 is sent as 1. The same adjusted value is passed on to showOrderInfo.
+        // A score of 0 is sent as 1. The same adjusted value is passed on to onOrderRated.
         if (score == 0) {
             score = 1;
         }
@@ -1175,7 +1175,7 @@ public class SpecialDetailPresenter extends BasePresenter
 
     private void onCommentSubmitted(int score, String content, String tagUuid,
                                     String response) {
-        view.showOrderInfo(score, content, tagUuid);
+        view.onOrderRated(score, content, tagUuid);
     }
 
     private static void logCommentError(Throwable throwable) {
