@@ -161,7 +161,7 @@ public interface InterCityDetailContract {
 
         void payByWechat(String payMethod);
 
-        void showDriverInfo(String driverImage, String driverPhone, String driverName);
+        void loadCoupon(String unused, String orderId, String couponUuid);
 
         void showRoute(String cityCode, LocationVO originLoc, LocationVO desLoc);
 

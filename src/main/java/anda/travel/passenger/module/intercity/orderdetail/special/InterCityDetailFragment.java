@@ -213,7 +213,7 @@ public class InterCityDetailFragment extends BaseFragment implements InterCityDe
             names.add(coupon.getCpnName() + " " + MoneyUtils.formatMoney(coupon.getCpnMoney()));
         }
         new ListPickerDialog(getContext(), getString(R.string.intercity_choose_coupon),
-                (position, text) -> presenter.showDriverInfo(null, order.getUuid(), coupons.get(position).getUuid()))
+                (position, text) -> presenter.loadCoupon(null, order.getUuid(), coupons.get(position).getUuid()))
                 .setOptions(names, 0)
                 .show();
     }

@@ -1183,16 +1183,16 @@ public class SpecialDetailPresenter extends BasePresenter
     }
 
     @Override
-    public void showDriverInfo(String couponId, String orderId, String titaiId) {
+    public void loadCoupon(String unused, String orderId, String couponUuid) {
         // Without an order id no request is made.
         if (orderId == null) {
             return;
         }
-        Subscription subscription = orderRepository.getCoupon(orderId, titaiId)
+        Subscription subscription = orderRepository.getCoupon(orderId, couponUuid)
                 .compose(SchedulerUtils.applySchedulers())
                 .doOnSubscribe(this::onCouponStart)
                 .doAfterTerminate(this::onCouponEnd)
-                .subscribe(response -> showCouponMoney(titaiId, response), this::onCouponError);
+                .subscribe(response -> showCouponMoney(couponUuid, response), this::onCouponError);
         subscriptions.add(subscription);
     }
 
@@ -1204,10 +1204,10 @@ public class SpecialDetailPresenter extends BasePresenter
         view.hideLoadingView();
     }
 
-    private void showCouponMoney(String couponId, CouponEntity response) {
+    private void showCouponMoney(String couponUuid, CouponEntity response) {
         if (response != null) {
-            // The id shown with the coupon money is titaiId. Nothing is shown for a null response.
-            view.showCoupon(response.getCpnMoney(), couponId);
+            // The id shown with the coupon money is couponUuid. Nothing is shown for a null response.
+            view.showCoupon(response.getCpnMoney(), couponUuid);
         }
     }
 
