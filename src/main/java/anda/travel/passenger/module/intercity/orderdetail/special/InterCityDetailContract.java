@@ -163,7 +163,7 @@ public interface InterCityDetailContract {
 
         void loadCoupon(String unused, String orderId, String couponUuid);
 
-        void showRoute(String cityCode, LocationVO originLoc, LocationVO desLoc);
+        void showRoute(String orderUuid, LocationVO origin, LocationVO dest);
 
         void sendRequest(String score, String content);
     }
