@@ -142,7 +142,7 @@ public interface InterCityDetailContract {
 
         void startCountdown(long s);
 
-        void openPage(ListCallback callback);
+        void loadPassengers(ListCallback callback);
 
         void payByCash();
 

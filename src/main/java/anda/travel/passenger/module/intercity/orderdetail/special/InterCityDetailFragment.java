@@ -123,7 +123,7 @@ public class InterCityDetailFragment extends BaseFragment implements InterCityDe
         tvRate.setOnClickListener(v -> showRateDialog());
         rootView.findViewById(R.id.tv_coupon).setOnClickListener(v -> chooseCoupon());
         rootView.findViewById(R.id.tv_pay_types).setOnClickListener(v -> presenter.loadPayTypes());
-        rootView.findViewById(R.id.tv_family_pay).setOnClickListener(v -> presenter.openPage(this::chooseFamilyAccount));
+        rootView.findViewById(R.id.tv_family_pay).setOnClickListener(v -> presenter.loadPassengers(this::chooseFamilyAccount));
         if (state != null) {
             setOrderState(state);
         }

@@ -1248,7 +1248,7 @@ public class SpecialDetailPresenter extends BasePresenter
     }
 
     @Override
-    public void openPage(ListCallback callback) {
+    public void loadPassengers(ListCallback callback) {
         Subscription subscription = passengerRepository
                 .getPassengerList()
                 .defaultIfEmpty(new ArrayList<>()) // nobody recorded: the page says so
