@@ -165,7 +165,7 @@ public interface InterCityDetailContract {
 
         void showRoute(String orderUuid, LocationVO origin, LocationVO dest);
 
-        void sendRequest(String score, String content);
+        void updateCoupon(String couponUuid, String familyAccountUuid);
     }
 
 }

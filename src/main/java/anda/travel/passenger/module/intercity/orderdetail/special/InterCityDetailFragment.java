@@ -236,7 +236,7 @@ public class InterCityDetailFragment extends BaseFragment implements InterCityDe
             names.add(passenger.getMobile());
         }
         new ListPickerDialog(getContext(), getString(R.string.intercity_family_title),
-                (position, text) -> presenter.sendRequest(couponUuid, passengers.get(position).getMobile()))
+                (position, text) -> presenter.updateCoupon(couponUuid, passengers.get(position).getMobile()))
                 .setOptions(names, 0)
                 .show();
     }
@@ -386,7 +386,7 @@ public class InterCityDetailFragment extends BaseFragment implements InterCityDe
             tvOrderInfo.setText(getString(R.string.intercity_coupon_info, MoneyUtils.formatMoney(money)));
             // The checked coupon is set on the order, which then reloads with its fare less it.
             couponUuid = couponId;
-            presenter.sendRequest(couponId, null);
+            presenter.updateCoupon(couponId, null);
         }
     }
 

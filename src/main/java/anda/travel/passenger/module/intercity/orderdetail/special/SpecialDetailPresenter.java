@@ -1277,11 +1277,11 @@ public class SpecialDetailPresenter extends BasePresenter
     }
 
     @Override
-    public void sendRequest(String id, String familyAccountUuid) {
+    public void updateCoupon(String couponUuid, String familyAccountUuid) {
         // The page's order uuid is sent with the chosen coupon and family account.
         RequestParams params = new RequestParams.Builder()
                 .putParam("orderUuid", orderUuid)
-                .putParam("couponUuid", id)
+                .putParam("couponUuid", couponUuid)
                 .putParam("familyAccountUuid", familyAccountUuid)
                 .build();
 
