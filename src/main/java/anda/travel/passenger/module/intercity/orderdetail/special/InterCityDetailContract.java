@@ -140,7 +140,7 @@ public interface InterCityDetailContract {
 
         void callPolice();
 
-        void startCountdown(long s);
+        void loadOrderLater(long delay);
 
         void loadPassengers(ListCallback callback);
 

@@ -1371,7 +1371,7 @@ public class SpecialDetailPresenter extends BasePresenter
     }
 
     @Override
-    public void startCountdown(long delay) {
+    public void loadOrderLater(long delay) {
         // Reloads the order once after delay milliseconds. An error also reloads after reporting
         // it. A pause drops the timer: the next subscribe reloads the order anyway.
         subscriptions.add(Observable
