@@ -103,7 +103,7 @@ public class SpecialDetailPresenter extends BasePresenter
     private CarVO car;
     private Subscription lockCountdownSubscription;
     private Subscription locationSubscription;
-    private Subscription payCountdownSubscription;
+    private Subscription recallCountdownSubscription;
     private Subscription waitTimerSubscription;
     private String payMethod;
 
@@ -1039,28 +1039,28 @@ public class SpecialDetailPresenter extends BasePresenter
         // Ticks start at 0 and reach the view unchanged. startRecall writes the same field, so
         // each start stops the countdown already running and stopRecallCountdown stops the last.
         stopRecallCountdown();
-        payCountdownSubscription = Observable
+        recallCountdownSubscription = Observable
                 .interval(0, 1, TimeUnit.SECONDS)
                 .compose(SchedulerUtils.applySchedulers())
                 .take(6)
-                .subscribe(this::onPayCountdownTick);
+                .subscribe(this::onRecallCountdownTick);
     }
 
-    private void onPayCountdownTick(Long tick) {
+    private void onRecallCountdownTick(Long tick) {
         view.showRecallCountdown(tick);
     }
 
     @Override
     public void stopRecallCountdown() {
-        if (payCountdownSubscription != null && !payCountdownSubscription.isUnsubscribed()) {
-            payCountdownSubscription.unsubscribe();
+        if (recallCountdownSubscription != null && !recallCountdownSubscription.isUnsubscribed()) {
+            recallCountdownSubscription.unsubscribe();
         }
     }
 
     @Override
     public void startRecall() {
         stopRecallCountdown();
-        payCountdownSubscription = Observable
+        recallCountdownSubscription = Observable
                 .interval(0, 1, TimeUnit.SECONDS)
                 .compose(SchedulerUtils.applySchedulers())
                 .take(6)
