@@ -947,7 +947,7 @@ public class SpecialDetailPresenter extends BasePresenter
                 .compose(SchedulerUtils.applySchedulers())
                 .doOnSubscribe(this::onGotoStart)
                 .doAfterTerminate(this::onGotoEnd)
-                .subscribe(requestBean -> navigateTo(clazz, requestBean),
+                .subscribe(response -> navigateTo(clazz, response),
                         result -> onCancelNavigateError(orderUuid, status, result));
     }
 
@@ -963,7 +963,7 @@ public class SpecialDetailPresenter extends BasePresenter
      * view must be an InterCityDetailFragment for these casts. The host activity is finished after
      * the new one is started.
      */
-    private void navigateTo(Class clazz, String requestBean) {
+    private void navigateTo(Class clazz, String response) {
 
         Intent intent = new Intent(view.getContext(), clazz);
         // A rebooking carries the intercity business, as recallOrder's does.
