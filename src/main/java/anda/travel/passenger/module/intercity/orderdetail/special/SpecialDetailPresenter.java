@@ -5,6 +5,7 @@ import anda.travel.network.RequestBean;
 import anda.travel.network.RequestError;
 import anda.travel.network.RequestParams;
 import anda.travel.passenger.R;
+import anda.travel.passenger.client.constant.PushOpCodes;
 import anda.travel.passenger.common.BasePresenter;
 import anda.travel.passenger.config.AppConfig;
 import anda.travel.passenger.config.CarType;
@@ -593,7 +594,7 @@ public class SpecialDetailPresenter extends BasePresenter
                 break;
             }
 
-            case 70201:
+            case PushOpCodes.CODE_70201:
                 // Payment completion is applied only when it names the current order.
                 if (event.data == null || !event.data.equals(order.getUuid())) {
                     return;
@@ -601,7 +602,7 @@ public class SpecialDetailPresenter extends BasePresenter
                 view.onPaymentCompleted();
                 loadOrder();
                 break;
-            case 70205: {
+            case PushOpCodes.CODE_70205: {
                 String warning = (String) event.data;
                 if (!TextUtils.isEmpty(warning)) {
                     view.showWarning(warning);
@@ -611,7 +612,7 @@ public class SpecialDetailPresenter extends BasePresenter
                 break;
             }
 
-            case 70300: {
+            case PushOpCodes.CODE_70300: {
                 PushSystemMsg msg = (PushSystemMsg) event.data;
                 if (!TextUtils.isEmpty(msg.getMessage())) {
                     view.showSystemMessage(msg.getMessage());
