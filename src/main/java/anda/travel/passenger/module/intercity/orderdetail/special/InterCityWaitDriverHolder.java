@@ -30,7 +30,7 @@ public class InterCityWaitDriverHolder {
     private SpecialDetailPresenter presenter;
     private OrderVO order;
     @BindView(R.id.tv_order_tips)
-    TextView tvRook;
+    TextView tvOrderTips;
     @BindView(R.id.img_location)
     ImageView imgNavi;
     @BindView(R.id.tv_cancel_order)
@@ -68,7 +68,7 @@ public class InterCityWaitDriverHolder {
                     // kept, e.g. "09:30".
                     lockTime = lockTime.substring(lockTime.length() - 5, lockTime.length());
                 }
-                tvRook.setText(String.format(fragment.getString(R.string.intercity_wait_match_driver_tip),
+                tvOrderTips.setText(String.format(fragment.getString(R.string.intercity_wait_match_driver_tip),
                         lockTime));
                 String tip = String.format(fragment.getString(R.string.intercity_wait_match_driver_tip),
                         lockTime);
@@ -84,11 +84,11 @@ public class InterCityWaitDriverHolder {
             } else if (order.getSubStatus() == 20100) {
                 String date = DateUtils.format(new Date(order.getEarlyStart()), "yyyy-MM-dd HH:mm");
                 date = DateUtils.isToday(date) ? date.substring(date.length() - 5, date.length()) : date;
-                tvRook.setText(String.format(
+                tvOrderTips.setText(String.format(
                         fragment.getString(R.string.intercity_get_driver_tips_new),
                         date));
             } else {
-                tvRook.setText(String.format(fragment.getString(R.string.intercity_wait_driver_tips),
+                tvOrderTips.setText(String.format(fragment.getString(R.string.intercity_wait_driver_tips),
                         DateUtils.formatDay(order.getEarlyStart())));
             }
         } catch (Exception e){

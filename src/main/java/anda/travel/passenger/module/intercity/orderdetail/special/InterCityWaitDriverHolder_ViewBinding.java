@@ -22,7 +22,7 @@ public class InterCityWaitDriverHolder_ViewBinding<T extends InterCityWaitDriver
         this.target = target;
 
         View view;
-        target.tvRook = Utils.findRequiredViewAsType(source, R.id.tv_order_tips, "field 'tvRook'", TextView.class);
+        target.tvOrderTips = Utils.findRequiredViewAsType(source, R.id.tv_order_tips, "field 'tvOrderTips'", TextView.class);
         view = Utils.findRequiredView(source, R.id.img_location, "field 'imgNavi' and method 'onViewClicked'");
         target.imgNavi = Utils.castView(view, R.id.img_location, "field 'imgNavi'", ImageView.class);
         viewImgLocation = view;
@@ -50,7 +50,7 @@ public class InterCityWaitDriverHolder_ViewBinding<T extends InterCityWaitDriver
             throw new IllegalStateException("Bindings already cleared.");
         }
 
-        target.tvRook = null;
+        target.tvOrderTips = null;
         target.imgNavi = null;
         target.tvCancel = null;
 

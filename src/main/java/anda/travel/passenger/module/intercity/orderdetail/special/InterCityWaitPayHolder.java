@@ -36,7 +36,7 @@ public class InterCityWaitPayHolder {
     private OrderVO order;
 
     @BindView(R.id.tv_order_tips)
-    TextView tvRook;
+    TextView tvOrderTips;
     @BindView(R.id.img_location)
     ImageView imgNavi;
     @BindView(R.id.tv_use_car_time)
@@ -171,7 +171,7 @@ public class InterCityWaitPayHolder {
                 .setForegroundColor(ContextCompat.getColor(context, R.color.accent_color))
                 .append("完成支付，超时订单将自动失效")
                 .setTextSize(13, context)
-                .into(tvRook);
+                .into(tvOrderTips);
     }
 
     /**
