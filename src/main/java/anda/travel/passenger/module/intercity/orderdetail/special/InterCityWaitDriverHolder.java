@@ -32,7 +32,7 @@ public class InterCityWaitDriverHolder {
     @BindView(R.id.tv_order_tips)
     TextView tvOrderTips;
     @BindView(R.id.img_location)
-    ImageView imgNavi;
+    ImageView imgLocation;
     @BindView(R.id.tv_cancel_order)
     TextView tvCancel;
 

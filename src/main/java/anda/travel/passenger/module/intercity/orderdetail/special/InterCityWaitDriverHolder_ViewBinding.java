@@ -23,8 +23,8 @@ public class InterCityWaitDriverHolder_ViewBinding<T extends InterCityWaitDriver
 
         View view;
         target.tvOrderTips = Utils.findRequiredViewAsType(source, R.id.tv_order_tips, "field 'tvOrderTips'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.img_location, "field 'imgNavi' and method 'onViewClicked'");
-        target.imgNavi = Utils.castView(view, R.id.img_location, "field 'imgNavi'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.img_location, "field 'imgLocation' and method 'onViewClicked'");
+        target.imgLocation = Utils.castView(view, R.id.img_location, "field 'imgLocation'", ImageView.class);
         viewImgLocation = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -51,7 +51,7 @@ public class InterCityWaitDriverHolder_ViewBinding<T extends InterCityWaitDriver
         }
 
         target.tvOrderTips = null;
-        target.imgNavi = null;
+        target.imgLocation = null;
         target.tvCancel = null;
 
         viewImgLocation.setOnClickListener(null);

@@ -38,7 +38,7 @@ public class InterCityWaitPayHolder {
     @BindView(R.id.tv_order_tips)
     TextView tvOrderTips;
     @BindView(R.id.img_location)
-    ImageView imgNavi;
+    ImageView imgLocation;
     @BindView(R.id.tv_use_car_time)
     TextView tvUseCarTime;
     @BindView(R.id.tv_use_car_type)

@@ -24,8 +24,8 @@ public class InterCityWaitPayHolder_ViewBinding<T extends InterCityWaitPayHolder
 
         View view;
         target.tvOrderTips = Utils.findRequiredViewAsType(source, R.id.tv_order_tips, "field 'tvOrderTips'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.img_location, "field 'imgNavi' and method 'onViewClicked'");
-        target.imgNavi = Utils.castView(view, R.id.img_location, "field 'imgNavi'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.img_location, "field 'imgLocation' and method 'onViewClicked'");
+        target.imgLocation = Utils.castView(view, R.id.img_location, "field 'imgLocation'", ImageView.class);
         viewImgLocation = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -68,7 +68,7 @@ public class InterCityWaitPayHolder_ViewBinding<T extends InterCityWaitPayHolder
         }
 
         target.tvOrderTips = null;
-        target.imgNavi = null;
+        target.imgLocation = null;
         target.tvUseCarTime = null;
         target.tvUseCarType = null;
         target.tvCarModel = null;
