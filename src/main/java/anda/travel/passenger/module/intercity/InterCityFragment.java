@@ -291,13 +291,13 @@ public class InterCityFragment extends BaseFragment implements InterCityView {
     }
 
     @Override
-    public void showNoticeDialog(boolean force, InterCityContentEntity mandatoryUpgradeRspEntity) {
+    public void showNoticeDialog(boolean force, InterCityContentEntity entity) {
         String content;
         // Without an entity the bundled notice text is used; empty content shows nothing.
-        if (null == mandatoryUpgradeRspEntity) {
+        if (null == entity) {
             content = getString(R.string.intercity_notice);
         } else {
-            content = mandatoryUpgradeRspEntity.getContent();
+            content = entity.getContent();
         }
 
         if (TextUtils.isEmpty(content)) {
