@@ -188,13 +188,13 @@ public class InterCityFragment extends BaseFragment implements InterCityView {
 
     @Override
     public void showRemarkDialog(ArrayList<TagEntity> allTags, ArrayList<String> tags) {
-        RemarkDialog remarkDialog = new RemarkDialog(getContext(), allTags, tags, (remark, tags1) -> saveRemark(remark, tags1));
+        RemarkDialog remarkDialog = new RemarkDialog(getContext(), allTags, tags, (remark, pickedTags) -> saveRemark(remark, pickedTags));
         remarkDialog.show();
         remarkDialog.setOutsideDismiss(true);
     }
 
-    private void saveRemark(String remark, ArrayList tags1) {
-        presenter.saveRemark(remark, tags1);
+    private void saveRemark(String remark, ArrayList tags) {
+        presenter.saveRemark(remark, tags);
         // "已留言" shows only for a non-empty remark; tags alone leave the label empty.
         showRemarkTip(!TextUtils.isEmpty(remark));
     }
