@@ -335,7 +335,7 @@ public class InterCityFragment extends BaseFragment implements InterCityView {
                 originAreaStart.add(inter.getAreaName());
             }
 
-            new ListPickerDialog(getContext(), "选择地区", (integer, s) -> onOriginAreaPicked(originEntity, integer, s))
+            new ListPickerDialog(getContext(), "选择地区", (position, text) -> onOriginAreaPicked(originEntity, position, text))
                     .setOptions(originAreaStart, originAreaIndex)
                     .show();
         } else {
@@ -343,12 +343,12 @@ public class InterCityFragment extends BaseFragment implements InterCityView {
         }
     }
 
-    private void onOriginAreaPicked(List originEntity, int integer, String s) {
+    private void onOriginAreaPicked(List originEntity, int position, String text) {
         // Remembers the position for the next picker and gives the area to the presenter before
         // the address screen opens.
-        originAreaIndex = integer;
-        presenter.setOriginArea((InterCityAreaEntity) originEntity.get(integer));
-        InterCityAddressActivity.start(getContext(), AddressType.ORIGIN, (InterCityAreaEntity) originEntity.get(integer));
+        originAreaIndex = position;
+        presenter.setOriginArea((InterCityAreaEntity) originEntity.get(position));
+        InterCityAddressActivity.start(getContext(), AddressType.ORIGIN, (InterCityAreaEntity) originEntity.get(position));
     }
 
     @Override
@@ -359,7 +359,7 @@ public class InterCityFragment extends BaseFragment implements InterCityView {
                 destAreaEnd.add(inter.getAreaName());
             }
 
-            new ListPickerDialog(getContext(), "选择地区", (integer, s) -> onDestAreaPicked(destEntity, integer, s))
+            new ListPickerDialog(getContext(), "选择地区", (position, text) -> onDestAreaPicked(destEntity, position, text))
                     .setOptions(destAreaEnd, destAreaIndex)
                     .show();
         } else {
@@ -367,9 +367,9 @@ public class InterCityFragment extends BaseFragment implements InterCityView {
         }
     }
 
-    private void onDestAreaPicked(List destEntity, int integer, String s) {
-        destAreaIndex = integer;
-        InterCityAddressActivity.start(getContext(), AddressType.DESTINATION, (InterCityAreaEntity) destEntity.get(integer));
+    private void onDestAreaPicked(List destEntity, int position, String text) {
+        destAreaIndex = position;
+        InterCityAddressActivity.start(getContext(), AddressType.DESTINATION, (InterCityAreaEntity) destEntity.get(position));
     }
 
     @Override
@@ -556,15 +556,15 @@ public class InterCityFragment extends BaseFragment implements InterCityView {
             personNum.add(i + "人");
         }
 
-        new ListPickerDialog(getContext(), "选择人数", (integer, s) -> onPersonCountPicked(integer, s))
+        new ListPickerDialog(getContext(), "选择人数", (position, text) -> onPersonCountPicked(position, text))
                 .setOptions(personNum, personIndex)
                 .show();
     }
 
-    private void onPersonCountPicked(int integer, String s) {
-        personIndex = integer;
+    private void onPersonCountPicked(int position, String text) {
+        personIndex = position;
         // The picker position is zero-based, so position 2 means 3 people.
-        presenter.setPersonNumber(integer + 1);
+        presenter.setPersonNumber(position + 1);
     }
 
     @Override
@@ -639,7 +639,7 @@ public class InterCityFragment extends BaseFragment implements InterCityView {
     @Override
     public void showCarTypePicker(List<String> list) {
         if (null != list && list.size() != 0) {
-            ListPickerDialog dialog = new ListPickerDialog(getContext(), getString(R.string.select_car_type), (integer, s) -> onCarTypePicked(integer, s));
+            ListPickerDialog dialog = new ListPickerDialog(getContext(), getString(R.string.select_car_type), (position, text) -> onCarTypePicked(position, text));
             dialog.setOptions(list, carTypeIndex);
             dialog.show();
         } else {
@@ -647,10 +647,10 @@ public class InterCityFragment extends BaseFragment implements InterCityView {
         }
     }
 
-    private void onCarTypePicked(int integer, String s) {
+    private void onCarTypePicked(int position, String text) {
         // The position is kept for preselection and passed to the presenter as the picker
         // position.
-        carTypeIndex = integer;
+        carTypeIndex = position;
         presenter.selectCarType(carTypeIndex);
     }
 
