@@ -327,49 +327,49 @@ public class InterCityFragment extends BaseFragment implements InterCityView {
     }
 
     @Override
-    public void showOriginAreas(List<InterCityAreaEntity> originEntity) {
+    public void showOriginAreas(List<InterCityAreaEntity> areas) {
         // A null or empty area list shows a toast instead of an empty picker.
-        if (null != originEntity && originEntity.size() != 0) {
-            ArrayList<String> originAreaStart = new ArrayList<>();
-            for (InterCityAreaEntity inter : originEntity) {
-                originAreaStart.add(inter.getAreaName());
+        if (null != areas && areas.size() != 0) {
+            ArrayList<String> names = new ArrayList<>();
+            for (InterCityAreaEntity area : areas) {
+                names.add(area.getAreaName());
             }
 
-            new ListPickerDialog(getContext(), "选择地区", (position, text) -> onOriginAreaPicked(originEntity, position, text))
-                    .setOptions(originAreaStart, originAreaIndex)
+            new ListPickerDialog(getContext(), "选择地区", (position, text) -> onOriginAreaPicked(areas, position, text))
+                    .setOptions(names, originAreaIndex)
                     .show();
         } else {
             toast("未获取到起点区域");
         }
     }
 
-    private void onOriginAreaPicked(List originEntity, int position, String text) {
+    private void onOriginAreaPicked(List areas, int position, String text) {
         // Remembers the position for the next picker and gives the area to the presenter before
         // the address screen opens.
         originAreaIndex = position;
-        presenter.setOriginArea((InterCityAreaEntity) originEntity.get(position));
-        InterCityAddressActivity.start(getContext(), AddressType.ORIGIN, (InterCityAreaEntity) originEntity.get(position));
+        presenter.setOriginArea((InterCityAreaEntity) areas.get(position));
+        InterCityAddressActivity.start(getContext(), AddressType.ORIGIN, (InterCityAreaEntity) areas.get(position));
     }
 
     @Override
-    public void showDestAreas(List<InterCityAreaEntity> destEntity) {
-        if (null != destEntity && destEntity.size() != 0) {
-            ArrayList<String> destAreaEnd = new ArrayList<>();
-            for (InterCityAreaEntity inter : destEntity) {
-                destAreaEnd.add(inter.getAreaName());
+    public void showDestAreas(List<InterCityAreaEntity> areas) {
+        if (null != areas && areas.size() != 0) {
+            ArrayList<String> names = new ArrayList<>();
+            for (InterCityAreaEntity area : areas) {
+                names.add(area.getAreaName());
             }
 
-            new ListPickerDialog(getContext(), "选择地区", (position, text) -> onDestAreaPicked(destEntity, position, text))
-                    .setOptions(destAreaEnd, destAreaIndex)
+            new ListPickerDialog(getContext(), "选择地区", (position, text) -> onDestAreaPicked(areas, position, text))
+                    .setOptions(names, destAreaIndex)
                     .show();
         } else {
             toast("未获取到终点区域");
         }
     }
 
-    private void onDestAreaPicked(List destEntity, int position, String text) {
+    private void onDestAreaPicked(List areas, int position, String text) {
         destAreaIndex = position;
-        InterCityAddressActivity.start(getContext(), AddressType.DESTINATION, (InterCityAreaEntity) destEntity.get(position));
+        InterCityAddressActivity.start(getContext(), AddressType.DESTINATION, (InterCityAreaEntity) areas.get(position));
     }
 
     @Override
