@@ -343,12 +343,12 @@ public class InterCityFragment extends BaseFragment implements InterCityView {
         }
     }
 
-    private void onOriginAreaPicked(List areas, int position, String text) {
+    private void onOriginAreaPicked(List<InterCityAreaEntity> areas, int position, String text) {
         // Remembers the position for the next picker and gives the area to the presenter before
         // the address screen opens.
         originAreaIndex = position;
-        presenter.setOriginArea((InterCityAreaEntity) areas.get(position));
-        InterCityAddressActivity.start(getContext(), AddressType.ORIGIN, (InterCityAreaEntity) areas.get(position));
+        presenter.setOriginArea(areas.get(position));
+        InterCityAddressActivity.start(getContext(), AddressType.ORIGIN, areas.get(position));
     }
 
     @Override
@@ -367,9 +367,9 @@ public class InterCityFragment extends BaseFragment implements InterCityView {
         }
     }
 
-    private void onDestAreaPicked(List areas, int position, String text) {
+    private void onDestAreaPicked(List<InterCityAreaEntity> areas, int position, String text) {
         destAreaIndex = position;
-        InterCityAddressActivity.start(getContext(), AddressType.DESTINATION, (InterCityAreaEntity) areas.get(position));
+        InterCityAddressActivity.start(getContext(), AddressType.DESTINATION, areas.get(position));
     }
 
     @Override
