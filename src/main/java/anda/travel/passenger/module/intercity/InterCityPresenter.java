@@ -9,7 +9,6 @@ import anda.travel.passenger.data.entity.CarTypeEntity;
 import anda.travel.passenger.data.entity.EvaluateEntity;
 import anda.travel.passenger.data.entity.HomeOrderEntity;
 import anda.travel.passenger.data.entity.InterCityAreaEntity;
-import anda.travel.passenger.data.entity.InterCityContentEntity;
 import anda.travel.passenger.data.entity.InterCitySelectTimeEntity;
 import anda.travel.passenger.data.entity.PassengerEntity;
 import anda.travel.passenger.data.entity.TagEntity;
@@ -405,7 +404,7 @@ public class InterCityPresenter extends BasePresenter {
 
     private void onNoticeError(boolean force, Throwable throwable) {
         throwable.printStackTrace();
-        view.showNoticeDialog(force, (InterCityContentEntity) null);
+        view.showNoticeDialog(force, null);
     }
 
     // ---- order ----
