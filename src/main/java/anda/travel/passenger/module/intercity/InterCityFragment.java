@@ -502,7 +502,7 @@ public class InterCityFragment extends BaseFragment implements InterCityView {
 
     private void setPriceText(String price, TextView priceText) {
         // The amount is drawn at size 25 and "元" at size 13, both in text_primary, e.g. "45元".
-        SpanBuilder.of(String.valueOf(price))
+        SpanBuilder.of(price)
                 .size(25, true).color(ContextCompat.getColor(getContext(), R.color.text_primary))
                 .append("元").size(13, true).color(ContextCompat.getColor(getContext(), R.color.text_primary))
                 .into(priceText);
