@@ -94,7 +94,7 @@ public class AppModule {
 
     @Provides
     @Singleton
-    public CouponPayApi provideServiceE(PreferenceHelper apiTool) {
+    public CouponPayApi provideCouponPayApi(PreferenceHelper apiTool) {
         return RetrofitUtil.getService(CouponPayApi.class, ApiUrls.getPassServiceUrl(), apiTool);
     }
 }

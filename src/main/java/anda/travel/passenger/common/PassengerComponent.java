@@ -340,7 +340,7 @@ public final class PassengerComponent implements AppComponent{
     this.feedbackRepositoryProvider =
             dagger.internal.DoubleCheck.provider(FeedbackRepositoryFactory.create(feedbackApiProvider));
     this.couponPayApiProvider =
-            dagger.internal.DoubleCheck.provider(ProvideServiceEFactory.create(
+            dagger.internal.DoubleCheck.provider(ProvideCouponPayApiFactory.create(
             builder.appModule, locationProvider));
     this.walletRepositoryProvider =
             dagger.internal.DoubleCheck.provider(WalletRepositoryFactory.create(

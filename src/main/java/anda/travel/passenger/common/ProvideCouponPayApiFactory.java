@@ -9,19 +9,19 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds CouponPayApi from AppModule.provideServiceE. It holds no cache: each get calls the module
+ * Builds CouponPayApi from AppModule.provideCouponPayApi. It holds no cache: each get calls the module
  * again, so any reuse must come from the caller.
  */
-public final class ProvideServiceEFactory implements Factory {
+public final class ProvideCouponPayApiFactory implements Factory {
   private final AppModule module;
   private final Provider<PreferenceHelper> apiToolProvider;
 
     @Override
     public Object get() {
-        return createService();
+        return createCouponPayApi();
     }
 
-    public ProvideServiceEFactory(AppModule module, Provider<PreferenceHelper> apiToolProvider) {
+    public ProvideCouponPayApiFactory(AppModule module, Provider<PreferenceHelper> apiToolProvider) {
        // assert runs only when assertions are enabled. Otherwise null arguments pass.
        assert module != null;
     this.module = module;
@@ -29,13 +29,13 @@ public final class ProvideServiceEFactory implements Factory {
     this.apiToolProvider = apiToolProvider;
   }
 
-  public CouponPayApi createService() {  
+  public CouponPayApi createCouponPayApi() {  
     // A null from the module throws NullPointerException with this message.
     return Preconditions.checkNotNull(
-        module.provideServiceE(apiToolProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideCouponPayApi(apiToolProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<CouponPayApi> create(AppModule module, Provider<PreferenceHelper> apiToolProvider) {  
-    return new ProvideServiceEFactory(module, apiToolProvider);
+    return new ProvideCouponPayApiFactory(module, apiToolProvider);
   }
 }
