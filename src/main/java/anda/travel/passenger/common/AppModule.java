@@ -61,7 +61,7 @@ public class AppModule {
      */
     @Provides
     @Singleton
-    public UserApi provideServiceB(PreferenceHelper apiTool) {
+    public UserApi provideUserApi(PreferenceHelper apiTool) {
         return RetrofitUtil.getService(UserApi.class, ApiUrls.getPassUrl(), apiTool);
     }
 
@@ -70,7 +70,7 @@ public class AppModule {
      */
     @Provides
     @Singleton
-    public OrderApi provideServiceF(PreferenceHelper apiTool) {
+    public OrderApi provideOrderApi(PreferenceHelper apiTool) {
         return RetrofitUtil.getService(OrderApi.class, ApiUrls.getTokenOrderUrl(), apiTool);
     }
 
@@ -79,7 +79,7 @@ public class AppModule {
      */
     @Provides
     @Singleton
-    public UserApi2 provideServiceG(PreferenceHelper apiTool) {
+    public UserApi2 provideUserApi2(PreferenceHelper apiTool) {
         return RetrofitUtil.getService(UserApi2.class, ApiUrls.getPassRootUrl(), apiTool);
     }
 
@@ -88,7 +88,7 @@ public class AppModule {
      */
     @Provides
     @Singleton
-    public CouponApi provideServiceC(PreferenceHelper apiTool) {
+    public CouponApi provideCouponApi(PreferenceHelper apiTool) {
         return RetrofitUtil.getService(CouponApi.class, ApiUrls.getTokenOrderBaseUrl(), apiTool);
     }
 

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds CouponApi through AppModule.provideServiceC. It holds no cache: each get calls the module
+ * Builds CouponApi through AppModule.provideCouponApi. It holds no cache: each get calls the module
  * again, so PassengerComponent wraps it in DoubleCheck to keep one instance.
  */
 public final class ProvideCouponApiFactory implements Factory<CouponApi> {
@@ -26,7 +26,7 @@ public final class ProvideCouponApiFactory implements Factory<CouponApi> {
   @Override
   public CouponApi get() {
     return Preconditions.checkNotNull(
-        module.provideServiceC(apiToolProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideCouponApi(apiToolProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<CouponApi> create(AppModule module, Provider<PreferenceHelper> apiToolProvider) {

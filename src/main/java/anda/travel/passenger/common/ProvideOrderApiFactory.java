@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds OrderApi through AppModule.provideServiceF. It holds no cache: each get calls the module
+ * Builds OrderApi through AppModule.provideOrderApi. It holds no cache: each get calls the module
  * again, so PassengerComponent wraps it in DoubleCheck to keep one instance.
  */
 public final class ProvideOrderApiFactory implements Factory<OrderApi> {
@@ -26,7 +26,7 @@ public final class ProvideOrderApiFactory implements Factory<OrderApi> {
   @Override
   public OrderApi get() {
     return Preconditions.checkNotNull(
-        module.provideServiceF(apiToolProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideOrderApi(apiToolProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<OrderApi> create(AppModule module, Provider<PreferenceHelper> apiToolProvider) {

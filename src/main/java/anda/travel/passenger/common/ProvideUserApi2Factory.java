@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds UserApi2 through AppModule.provideServiceG. It holds no cache: each get calls the module
+ * Builds UserApi2 through AppModule.provideUserApi2. It holds no cache: each get calls the module
  * again, so PassengerComponent wraps it in DoubleCheck to keep one instance.
  */
 public final class ProvideUserApi2Factory implements Factory<UserApi2> {
@@ -26,7 +26,7 @@ public final class ProvideUserApi2Factory implements Factory<UserApi2> {
   @Override
   public UserApi2 get() {
     return Preconditions.checkNotNull(
-        module.provideServiceG(apiToolProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideUserApi2(apiToolProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<UserApi2> create(AppModule module, Provider<PreferenceHelper> apiToolProvider) {

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds UserApi through AppModule.provideServiceB. It holds no cache: each get calls the module
+ * Builds UserApi through AppModule.provideUserApi. It holds no cache: each get calls the module
  * again, so PassengerComponent wraps it in DoubleCheck to keep one instance.
  */
 public final class ProvideUserApiFactory implements Factory<UserApi> {
@@ -26,7 +26,7 @@ public final class ProvideUserApiFactory implements Factory<UserApi> {
   @Override
   public UserApi get() {
     return Preconditions.checkNotNull(
-        module.provideServiceB(apiToolProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideUserApi(apiToolProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<UserApi> create(AppModule module, Provider<PreferenceHelper> apiToolProvider) {
