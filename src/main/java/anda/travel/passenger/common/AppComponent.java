@@ -73,7 +73,7 @@ public interface AppComponent {
 
     void inject(AppConfigManager appConfigManager);
 
-    PreferenceHelper provideApiTool();
+    PreferenceHelper providePreferenceHelper();
 
     AppConfig provideConfig();
 

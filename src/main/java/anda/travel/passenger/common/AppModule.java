@@ -42,7 +42,7 @@ public class AppModule {
 
     @Provides
     @Singleton
-    public PreferenceHelper provideApiTool(Context context) {
+    public PreferenceHelper providePreferenceHelper(Context context) {
         // One PreferenceHelper instance is shared by every API below.
         return new PreferenceHelper(context);
     }
@@ -52,8 +52,8 @@ public class AppModule {
      */
     @Provides
     @Singleton
-    public FeedbackApi provideFeedbackApi(PreferenceHelper apiTool) {
-        return RetrofitUtil.getService(FeedbackApi.class, ApiUrls.getPassBaseUrl(), apiTool);
+    public FeedbackApi provideFeedbackApi(PreferenceHelper preferenceHelper) {
+        return RetrofitUtil.getService(FeedbackApi.class, ApiUrls.getPassBaseUrl(), preferenceHelper);
     }
 
     /**
@@ -61,8 +61,8 @@ public class AppModule {
      */
     @Provides
     @Singleton
-    public UserApi provideUserApi(PreferenceHelper apiTool) {
-        return RetrofitUtil.getService(UserApi.class, ApiUrls.getPassUrl(), apiTool);
+    public UserApi provideUserApi(PreferenceHelper preferenceHelper) {
+        return RetrofitUtil.getService(UserApi.class, ApiUrls.getPassUrl(), preferenceHelper);
     }
 
     /**
@@ -70,8 +70,8 @@ public class AppModule {
      */
     @Provides
     @Singleton
-    public OrderApi provideOrderApi(PreferenceHelper apiTool) {
-        return RetrofitUtil.getService(OrderApi.class, ApiUrls.getTokenOrderUrl(), apiTool);
+    public OrderApi provideOrderApi(PreferenceHelper preferenceHelper) {
+        return RetrofitUtil.getService(OrderApi.class, ApiUrls.getTokenOrderUrl(), preferenceHelper);
     }
 
     /**
@@ -79,8 +79,8 @@ public class AppModule {
      */
     @Provides
     @Singleton
-    public UserApi2 provideUserApi2(PreferenceHelper apiTool) {
-        return RetrofitUtil.getService(UserApi2.class, ApiUrls.getPassRootUrl(), apiTool);
+    public UserApi2 provideUserApi2(PreferenceHelper preferenceHelper) {
+        return RetrofitUtil.getService(UserApi2.class, ApiUrls.getPassRootUrl(), preferenceHelper);
     }
 
     /**
@@ -88,13 +88,13 @@ public class AppModule {
      */
     @Provides
     @Singleton
-    public CouponApi provideCouponApi(PreferenceHelper apiTool) {
-        return RetrofitUtil.getService(CouponApi.class, ApiUrls.getTokenOrderBaseUrl(), apiTool);
+    public CouponApi provideCouponApi(PreferenceHelper preferenceHelper) {
+        return RetrofitUtil.getService(CouponApi.class, ApiUrls.getTokenOrderBaseUrl(), preferenceHelper);
     }
 
     @Provides
     @Singleton
-    public CouponPayApi provideCouponPayApi(PreferenceHelper apiTool) {
-        return RetrofitUtil.getService(CouponPayApi.class, ApiUrls.getPassServiceUrl(), apiTool);
+    public CouponPayApi provideCouponPayApi(PreferenceHelper preferenceHelper) {
+        return RetrofitUtil.getService(CouponPayApi.class, ApiUrls.getPassServiceUrl(), preferenceHelper);
     }
 }

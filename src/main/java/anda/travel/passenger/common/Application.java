@@ -29,7 +29,7 @@ public class Application extends BaseApplication {
      * assign it.
      */
     @Inject
-    PreferenceHelper apiTool;
+    PreferenceHelper preferenceHelper;
 
     /**
      * Null until onCreate builds the component. Callers that run earlier get null.

@@ -7,19 +7,19 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Assigns Application.apiTool directly. The field must stay non-private and this class must stay
+ * Assigns Application.preferenceHelper directly. The field must stay non-private and this class must stay
  * in the same package.
  */
 public final class ApplicationMembersInjector implements MembersInjector<Application> {
-  private final Provider<PreferenceHelper> apiToolProvider;
+  private final Provider<PreferenceHelper> preferenceHelperProvider;
 
-  public ApplicationMembersInjector(Provider<PreferenceHelper> apiToolProvider) {  
-       assert apiToolProvider != null;
-       this.apiToolProvider = apiToolProvider;
+  public ApplicationMembersInjector(Provider<PreferenceHelper> preferenceHelperProvider) {  
+       assert preferenceHelperProvider != null;
+       this.preferenceHelperProvider = preferenceHelperProvider;
   }
 
-  public static MembersInjector<Application> create(Provider<PreferenceHelper> apiToolProvider) {  
-      return new ApplicationMembersInjector(apiToolProvider);
+  public static MembersInjector<Application> create(Provider<PreferenceHelper> preferenceHelperProvider) {  
+      return new ApplicationMembersInjector(preferenceHelperProvider);
   }
 
   @Override
@@ -28,13 +28,13 @@ public final class ApplicationMembersInjector implements MembersInjector<Applica
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.apiTool = apiToolProvider.get();
+    instance.preferenceHelper = preferenceHelperProvider.get();
   }
 
   /**
    * Unlike injectMembers, this has no null check, so a null instance throws on the assignment.
    */
-  public static void injectApiTool(Application instance, Provider<PreferenceHelper> apiToolProvider) {  
-    instance.apiTool = apiToolProvider.get();
+  public static void injectPreferenceHelper(Application instance, Provider<PreferenceHelper> preferenceHelperProvider) {  
+    instance.preferenceHelper = preferenceHelperProvider.get();
   }
 }

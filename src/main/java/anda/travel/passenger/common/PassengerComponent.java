@@ -149,7 +149,7 @@ public final class PassengerComponent implements AppComponent{
   private javax.inject.Provider<Context> contextProvider;
 
   /**
-   * Holds the PreferenceHelper despite its name, and provideApiTool returns it. It is built right
+   * Holds the PreferenceHelper despite its name, and providePreferenceHelper returns it. It is built right
    * after the context because most factories below take it.
    */
   private javax.inject.Provider<PreferenceHelper> locationProvider;
@@ -249,7 +249,7 @@ public final class PassengerComponent implements AppComponent{
     // Every later step depends on this provider or on locationProvider.
     this.contextProvider = dagger.internal.DoubleCheck.provider(ProvideContextFactory.create(builder.appModule));
     this.locationProvider =
-            dagger.internal.DoubleCheck.provider(ProvideApiToolFactory.create(builder.appModule, contextProvider));
+            dagger.internal.DoubleCheck.provider(ProvidePreferenceHelperFactory.create(builder.appModule, contextProvider));
     // Unlike most providers here, this one is not passed through DoubleCheck.provider. Its only consumer is the
     // PassengerRepository factory below.
     this.passengerLocalSourceProvider =
@@ -485,7 +485,7 @@ public final class PassengerComponent implements AppComponent{
   }
 
   @Override
-  public PreferenceHelper provideApiTool() {
+  public PreferenceHelper providePreferenceHelper() {
     return locationProvider.get();
   }
 

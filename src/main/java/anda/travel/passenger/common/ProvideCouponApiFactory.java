@@ -14,22 +14,22 @@ import javax.inject.Provider;
  */
 public final class ProvideCouponApiFactory implements Factory<CouponApi> {
   private final AppModule module;
-  private final Provider<PreferenceHelper> apiToolProvider;
+  private final Provider<PreferenceHelper> preferenceHelperProvider;
 
-  public ProvideCouponApiFactory(AppModule module, Provider<PreferenceHelper> apiToolProvider) {
+  public ProvideCouponApiFactory(AppModule module, Provider<PreferenceHelper> preferenceHelperProvider) {
     assert module != null;
     this.module = module;
-    assert apiToolProvider != null;
-    this.apiToolProvider = apiToolProvider;
+    assert preferenceHelperProvider != null;
+    this.preferenceHelperProvider = preferenceHelperProvider;
   }
 
   @Override
   public CouponApi get() {
     return Preconditions.checkNotNull(
-        module.provideCouponApi(apiToolProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideCouponApi(preferenceHelperProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<CouponApi> create(AppModule module, Provider<PreferenceHelper> apiToolProvider) {
-    return new ProvideCouponApiFactory(module, apiToolProvider);
+  public static Factory<CouponApi> create(AppModule module, Provider<PreferenceHelper> preferenceHelperProvider) {
+    return new ProvideCouponApiFactory(module, preferenceHelperProvider);
   }
 }

@@ -14,28 +14,28 @@ import javax.inject.Provider;
  */
 public final class ProvideCouponPayApiFactory implements Factory {
   private final AppModule module;
-  private final Provider<PreferenceHelper> apiToolProvider;
+  private final Provider<PreferenceHelper> preferenceHelperProvider;
 
     @Override
     public Object get() {
         return createCouponPayApi();
     }
 
-    public ProvideCouponPayApiFactory(AppModule module, Provider<PreferenceHelper> apiToolProvider) {
+    public ProvideCouponPayApiFactory(AppModule module, Provider<PreferenceHelper> preferenceHelperProvider) {
        // assert runs only when assertions are enabled. Otherwise null arguments pass.
        assert module != null;
     this.module = module;
-       assert apiToolProvider != null;
-    this.apiToolProvider = apiToolProvider;
+       assert preferenceHelperProvider != null;
+    this.preferenceHelperProvider = preferenceHelperProvider;
   }
 
   public CouponPayApi createCouponPayApi() {  
     // A null from the module throws NullPointerException with this message.
     return Preconditions.checkNotNull(
-        module.provideCouponPayApi(apiToolProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideCouponPayApi(preferenceHelperProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<CouponPayApi> create(AppModule module, Provider<PreferenceHelper> apiToolProvider) {  
-    return new ProvideCouponPayApiFactory(module, apiToolProvider);
+  public static Factory<CouponPayApi> create(AppModule module, Provider<PreferenceHelper> preferenceHelperProvider) {  
+    return new ProvideCouponPayApiFactory(module, preferenceHelperProvider);
   }
 }

@@ -14,22 +14,22 @@ import javax.inject.Provider;
  */
 public final class ProvideFeedbackApiFactory implements Factory<FeedbackApi> {
   private final AppModule module;
-  private final Provider<PreferenceHelper> apiToolProvider;
+  private final Provider<PreferenceHelper> preferenceHelperProvider;
 
-  public ProvideFeedbackApiFactory(AppModule module, Provider<PreferenceHelper> apiToolProvider) {
+  public ProvideFeedbackApiFactory(AppModule module, Provider<PreferenceHelper> preferenceHelperProvider) {
     assert module != null;
     this.module = module;
-    assert apiToolProvider != null;
-    this.apiToolProvider = apiToolProvider;
+    assert preferenceHelperProvider != null;
+    this.preferenceHelperProvider = preferenceHelperProvider;
   }
 
   @Override
   public FeedbackApi get() {
     return Preconditions.checkNotNull(
-        module.provideFeedbackApi(apiToolProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideFeedbackApi(preferenceHelperProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<FeedbackApi> create(AppModule module, Provider<PreferenceHelper> apiToolProvider) {
-    return new ProvideFeedbackApiFactory(module, apiToolProvider);
+  public static Factory<FeedbackApi> create(AppModule module, Provider<PreferenceHelper> preferenceHelperProvider) {
+    return new ProvideFeedbackApiFactory(module, preferenceHelperProvider);
   }
 }

@@ -14,22 +14,22 @@ import javax.inject.Provider;
  */
 public final class ProvideOrderApiFactory implements Factory<OrderApi> {
   private final AppModule module;
-  private final Provider<PreferenceHelper> apiToolProvider;
+  private final Provider<PreferenceHelper> preferenceHelperProvider;
 
-  public ProvideOrderApiFactory(AppModule module, Provider<PreferenceHelper> apiToolProvider) {
+  public ProvideOrderApiFactory(AppModule module, Provider<PreferenceHelper> preferenceHelperProvider) {
     assert module != null;
     this.module = module;
-    assert apiToolProvider != null;
-    this.apiToolProvider = apiToolProvider;
+    assert preferenceHelperProvider != null;
+    this.preferenceHelperProvider = preferenceHelperProvider;
   }
 
   @Override
   public OrderApi get() {
     return Preconditions.checkNotNull(
-        module.provideOrderApi(apiToolProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideOrderApi(preferenceHelperProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<OrderApi> create(AppModule module, Provider<PreferenceHelper> apiToolProvider) {
-    return new ProvideOrderApiFactory(module, apiToolProvider);
+  public static Factory<OrderApi> create(AppModule module, Provider<PreferenceHelper> preferenceHelperProvider) {
+    return new ProvideOrderApiFactory(module, preferenceHelperProvider);
   }
 }

@@ -14,22 +14,22 @@ import javax.inject.Provider;
  */
 public final class ProvideUserApi2Factory implements Factory<UserApi2> {
   private final AppModule module;
-  private final Provider<PreferenceHelper> apiToolProvider;
+  private final Provider<PreferenceHelper> preferenceHelperProvider;
 
-  public ProvideUserApi2Factory(AppModule module, Provider<PreferenceHelper> apiToolProvider) {
+  public ProvideUserApi2Factory(AppModule module, Provider<PreferenceHelper> preferenceHelperProvider) {
     assert module != null;
     this.module = module;
-    assert apiToolProvider != null;
-    this.apiToolProvider = apiToolProvider;
+    assert preferenceHelperProvider != null;
+    this.preferenceHelperProvider = preferenceHelperProvider;
   }
 
   @Override
   public UserApi2 get() {
     return Preconditions.checkNotNull(
-        module.provideUserApi2(apiToolProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideUserApi2(preferenceHelperProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<UserApi2> create(AppModule module, Provider<PreferenceHelper> apiToolProvider) {
-    return new ProvideUserApi2Factory(module, apiToolProvider);
+  public static Factory<UserApi2> create(AppModule module, Provider<PreferenceHelper> preferenceHelperProvider) {
+    return new ProvideUserApi2Factory(module, preferenceHelperProvider);
   }
 }

@@ -14,22 +14,22 @@ import javax.inject.Provider;
  */
 public final class ProvideUserApiFactory implements Factory<UserApi> {
   private final AppModule module;
-  private final Provider<PreferenceHelper> apiToolProvider;
+  private final Provider<PreferenceHelper> preferenceHelperProvider;
 
-  public ProvideUserApiFactory(AppModule module, Provider<PreferenceHelper> apiToolProvider) {
+  public ProvideUserApiFactory(AppModule module, Provider<PreferenceHelper> preferenceHelperProvider) {
     assert module != null;
     this.module = module;
-    assert apiToolProvider != null;
-    this.apiToolProvider = apiToolProvider;
+    assert preferenceHelperProvider != null;
+    this.preferenceHelperProvider = preferenceHelperProvider;
   }
 
   @Override
   public UserApi get() {
     return Preconditions.checkNotNull(
-        module.provideUserApi(apiToolProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideUserApi(preferenceHelperProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<UserApi> create(AppModule module, Provider<PreferenceHelper> apiToolProvider) {
-    return new ProvideUserApiFactory(module, apiToolProvider);
+  public static Factory<UserApi> create(AppModule module, Provider<PreferenceHelper> preferenceHelperProvider) {
+    return new ProvideUserApiFactory(module, preferenceHelperProvider);
   }
 }

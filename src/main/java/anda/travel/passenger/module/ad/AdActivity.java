@@ -46,7 +46,7 @@ public class AdActivity extends FragmentActivity {
         @SuppressWarnings("unchecked")
         ArrayList<HomeAdEntity> ads = (ArrayList<HomeAdEntity>) getIntent().getSerializableExtra(EXTRA_ADS);
         ViewGroup list = (ViewGroup) findViewById(R.id.ll_ad_list);
-        PreferenceHelper prefs = Application.getAppComponent().provideApiTool();
+        PreferenceHelper prefs = Application.getAppComponent().providePreferenceHelper();
         List<String> shown = prefs.getList(SHOWN_ADS, String.class);
         shown = shown == null ? new ArrayList<>() : shown;
         for (HomeAdEntity ad : ads) {

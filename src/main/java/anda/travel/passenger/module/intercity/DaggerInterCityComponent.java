@@ -50,7 +50,7 @@ public final class DaggerInterCityComponent implements InterCityComponent {
 
             @Override
             public PreferenceHelper get() {
-                return Preconditions.checkNotNull(appComponent.provideApiTool(),
+                return Preconditions.checkNotNull(appComponent.providePreferenceHelper(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };

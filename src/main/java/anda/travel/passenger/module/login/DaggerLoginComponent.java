@@ -45,7 +45,7 @@ public final class DaggerLoginComponent implements LoginComponent {
             public PreferenceHelper get() {
                 // The value is fetched from the app component on every get. A null result throws
                 // NullPointerException.
-                return Preconditions.checkNotNull(appComponent.provideApiTool(),
+                return Preconditions.checkNotNull(appComponent.providePreferenceHelper(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };

@@ -43,7 +43,7 @@ public final class DaggerRedeemCouponComponent implements RedeemCouponComponent 
             @Override
             public PreferenceHelper get() {
                 return Preconditions.checkNotNull(
-                        appComponent.provideApiTool(),
+                        appComponent.providePreferenceHelper(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };

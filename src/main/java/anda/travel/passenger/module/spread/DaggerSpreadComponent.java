@@ -40,7 +40,7 @@ public final class DaggerSpreadComponent implements SpreadComponent {
    * above it. Moving a line up would pass a null provider into a factory.
    */
   private void initialize(final Builder builder) {
-    // Fetches the PreferenceHelper from appComponent.provideApiTool on every get. A null result is
+    // Fetches the PreferenceHelper from appComponent.providePreferenceHelper on every get. A null result is
     // rejected there.
     this.preferenceHelperProvider = new Factory<PreferenceHelper>() {
       private final AppComponent appComponent = builder.appComponent;
@@ -48,7 +48,7 @@ public final class DaggerSpreadComponent implements SpreadComponent {
       @Override
       public PreferenceHelper get() {
         return Preconditions.checkNotNull(
-            appComponent.provideApiTool(),
+            appComponent.providePreferenceHelper(),
             "Cannot return null from a non-@Nullable component method");
       }
     };

@@ -76,6 +76,6 @@ public class ConfigLoader {
             Logger.e(TAG, "配置解析失败: " + e.getMessage());
             return;
         }
-        Application.getAppComponent().provideApiTool().putString(AppConfigManager.KEY_CONFIG_XML, xml);
+        Application.getAppComponent().providePreferenceHelper().putString(AppConfigManager.KEY_CONFIG_XML, xml);
     }
 }

@@ -47,7 +47,7 @@ public class BusTransportFragment extends BaseFragment {
     }
 
     private HomeAdEntity loadAd() {
-        String saved = Application.getAppComponent().provideApiTool()
+        String saved = Application.getAppComponent().providePreferenceHelper()
                 .getString(AppConstants.BUS_TRANS_AD_KEY);
         if (TextUtils.isEmpty(saved)) {
             return null;

@@ -49,7 +49,7 @@ public final class DaggerHomeControlsComponent implements HomeControlsComponent 
           @Override
           public PreferenceHelper get() {
             return Preconditions.checkNotNull(
-                appComponent.provideApiTool(), "Cannot return null from a non-@Nullable component method");
+                appComponent.providePreferenceHelper(), "Cannot return null from a non-@Nullable component method");
           }
         };
 

@@ -137,7 +137,7 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener {
      * is fetched and saved as the spread screen does when none is saved yet.
      */
     private void openInvitation() {
-        PreferenceHelper prefs = Application.getAppComponent().provideApiTool();
+        PreferenceHelper prefs = Application.getAppComponent().providePreferenceHelper();
         String shareId = RetrofitRequestTool.getSharePassId(prefs);
         if (!TextUtils.isEmpty(shareId)) {
             H5Activity.start(getContext(), H5Type.TELL_FRIEND, "https://promo.example/share/passengers?id=" + shareId);

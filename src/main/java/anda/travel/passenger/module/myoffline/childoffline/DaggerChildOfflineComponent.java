@@ -45,7 +45,7 @@ public final class DaggerChildOfflineComponent implements ChildOfflineComponent 
           @Override
           public PreferenceHelper get() {
             return Preconditions.checkNotNull(
-                appComponent.provideApiTool(),
+                appComponent.providePreferenceHelper(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

@@ -38,7 +38,7 @@ public final class DaggerRebateExpendComponent implements RebateExpendComponent 
   private void initialize(final Builder builder) {
 
     // This supplies the PreferenceHelper that
-    // appComponent.provideApiTool() returns. A null result fails at once with
+    // appComponent.providePreferenceHelper() returns. A null result fails at once with
     // NullPointerException.
     this.preferenceHelperProvider =
         new Factory<PreferenceHelper>() {
@@ -47,7 +47,7 @@ public final class DaggerRebateExpendComponent implements RebateExpendComponent 
           @Override
           public PreferenceHelper get() {
             return Preconditions.checkNotNull(
-                appComponent.provideApiTool(),
+                appComponent.providePreferenceHelper(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

@@ -41,7 +41,7 @@ public final class DaggerSpreadGiftBountyComponent implements SpreadGiftBountyCo
    * needs presenterProvider.
    */
   private void initialize(final Builder builder) {
-    // PreferenceHelper comes from appComponent.provideApiTool(). A null result throws a
+    // PreferenceHelper comes from appComponent.providePreferenceHelper(). A null result throws a
     // NullPointerException when get() is called, not at build time.
     this.preferenceHelperProvider = new Factory<PreferenceHelper>() {
       private final AppComponent appComponent = builder.appComponent;
@@ -49,7 +49,7 @@ public final class DaggerSpreadGiftBountyComponent implements SpreadGiftBountyCo
       @Override
       public PreferenceHelper get() {
         return Preconditions.checkNotNull(
-            appComponent.provideApiTool(), "Cannot return null from a non-@Nullable component method");
+            appComponent.providePreferenceHelper(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.presenterMembersInjector =

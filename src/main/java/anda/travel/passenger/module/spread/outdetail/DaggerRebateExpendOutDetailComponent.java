@@ -42,7 +42,7 @@ public final class DaggerRebateExpendOutDetailComponent implements RebateExpendO
             @Override
             public PreferenceHelper get() {
                 return Preconditions.checkNotNull(
-                        appComponent.provideApiTool(), "Cannot return null from a non-@Nullable component method");
+                        appComponent.providePreferenceHelper(), "Cannot return null from a non-@Nullable component method");
             }
         };
 

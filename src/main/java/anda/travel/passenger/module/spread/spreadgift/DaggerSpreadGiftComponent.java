@@ -46,7 +46,7 @@ public final class DaggerSpreadGiftComponent implements SpreadGiftComponent {
                     @Override
                     public PreferenceHelper get() {
                         return Preconditions.checkNotNull(
-                                appComponent.provideApiTool(),
+                                appComponent.providePreferenceHelper(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };

@@ -55,7 +55,7 @@ public final class DaggerInterCityDetailComponent implements InterCityDetailComp
             @Override
             public PreferenceHelper get() {
                 // Nothing is cached here; each get() calls the AppComponent method again.
-                return Preconditions.checkNotNull(component.provideApiTool(),
+                return Preconditions.checkNotNull(component.providePreferenceHelper(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };

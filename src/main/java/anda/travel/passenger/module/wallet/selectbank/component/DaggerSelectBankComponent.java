@@ -69,7 +69,7 @@ public final class DaggerSelectBankComponent implements SelectBankComponent {
       @Override
       public PreferenceHelper get() {
         return Preconditions.checkNotNull(
-            appComponent.provideApiTool(),
+            appComponent.providePreferenceHelper(),
             "Cannot return null from a non-@Nullable component method");
       }
     };

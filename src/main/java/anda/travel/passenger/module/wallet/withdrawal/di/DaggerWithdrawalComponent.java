@@ -82,7 +82,7 @@ public final class DaggerWithdrawalComponent implements WithdrawalComponent {
 
           public PreferenceHelper preferenceHelper() {
             return Preconditions.checkNotNull(
-                appComponent.provideApiTool(),
+                appComponent.providePreferenceHelper(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

@@ -10,32 +10,32 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds PreferenceHelper through AppModule.provideApiTool with the provider's Context. It holds
+ * Builds PreferenceHelper through AppModule.providePreferenceHelper with the provider's Context. It holds
  * no cache, so every get calls the module again.
  */
-public final class ProvideApiToolFactory implements Factory {
+public final class ProvidePreferenceHelperFactory implements Factory {
   private final AppModule module;
   private final Provider<Context> contextProvider;
 
     @Override
     public Object get() {
-        return createApiTool();
+        return createPreferenceHelper();
     }
 
-    public ProvideApiToolFactory(AppModule module, Provider<Context> contextProvider) {
+    public ProvidePreferenceHelperFactory(AppModule module, Provider<Context> contextProvider) {
        assert module != null;
     this.module = module;
        assert contextProvider != null;
     this.contextProvider = contextProvider;
   }
 
-  public PreferenceHelper createApiTool() {  
+  public PreferenceHelper createPreferenceHelper() {  
     // A null from the module throws NullPointerException instead of being returned.
     return Preconditions.checkNotNull(
-        module.provideApiTool(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.providePreferenceHelper(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<PreferenceHelper> create(AppModule module, Provider<Context> contextProvider) {  
-    return new ProvideApiToolFactory(module, contextProvider);
+    return new ProvidePreferenceHelperFactory(module, contextProvider);
   }
 }
