@@ -29,7 +29,7 @@ public final class StandInLogin {
     }
 
     public static PassengerEntity logIn(StandInServer server, String phone) {
-        PassengerRepository repository = Application.getAppComponent().provideRepository();
+        PassengerRepository repository = Application.getAppComponent().providePassengerRepository();
         repository.getVerifyCode(phone).toBlocking().single();
         return repository.loginWithParams(loginParams(phone, server.getSmsCode(phone)),
                 RuntimeEnvironment.getApplication()).toBlocking().single();

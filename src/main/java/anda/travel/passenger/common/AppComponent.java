@@ -58,14 +58,13 @@ public interface AppComponent {
     void inject(OneBtnAlarmActivity oneBtnAlarmActivity);
 
     /**
-     * Dagger matches these provision methods by return type only. Several names do not describe
-     * what they return, so go by the type, not the name.
+     * Dagger matches these provision methods by return type only.
      */
-    PassengerRepository provideRepository();
+    PassengerRepository providePassengerRepository();
 
-    AddressRepository provideStore();
+    AddressRepository provideAddressRepository();
 
-    UserDataRepository provideCache();
+    UserDataRepository provideUserDataRepository();
 
     void inject(SocketService socketService);
 
@@ -77,27 +76,27 @@ public interface AppComponent {
 
     AppConfig provideConfig();
 
-    AccountRepository provideUserStore();
+    AccountRepository provideAccountRepository();
 
-    HomeOrderRepository provideTaskStore();
+    HomeOrderRepository provideHomeOrderRepository();
 
     SettingRepository provideSettingStore();
 
-    OrderRepository provideSessionStore();
+    OrderRepository provideOrderRepository();
 
     OrderApi provideOrderApi();
 
-    LocationRepository provideOrderStore();
+    LocationRepository provideLocationRepository();
 
-    WalletRepository provideMessageStore();
+    WalletRepository provideWalletRepository();
 
-    OrderStateRepository provideCouponStore();
+    OrderStateRepository provideOrderStateRepository();
 
-    ContextRepository provideLocationStore();
+    ContextRepository provideContextRepository();
 
-    MapView provideTripStore();
+    MapView provideMapView();
 
-    FeedbackRepository provideAccountStore();
+    FeedbackRepository provideFeedbackRepository();
 
     /**
      * 提供乘客坐标参数

@@ -296,7 +296,7 @@ public final class PassengerComponent implements AppComponent{
             dagger.internal.DoubleCheck.provider(LocationRepositoryFactory.create(
             locationRepositoryMembersInjector, contextProvider));
     // Holds the AddressRepository, built from local address storage, the remote address source and
-    // LocationRepository. provideStore returns it.
+    // LocationRepository. provideAddressRepository returns it.
     this.orderRepositoryProvider =
             dagger.internal.DoubleCheck.provider(AddressRepositoryFactory.create(
             addressRepositoryProvider, addressSourceProvider, locationRepositoryProvider));
@@ -345,7 +345,7 @@ public final class PassengerComponent implements AppComponent{
     this.walletRepositoryProvider =
             dagger.internal.DoubleCheck.provider(WalletRepositoryFactory.create(
             userApi2Provider, appComponentProvider, userLocationParamsProvider, couponPayApiProvider));
-    // Created without DoubleCheck.provider, unlike its neighbours. provideLocationStore reads it.
+    // Created without DoubleCheck.provider, unlike its neighbours. provideContextRepository reads it.
     this.contextRepositoryProvider =
             ContextRepositoryFactory.create(contextProvider);
     this.userManagerMembersInjector =
@@ -411,7 +411,7 @@ public final class PassengerComponent implements AppComponent{
                     locationProvider,
                     homeOrderRepositoryProvider);
     // These two fields are declared after the methods, but field order in Java does not matter.
-    // They only need assigning before provideSessionStore runs, and that is ensured here in the
+    // They only need assigning before provideOrderRepository runs, and that is ensured here in the
     // constructor. OrderSource precedes OrderRepository because the latter takes it.
     this.orderSourceProvider =
             dagger.internal.DoubleCheck.provider(OrderSourceFactory.create(couponPayApiProvider, userLocationParamsProvider));
@@ -420,57 +420,55 @@ public final class PassengerComponent implements AppComponent{
   }
 
   /**
-   * Each provide method calls get() on its provider at every call. Match callers on the return
-   * type, not the method name: for example, provideStore returns AddressRepository and
-   * provideCache returns UserDataRepository.
+   * Each provide method calls get() on its provider at every call.
    */
   @Override
-  public PassengerRepository provideRepository() {
+  public PassengerRepository providePassengerRepository() {
     return userRepositoryProvider.get();
   }
 
   @Override
-  public AddressRepository provideStore() {
+  public AddressRepository provideAddressRepository() {
     return orderRepositoryProvider.get();
   }
 
   @Override
-  public UserDataRepository provideCache() {
+  public UserDataRepository provideUserDataRepository() {
     return userDataProvider.get();
   }
 
   @Override
-  public HomeOrderRepository provideTaskStore() {
+  public HomeOrderRepository provideHomeOrderRepository() {
     return homeOrderRepositoryProvider.get();
   }
 
   @Override
-  public LocationRepository provideOrderStore() {
+  public LocationRepository provideLocationRepository() {
     return locationRepositoryProvider.get();
   }
 
   @Override
-  public AccountRepository provideUserStore() {
+  public AccountRepository provideAccountRepository() {
     return accountRepositoryProvider.get();
   }
 
   @Override
-  public OrderStateRepository provideCouponStore() {
+  public OrderStateRepository provideOrderStateRepository() {
     return orderStateRepositoryProvider.get();
   }
 
   @Override
-  public MapView provideTripStore() {
+  public MapView provideMapView() {
     return mapViewProvider.get();
   }
 
   @Override
-  public FeedbackRepository provideAccountStore() {
+  public FeedbackRepository provideFeedbackRepository() {
     return feedbackRepositoryProvider.get();
   }
 
   @Override
-  public WalletRepository provideMessageStore() {
+  public WalletRepository provideWalletRepository() {
     return walletRepositoryProvider.get();
   }
 
@@ -480,7 +478,7 @@ public final class PassengerComponent implements AppComponent{
   }
 
   @Override
-  public ContextRepository provideLocationStore() {
+  public ContextRepository provideContextRepository() {
     return contextRepositoryProvider.get();
   }
 
@@ -569,7 +567,7 @@ public final class PassengerComponent implements AppComponent{
   }
 
   @Override
-  public OrderRepository provideSessionStore() {
+  public OrderRepository provideOrderRepository() {
     return orderRepoProvider.get();
   }
 

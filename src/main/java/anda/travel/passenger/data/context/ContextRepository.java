@@ -5,7 +5,7 @@ import android.content.Context;
 import javax.inject.Inject;
 
 /**
- * The store AppComponent.provideLocationStore hands out, built over the application Context.
+ * The store AppComponent.provideContextRepository hands out, built over the application Context.
  */
 public class ContextRepository {
 

@@ -4,7 +4,7 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 /**
- * 乘客资料仓库 (AppComponent.provideCache) over UserDataSource.
+ * 乘客资料仓库 (AppComponent.provideUserDataRepository) over UserDataSource.
  */
 @Singleton
 public class UserDataRepository {

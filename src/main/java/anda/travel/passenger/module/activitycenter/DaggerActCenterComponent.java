@@ -58,7 +58,7 @@ public final class DaggerActCenterComponent implements ActCenterComponent {
             @Override
             public WalletRepository get() {
                 return Preconditions.checkNotNull(
-                        appComponent.provideMessageStore(),
+                        appComponent.provideWalletRepository(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };

@@ -50,7 +50,7 @@ public class CancelActivity extends BaseActivity {
 
     private void cancelOrder() {
         showLoadingView(false);
-        subscriptions.add(Application.getAppComponent().provideSessionStore()
+        subscriptions.add(Application.getAppComponent().provideOrderRepository()
                 .cancelOrder(getIntent().getStringExtra(EXTRA_ORDER_UUID), getIntent().getIntExtra(EXTRA_SUB_STATUS, 0))
                 .compose(SchedulerUtils.applySchedulers())
                 .doAfterTerminate(this::hideLoadingView)

@@ -37,7 +37,7 @@ public class CouponActivity extends PagedListActivity<CouponVO> {
 
     @Override
     protected Observable<List<CouponVO>> requestPage(int page) {
-        return Application.getAppComponent().provideMessageStore().getCoupons(page)
+        return Application.getAppComponent().provideWalletRepository().getCoupons(page)
                 .flatMapIterable(list -> list)
                 .map(CouponVO::createFrom)
                 .toList();

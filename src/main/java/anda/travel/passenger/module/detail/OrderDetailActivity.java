@@ -62,7 +62,7 @@ public class OrderDetailActivity extends BaseActivity {
         setContentView(R.layout.activity_order_detail);
         ((HeadView) findViewById(R.id.head_view)).setTitle(getString(R.string.order_detail_title));
         showLoadingView(true);
-        subscription = Application.getAppComponent().provideSessionStore()
+        subscription = Application.getAppComponent().provideOrderRepository()
                 .getOrderDetail(getIntent().getStringExtra(EXTRA_ORDER_UUID))
                 .compose(SchedulerUtils.applySchedulers())
                 .doAfterTerminate(this::hideLoadingView)

@@ -63,7 +63,7 @@ public final class DaggerInterCityComponent implements InterCityComponent {
 
             @Override
             public PassengerRepository get() {
-                return Preconditions.checkNotNull(appComponent.provideRepository(),
+                return Preconditions.checkNotNull(appComponent.providePassengerRepository(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -72,7 +72,7 @@ public final class DaggerInterCityComponent implements InterCityComponent {
 
             @Override
             public FeedbackRepository get() {
-                return Preconditions.checkNotNull(appComponent.provideAccountStore(),
+                return Preconditions.checkNotNull(appComponent.provideFeedbackRepository(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -81,7 +81,7 @@ public final class DaggerInterCityComponent implements InterCityComponent {
 
             @Override
             public HomeOrderRepository get() {
-                return Preconditions.checkNotNull(appComponent.provideTaskStore(),
+                return Preconditions.checkNotNull(appComponent.provideHomeOrderRepository(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -90,7 +90,7 @@ public final class DaggerInterCityComponent implements InterCityComponent {
 
             @Override
             public LocationRepository get() {
-                return Preconditions.checkNotNull(appComponent.provideOrderStore(),
+                return Preconditions.checkNotNull(appComponent.provideLocationRepository(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };

@@ -56,7 +56,7 @@ public final class DaggerLoginComponent implements LoginComponent {
 
             @Override
             public PassengerRepository get() {
-                return Preconditions.checkNotNull(appComponent.provideRepository(),
+                return Preconditions.checkNotNull(appComponent.providePassengerRepository(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -65,7 +65,7 @@ public final class DaggerLoginComponent implements LoginComponent {
 
             @Override
             public LocationRepository get() {
-                return Preconditions.checkNotNull(appComponent.provideOrderStore(),
+                return Preconditions.checkNotNull(appComponent.provideLocationRepository(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };

@@ -86,7 +86,7 @@ public class MapFragment extends BaseFragment {
         aMap.getUiSettings().setRotateGesturesEnabled(false);
         aMap.setOnMapLoadedListener(this::applyBottomCover);
         // The order screens draw their markers and lines through the app's map controller.
-        Application.getAppComponent().provideTripStore().attach(aMap);
+        Application.getAppComponent().provideMapView().attach(aMap);
         if (mode == MapMode.HOME) {
             showMyLocation();
         }
@@ -128,7 +128,7 @@ public class MapFragment extends BaseFragment {
             locateSubscription.unsubscribe();
         }
         markers.clear();
-        Application.getAppComponent().provideTripStore().detach(aMap);
+        Application.getAppComponent().provideMapView().detach(aMap);
         mapView.onDestroy();
         mapView = null;
         aMap = null;
@@ -176,7 +176,7 @@ public class MapFragment extends BaseFragment {
         if (locateSubscription != null) {
             locateSubscription.unsubscribe();
         }
-        locateSubscription = Application.getAppComponent().provideOrderStore().getCurrentLocation()
+        locateSubscription = Application.getAppComponent().provideLocationRepository().getCurrentLocation()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onLocated, throwable -> Logger.e(TAG, "locate: " + throwable));
     }

@@ -33,7 +33,7 @@ public class MyOfflineActivity extends PagedListActivity<MyOfflineEntity.PageLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_offline);
-        passengerRepository = Application.getAppComponent().provideRepository();
+        passengerRepository = Application.getAppComponent().providePassengerRepository();
         ((HeadView) findViewById(R.id.head_view)).setTitle(getString(R.string.my_offline_title));
 
         OfflineListAdapter adapter = new OfflineListAdapter(this);

@@ -71,7 +71,7 @@ public class PassActivity extends BaseActivity {
     private void recordRider(String mobile) {
         PassengerEntity rider = new PassengerEntity();
         rider.setMobile(mobile);
-        PassengerRepository repository = Application.getAppComponent().provideRepository();
+        PassengerRepository repository = Application.getAppComponent().providePassengerRepository();
         repository.getPassenger()
                 .compose(SchedulerUtils.applySchedulers())
                 .subscribe(own -> repository.updateLocalPassenger(rider), Throwable::printStackTrace);

@@ -58,7 +58,7 @@ public final class DaggerRedeemCouponComponent implements RedeemCouponComponent 
             @Override
             public PassengerRepository get() {
                 return Preconditions.checkNotNull(
-                        appComponent.provideRepository(),
+                        appComponent.providePassengerRepository(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };

@@ -68,7 +68,7 @@ public class SelectAddressActivity extends MapPinActivity {
         entity.setType(addressType == AddressType.COMPANY ? AddressVO.TYPE_COMPANY : AddressVO.TYPE_HOME);
         entity.setLat(centre.latitude);
         entity.setLng(centre.longitude);
-        saveSubscription = Application.getAppComponent().provideStore().saveAddress(entity)
+        saveSubscription = Application.getAppComponent().provideAddressRepository().saveAddress(entity)
                 .compose(SchedulerUtils.applySchedulers())
                 .doOnSubscribe(() -> showLoadingView(false))
                 .doAfterTerminate(this::hideLoadingView)

@@ -67,7 +67,7 @@ public final class DaggerSpreadComponent implements SpreadComponent {
           @Override
           public PassengerRepository get() {
             return Preconditions.checkNotNull(
-                appComponent.provideRepository(),
+                appComponent.providePassengerRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

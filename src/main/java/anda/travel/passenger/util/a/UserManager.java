@@ -126,7 +126,7 @@ public class UserManager {
         if (component == null) {
             return;
         }
-        Observable<PassengerEntity> request = component.provideRepository().getPassenger();
+        Observable<PassengerEntity> request = component.providePassengerRepository().getPassenger();
         if (!onThisThread) {
             request = request.compose(SchedulerUtils.applySchedulers());
         }

@@ -43,7 +43,7 @@ public class LoginTest {
         StandInServer server = StandInServer.start();
         // A device has an ANDROID_ID, which the app sends as its device token; Robolectric has none.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
-        PassengerRepository repository = Application.getAppComponent().provideRepository();
+        PassengerRepository repository = Application.getAppComponent().providePassengerRepository();
         String phone = "13800001111";
 
         repository.getVerifyCode(phone).toBlocking().single();
@@ -70,8 +70,8 @@ public class LoginTest {
         StandInServer server = StandInServer.start();
         ImmediateSchedulers.install();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
-        PassengerRepository repository = Application.getAppComponent().provideRepository();
-        AccountRepository session = Application.getAppComponent().provideUserStore();
+        PassengerRepository repository = Application.getAppComponent().providePassengerRepository();
+        AccountRepository session = Application.getAppComponent().provideAccountRepository();
         PassengerEntity passenger = StandInLogin.logIn(server, "13700003333");
 
         RetrofitRequestTool.saveUuid(repository.getPrefs(), null);

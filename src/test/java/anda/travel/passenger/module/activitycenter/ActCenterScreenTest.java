@@ -70,7 +70,7 @@ public class ActCenterScreenTest {
         presenter.loadMore();
         presenter.loadMore();
         int shown = list.getAdapter().getItemCount();
-        PreferenceHelper prefs = Application.getAppComponent().provideRepository().getPrefs();
+        PreferenceHelper prefs = Application.getAppComponent().providePassengerRepository().getPrefs();
         RetrofitRequestTool.saveToken(prefs, "expired");
         presenter.refresh();
         RetrofitRequestTool.saveToken(prefs, passenger.getToken());

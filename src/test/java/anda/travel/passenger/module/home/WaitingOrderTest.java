@@ -89,7 +89,7 @@ public class WaitingOrderTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(90, order.getIntValue("mainStatus"));
-        assertEquals(HomeState.HOME, Application.getAppComponent().provideCouponStore().getState());
+        assertEquals(HomeState.HOME, Application.getAppComponent().provideOrderStateRepository().getState());
         assertEquals(activity.getString(R.string.app_name), text(activity, R.id.tx_head_title));
         assertEquals(View.GONE, activity.findViewById(R.id.ll_waiting_order).getVisibility());
         assertEquals(View.VISIBLE, activity.getSupportFragmentManager().findFragmentById(R.id.fl_home_car_container).getView().getVisibility());

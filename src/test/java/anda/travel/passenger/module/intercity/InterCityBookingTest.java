@@ -108,7 +108,7 @@ public class InterCityBookingTest {
         Intent detail = shadowOf(booking).getNextStartedActivity();
         assertEquals(InterCityOrderActivity.class.getName(), detail.getComponent().getClassName());
         String orderUuid = detail.getStringExtra("ORDER_UUID");
-        OrderEntity order = Application.getAppComponent().provideSessionStore().getOrderDetail(orderUuid).toBlocking().single();
+        OrderEntity order = Application.getAppComponent().provideOrderRepository().getOrderDetail(orderUuid).toBlocking().single();
         assertEquals("火车站北广场", order.getOriginAddress());
         assertEquals(2, order.getActualPasNum().intValue());
         assertEquals(10100, order.getSubStatus().intValue());

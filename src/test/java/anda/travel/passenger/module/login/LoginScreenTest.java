@@ -45,7 +45,7 @@ public class LoginScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(activity.isFinishing());
-        assertTrue(Application.getAppComponent().provideRepository().isLoggedIn());
+        assertTrue(Application.getAppComponent().providePassengerRepository().isLoggedIn());
     }
 
     @Test

@@ -169,7 +169,7 @@ public class SpreadScreensTest {
     public void expenditureListPagesOnAfterAFailedPageAndOpensARecord() throws Exception {
         PassengerEntity passenger = StandInLogin.logIn(server, "13700001003");
         SpreadRoutes.award(server, passenger.getUuid(), 100);
-        PassengerRepository repository = Application.getAppComponent().provideRepository();
+        PassengerRepository repository = Application.getAppComponent().providePassengerRepository();
         for (int cash = 1; cash <= 12; cash++) {
             repository.transferAward(String.valueOf(cash)).toBlocking().single();
         }

@@ -97,7 +97,7 @@ public class WithdrawalScreenTest {
         returnResult(activity, bankRequest, banks);
         assertEquals("中国农业银行", text(activity, R.id.tv_bank));
         // The list is kept for the next visit.
-        assertEquals(7, Application.getAppComponent().provideRepository().getCachedBanks().size());
+        assertEquals(7, Application.getAppComponent().providePassengerRepository().getCachedBanks().size());
 
         click(activity, R.id.tv_bank_city);
         ShadowActivity.IntentForResult cityRequest = shadowOf(activity).getNextStartedActivityForResult();

@@ -55,7 +55,7 @@ public class SocketPushTest {
         StandInServer server = StandInServer.start();
         // A device has an ANDROID_ID, which the app sends as its device token; Robolectric has none.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
-        PassengerRepository repository = Application.getAppComponent().provideRepository();
+        PassengerRepository repository = Application.getAppComponent().providePassengerRepository();
         PassengerEntity passenger = StandInLogin.logIn(server, "13900002222");
 
         // A listener given at start runs once the service is created, with its members injected.
@@ -75,7 +75,7 @@ public class SocketPushTest {
 
         PushEvent accepted = events.stream().filter(e -> e.type == 101).findFirst().get();
         assertEquals("order-1", accepted.data);
-        assertEquals(1, Application.getAppComponent().provideTaskStore().getHomeOrder().toBlocking().single().getStatus());
+        assertEquals(1, Application.getAppComponent().provideHomeOrderRepository().getHomeOrder().toBlocking().single().getStatus());
         assertEquals(passenger.getToken(), RetrofitRequestTool.getToken(repository.getPrefs()));
         EventBus.getDefault().unregister(this);
         service.destroy();

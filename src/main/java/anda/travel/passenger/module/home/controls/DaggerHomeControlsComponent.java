@@ -64,7 +64,7 @@ public final class DaggerHomeControlsComponent implements HomeControlsComponent 
           @Override
           public anda.travel.passenger.data.orderstate.OrderStateRepository get() {
             return Preconditions.checkNotNull(
-                appComponent.provideCouponStore(),
+                appComponent.provideOrderStateRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -76,7 +76,7 @@ public final class DaggerHomeControlsComponent implements HomeControlsComponent 
           @Override
           public anda.travel.passenger.data.account.PassengerRepository get() {
             return Preconditions.checkNotNull(
-                appComponent.provideRepository(),
+                appComponent.providePassengerRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -88,7 +88,7 @@ public final class DaggerHomeControlsComponent implements HomeControlsComponent 
           @Override
           public anda.travel.passenger.data.order.OrderRepository get() {
             return Preconditions.checkNotNull(
-                appComponent.provideSessionStore(),
+                appComponent.provideOrderRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -124,7 +124,7 @@ public final class DaggerHomeControlsComponent implements HomeControlsComponent 
           @Override
           public anda.travel.passenger.data.location.LocationRepository get() {
             return Preconditions.checkNotNull(
-                appComponent.provideOrderStore(),
+                appComponent.provideLocationRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

@@ -86,7 +86,7 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener {
             return;
         }
         tvUser.setText(R.string.menu_logged_in);
-        passengerSubscription = Application.getAppComponent().provideRepository().getPassenger()
+        passengerSubscription = Application.getAppComponent().providePassengerRepository().getPassenger()
                 .compose(SchedulerUtils.applySchedulers())
                 .subscribe(this::showPassenger,
                         throwable -> Logger.e(TAG, "getPassenger: " + throwable));
@@ -101,7 +101,7 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener {
     }
 
     private boolean isLoggedIn() {
-        return Application.getAppComponent().provideRepository().isLoggedIn();
+        return Application.getAppComponent().providePassengerRepository().isLoggedIn();
     }
 
     @Override
@@ -143,7 +143,7 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener {
             H5Activity.start(getContext(), H5Type.TELL_FRIEND, "https://promo.example/share/passengers?id=" + shareId);
             return;
         }
-        Application.getAppComponent().provideRepository().getSharePass()
+        Application.getAppComponent().providePassengerRepository().getSharePass()
                 .compose(SchedulerUtils.applySchedulers())
                 .subscribe(entity -> {
                     if (!TextUtils.isEmpty(entity.getId()) && isAdded()) {

@@ -61,7 +61,7 @@ public final class DaggerChildOfflineComponent implements ChildOfflineComponent 
           @Override
           public PassengerRepository get() {
             return Preconditions.checkNotNull(
-                appComponent.provideRepository(),
+                appComponent.providePassengerRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

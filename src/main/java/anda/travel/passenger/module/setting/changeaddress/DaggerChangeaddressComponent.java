@@ -58,7 +58,7 @@ public final class DaggerChangeaddressComponent implements ChangeaddressComponen
             @Override
             public AddressRepository get() {
                 return Preconditions.checkNotNull(
-                        appComponent.provideStore(),
+                        appComponent.provideAddressRepository(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };

@@ -65,7 +65,7 @@ public final class DaggerRebateExpendComponent implements RebateExpendComponent 
           @Override
           public PassengerRepository get() {
             return Preconditions.checkNotNull(
-                appComponent.provideRepository(),
+                appComponent.providePassengerRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

@@ -62,7 +62,7 @@ public final class DaggerSpreadGiftBountyComponent implements SpreadGiftBountyCo
       @Override
       public PassengerRepository get() {
         return Preconditions.checkNotNull(
-            appComponent.provideRepository(), "Cannot return null from a non-@Nullable component method");
+            appComponent.providePassengerRepository(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.presenterProvider =

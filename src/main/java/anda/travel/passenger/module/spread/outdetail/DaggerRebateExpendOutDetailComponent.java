@@ -59,7 +59,7 @@ public final class DaggerRebateExpendOutDetailComponent implements RebateExpendO
             @Override
             public PassengerRepository get() {
                 return Preconditions.checkNotNull(
-                        appComponent.provideRepository(), "Cannot return null from a non-@Nullable component method");
+                        appComponent.providePassengerRepository(), "Cannot return null from a non-@Nullable component method");
             }
         };
 

@@ -63,7 +63,7 @@ public final class DaggerSpreadGiftComponent implements SpreadGiftComponent {
                     @Override
                     public PassengerRepository get() {
                         return Preconditions.checkNotNull(
-                                appComponent.provideRepository(),
+                                appComponent.providePassengerRepository(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
@@ -81,7 +81,7 @@ public final class DaggerSpreadGiftComponent implements SpreadGiftComponent {
                     @Override
                     public AccountRepository get() {
                         return Preconditions.checkNotNull(
-                                appComponent.provideUserStore(),
+                                appComponent.provideAccountRepository(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };

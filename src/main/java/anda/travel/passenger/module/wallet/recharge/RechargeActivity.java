@@ -52,7 +52,7 @@ public class RechargeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_recharge);
         ((HeadView) findViewById(R.id.head_view)).setTitle(getString(R.string.recharge_title));
-        walletRepository = getAppComponent().provideMessageStore();
+        walletRepository = getAppComponent().provideWalletRepository();
         tvActualAmount = (TextView) findViewById(R.id.tv_actual_amount);
         tvPayAlipay = (TextView) findViewById(R.id.tv_pay_alipay);
         tvPayWechat = (TextView) findViewById(R.id.tv_pay_wechat);

@@ -215,7 +215,7 @@ public class InterCityOrderTest {
         ((EditText) rider.findViewById(R.id.et_name)).setText("王阿姨");
         ((EditText) rider.findViewById(R.id.et_mobile)).setText("13800140009");
         rider.findViewById(R.id.tv_confirm).performClick();
-        waitFor(() -> !Application.getAppComponent().provideRepository().getPassengerList()
+        waitFor(() -> !Application.getAppComponent().providePassengerRepository().getPassengerList()
                 .toBlocking().firstOrDefault(Collections.emptyList()).isEmpty());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

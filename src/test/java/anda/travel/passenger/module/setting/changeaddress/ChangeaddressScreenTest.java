@@ -62,7 +62,7 @@ public class ChangeaddressScreenTest {
         controller.pause().resume();
         assertEquals("翠竹花园", ((TextView) controller.get().findViewById(R.id.tv_home)).getText().toString());
         assertEquals("去设置", ((TextView) controller.get().findViewById(R.id.tv_company)).getText().toString());
-        AddressEntity home = Application.getAppComponent().provideStore().getAddressList().toBlocking().single().get(0);
+        AddressEntity home = Application.getAppComponent().provideAddressRepository().getAddressList().toBlocking().single().get(0);
         assertEquals(1, home.getType());
         assertEquals(31.78, home.getLat(), 1e-6);
         assertEquals(119.95, home.getLng(), 1e-6);

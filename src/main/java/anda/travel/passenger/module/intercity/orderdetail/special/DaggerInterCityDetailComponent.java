@@ -66,7 +66,7 @@ public final class DaggerInterCityDetailComponent implements InterCityDetailComp
 
             @Override
             public MapView get() {
-                return Preconditions.checkNotNull(component.provideTripStore(),
+                return Preconditions.checkNotNull(component.provideMapView(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -75,7 +75,7 @@ public final class DaggerInterCityDetailComponent implements InterCityDetailComp
 
             @Override
             public HomeOrderRepository get() {
-                return Preconditions.checkNotNull(component.provideTaskStore(),
+                return Preconditions.checkNotNull(component.provideHomeOrderRepository(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -84,7 +84,7 @@ public final class DaggerInterCityDetailComponent implements InterCityDetailComp
 
             @Override
             public FeedbackRepository get() {
-                return Preconditions.checkNotNull(component.provideAccountStore(),
+                return Preconditions.checkNotNull(component.provideFeedbackRepository(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -93,7 +93,7 @@ public final class DaggerInterCityDetailComponent implements InterCityDetailComp
 
             @Override
             public PassengerRepository get() {
-                return Preconditions.checkNotNull(component.provideRepository(),
+                return Preconditions.checkNotNull(component.providePassengerRepository(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -102,7 +102,7 @@ public final class DaggerInterCityDetailComponent implements InterCityDetailComp
 
             @Override
             public LocationRepository get() {
-                return Preconditions.checkNotNull(component.provideOrderStore(),
+                return Preconditions.checkNotNull(component.provideLocationRepository(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -120,7 +120,7 @@ public final class DaggerInterCityDetailComponent implements InterCityDetailComp
 
             @Override
             public OrderRepository get() {
-                return Preconditions.checkNotNull(component.provideSessionStore(),
+                return Preconditions.checkNotNull(component.provideOrderRepository(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };

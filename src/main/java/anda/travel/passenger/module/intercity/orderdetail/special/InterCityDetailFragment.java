@@ -194,7 +194,7 @@ public class InterCityDetailFragment extends BaseFragment implements InterCityDe
         if (order == null) {
             return;
         }
-        Application.getAppComponent().provideMessageStore().getPayCouponList(INTERCITY_BUSINESS, 1, order.getUuid())
+        Application.getAppComponent().provideWalletRepository().getPayCouponList(INTERCITY_BUSINESS, 1, order.getUuid())
                 .compose(SchedulerUtils.applySchedulers())
                 .subscribe(this::showCouponPicker, throwable -> toast(R.string.network_error));
     }

@@ -58,7 +58,7 @@ public final class DaggerSelectBankComponent implements SelectBankComponent {
       public AccountRepository get() {
         // A null from AppComponent throws here instead of being injected.
         return Preconditions.checkNotNull(
-            appComponent.provideUserStore(),
+            appComponent.provideAccountRepository(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -83,7 +83,7 @@ public final class DaggerSelectBankComponent implements SelectBankComponent {
       @Override
       public PassengerRepository get() {
         return Preconditions.checkNotNull(
-            appComponent.provideRepository(),
+            appComponent.providePassengerRepository(),
             "Cannot return null from a non-@Nullable component method");
       }
     };

@@ -67,7 +67,7 @@ public final class DaggerWithdrawalComponent implements WithdrawalComponent {
             // A null from AppComponent throws when get() is called, not when the component is
             // built.
             return Preconditions.checkNotNull(
-                appComponent.provideUserStore(),
+                appComponent.provideAccountRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -99,7 +99,7 @@ public final class DaggerWithdrawalComponent implements WithdrawalComponent {
 
           public PassengerRepository passengerRepository() {
             return Preconditions.checkNotNull(
-                appComponent.provideRepository(),
+                appComponent.providePassengerRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
