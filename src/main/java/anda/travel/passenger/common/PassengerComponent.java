@@ -96,7 +96,7 @@ public final class PassengerComponent implements AppComponent{
    * initialize and never reassigned.
    */
   private dagger.MembersInjector<AddressLocalSource>
-      addressRepositoryMembersInjector;
+      addressLocalSourceMembersInjector;
 
   private dagger.MembersInjector<LocationRepository>
       locationRepositoryMembersInjector;
@@ -129,7 +129,7 @@ public final class PassengerComponent implements AppComponent{
       specialHomeFragmentMembersInjector;
 
   private dagger.MembersInjector<AirportFragment>
-      airportMembersInjector;
+      airportFragmentMembersInjector;
 
   private dagger.MembersInjector<BaseActivity>
       baseActivityMembersInjector;
@@ -144,15 +144,15 @@ public final class PassengerComponent implements AppComponent{
       safetyActivityMembersInjector;
 
   private dagger.MembersInjector<SettingLocalSource>
-      dataSourceMembersInjector;
+      settingLocalSourceMembersInjector;
 
   private javax.inject.Provider<Context> contextProvider;
 
   /**
-   * Holds the PreferenceHelper despite its name, and providePreferenceHelper returns it. It is built right
-   * after the context because most factories below take it.
+   * Holds the PreferenceHelper, and providePreferenceHelper returns it. It is built right after
+   * the context because most factories below take it.
    */
-  private javax.inject.Provider<PreferenceHelper> locationProvider;
+  private javax.inject.Provider<PreferenceHelper> preferenceHelperProvider;
 
   private javax.inject.Provider<PassengerLocalSource>
       passengerLocalSourceProvider;
@@ -161,14 +161,14 @@ public final class PassengerComponent implements AppComponent{
 
   private javax.inject.Provider<UserApi2> userApi2Provider;
 
-  private javax.inject.Provider<SettingLocalSource> dataSourceProvider;
+  private javax.inject.Provider<SettingLocalSource> settingLocalSourceProvider;
 
   private javax.inject.Provider<SettingRemoteSource>
-      remoteDataSourceProvider;
+      settingRemoteSourceProvider;
 
-  private javax.inject.Provider<SettingRepository> dataSourceFacadeProvider;
+  private javax.inject.Provider<SettingRepository> settingRepositoryProvider;
 
-  private javax.inject.Provider<AppConfig> appComponentProvider;
+  private javax.inject.Provider<AppConfig> appConfigProvider;
 
   private javax.inject.Provider<UserLocationParams>
       userLocationParamsProvider;
@@ -176,35 +176,35 @@ public final class PassengerComponent implements AppComponent{
   private javax.inject.Provider<PassengerRemoteSource>
       passengerRemoteSourceProvider;
 
-  private javax.inject.Provider<PassengerRepository> userRepositoryProvider;
+  private javax.inject.Provider<PassengerRepository> passengerRepositoryProvider;
 
   private javax.inject.Provider<AddressLocalSource>
-      addressRepositoryProvider;
+      addressLocalSourceProvider;
 
   private javax.inject.Provider<AddressRemoteSource>
-      addressSourceProvider;
+      addressRemoteSourceProvider;
 
   private javax.inject.Provider<LocationRepository>
       locationRepositoryProvider;
 
-  private javax.inject.Provider<AddressRepository> orderRepositoryProvider;
+  private javax.inject.Provider<AddressRepository> addressRepositoryProvider;
 
   private javax.inject.Provider<UserApi> userApiProvider;
 
   private javax.inject.Provider<UserDataSource>
       userDataSourceProvider;
 
-  private javax.inject.Provider<UserDataRepository> userDataProvider;
+  private javax.inject.Provider<UserDataRepository> userDataRepositoryProvider;
 
   private javax.inject.Provider<HomeOrderLocalSource>
-      homeOrderDataSourceProvider;
+      homeOrderLocalSourceProvider;
 
   private javax.inject.Provider<OrderApi> orderApiProvider;
 
   private javax.inject.Provider<CouponApi> couponApiProvider;
 
   private javax.inject.Provider<HomeOrderRemoteSource>
-      bankCardProvider;
+      homeOrderRemoteSourceProvider;
 
   private javax.inject.Provider<HomeOrderRepository>
       homeOrderRepositoryProvider;
@@ -246,145 +246,145 @@ public final class PassengerComponent implements AppComponent{
    */
   private void initialize(final Builder builder) {
     // builder.appModule is non-null here because build() throws IllegalStateException otherwise.
-    // Every later step depends on this provider or on locationProvider.
+    // Every later step depends on this provider or on preferenceHelperProvider.
     this.contextProvider = dagger.internal.DoubleCheck.provider(ProvideContextFactory.create(builder.appModule));
-    this.locationProvider =
+    this.preferenceHelperProvider =
             dagger.internal.DoubleCheck.provider(ProvidePreferenceHelperFactory.create(builder.appModule, contextProvider));
     // Unlike most providers here, this one is not passed through DoubleCheck.provider. Its only consumer is the
     // PassengerRepository factory below.
     this.passengerLocalSourceProvider =
-            PassengerLocalSourceFactory.create(locationProvider);
+            PassengerLocalSourceFactory.create(preferenceHelperProvider);
     this.feedbackApiProvider =
-            dagger.internal.DoubleCheck.provider(ProvideFeedbackApiFactory.create(builder.appModule, locationProvider));
+            dagger.internal.DoubleCheck.provider(ProvideFeedbackApiFactory.create(builder.appModule, preferenceHelperProvider));
     this.userApi2Provider =
-            dagger.internal.DoubleCheck.provider(ProvideUserApi2Factory.create(builder.appModule, locationProvider));
-    // The SettingLocalSource injector has to exist before dataSourceProvider, which takes it. The
+            dagger.internal.DoubleCheck.provider(ProvideUserApi2Factory.create(builder.appModule, preferenceHelperProvider));
+    // The SettingLocalSource injector has to exist before settingLocalSourceProvider, which takes it. The
     // same pairing of injector before factory holds for AddressLocalSource, LocationRepository and
     // AccountRepository.
-    this.dataSourceMembersInjector =
-            SettingLocalSourceMembersInjector.create(locationProvider);
-    this.dataSourceProvider =
-            dagger.internal.DoubleCheck.provider(SettingLocalSourceFactory.create(dataSourceMembersInjector));
-    this.remoteDataSourceProvider =
+    this.settingLocalSourceMembersInjector =
+            SettingLocalSourceMembersInjector.create(preferenceHelperProvider);
+    this.settingLocalSourceProvider =
+            dagger.internal.DoubleCheck.provider(SettingLocalSourceFactory.create(settingLocalSourceMembersInjector));
+    this.settingRemoteSourceProvider =
             dagger.internal.DoubleCheck.provider(SettingRemoteSourceFactory.create(feedbackApiProvider));
     // SettingRepository combines the local and remote setting sources built just above. AppConfig
     // and the LaunchActivity injector both take it, so it precedes them.
-    this.dataSourceFacadeProvider =
-            dagger.internal.DoubleCheck.provider(SettingRepositoryFactory.create(dataSourceProvider, remoteDataSourceProvider));
-    this.appComponentProvider =
-            dagger.internal.DoubleCheck.provider(AppConfigFactory.create(locationProvider, dataSourceFacadeProvider));
+    this.settingRepositoryProvider =
+            dagger.internal.DoubleCheck.provider(SettingRepositoryFactory.create(settingLocalSourceProvider, settingRemoteSourceProvider));
+    this.appConfigProvider =
+            dagger.internal.DoubleCheck.provider(AppConfigFactory.create(preferenceHelperProvider, settingRepositoryProvider));
     this.userLocationParamsProvider =
-            dagger.internal.DoubleCheck.provider(UserLocationParams_Factory.create(locationProvider));
+            dagger.internal.DoubleCheck.provider(UserLocationParams_Factory.create(preferenceHelperProvider));
     // The remote passenger source takes two APIs, AppConfig, the context and UserLocationParams,
     // so all five are assigned first. Like the local source, it is not passed through DoubleCheck.provider.
     this.passengerRemoteSourceProvider =
-            PassengerRemoteSourceFactory.create(feedbackApiProvider,userApi2Provider, appComponentProvider, contextProvider, userLocationParamsProvider);
-    this.userRepositoryProvider =
-            dagger.internal.DoubleCheck.provider(PassengerRepositoryFactory.create(passengerLocalSourceProvider,passengerRemoteSourceProvider, locationProvider));
-    // Despite its name, this injector is typed for AddressLocalSource, and the AddressLocalSource
-    // factory in the next statement consumes it.
-    this.addressRepositoryMembersInjector =
-        AddressLocalSourceMembersInjector.create(locationProvider);
-    this.addressRepositoryProvider =
+            PassengerRemoteSourceFactory.create(feedbackApiProvider,userApi2Provider, appConfigProvider, contextProvider, userLocationParamsProvider);
+    this.passengerRepositoryProvider =
+            dagger.internal.DoubleCheck.provider(PassengerRepositoryFactory.create(passengerLocalSourceProvider,passengerRemoteSourceProvider, preferenceHelperProvider));
+    // This injector is typed for AddressLocalSource, and the AddressLocalSource factory in the
+    // next statement consumes it.
+    this.addressLocalSourceMembersInjector =
+        AddressLocalSourceMembersInjector.create(preferenceHelperProvider);
+    this.addressLocalSourceProvider =
             dagger.internal.DoubleCheck.provider(AddressLocalSourceFactory.create(
-            addressRepositoryMembersInjector, locationProvider));
-    this.addressSourceProvider =
+            addressLocalSourceMembersInjector, preferenceHelperProvider));
+    this.addressRemoteSourceProvider =
             dagger.internal.DoubleCheck.provider(AddressRemoteSourceFactory.create(feedbackApiProvider));
     this.locationRepositoryMembersInjector =
-        LocationRepositoryMembersInjector.create(locationProvider);
+        LocationRepositoryMembersInjector.create(preferenceHelperProvider);
     this.locationRepositoryProvider =
             dagger.internal.DoubleCheck.provider(LocationRepositoryFactory.create(
             locationRepositoryMembersInjector, contextProvider));
     // Holds the AddressRepository, built from local address storage, the remote address source and
     // LocationRepository. provideAddressRepository returns it.
-    this.orderRepositoryProvider =
+    this.addressRepositoryProvider =
             dagger.internal.DoubleCheck.provider(AddressRepositoryFactory.create(
-            addressRepositoryProvider, addressSourceProvider, locationRepositoryProvider));
+            addressLocalSourceProvider, addressRemoteSourceProvider, locationRepositoryProvider));
     this.userApiProvider =
-            dagger.internal.DoubleCheck.provider(ProvideUserApiFactory.create(builder.appModule, locationProvider));
+            dagger.internal.DoubleCheck.provider(ProvideUserApiFactory.create(builder.appModule, preferenceHelperProvider));
     this.userDataSourceProvider =
             dagger.internal.DoubleCheck.provider(UserDataSourceFactory.create(
             userApiProvider, userLocationParamsProvider));
-    this.userDataProvider =
+    this.userDataRepositoryProvider =
             dagger.internal.DoubleCheck.provider(UserDataRepositoryFactory.create(userDataSourceProvider));
-    this.homeOrderDataSourceProvider =
+    this.homeOrderLocalSourceProvider =
             dagger.internal.DoubleCheck.provider(HomeOrderLocalSourceFactory.create());
     this.orderApiProvider =
-            dagger.internal.DoubleCheck.provider(ProvideOrderApiFactory.create(builder.appModule, locationProvider));
+            dagger.internal.DoubleCheck.provider(ProvideOrderApiFactory.create(builder.appModule, preferenceHelperProvider));
     this.couponApiProvider =
-            dagger.internal.DoubleCheck.provider(ProvideCouponApiFactory.create(builder.appModule, locationProvider));
-    // bankCardProvider holds the HomeOrderRemoteSource. It needs the order, user and coupon APIs
+            dagger.internal.DoubleCheck.provider(ProvideCouponApiFactory.create(builder.appModule, preferenceHelperProvider));
+    // homeOrderRemoteSourceProvider holds the HomeOrderRemoteSource. It needs the order, user and coupon APIs
     // plus AppConfig, UserLocationParams and PreferenceHelper, all assigned above.
-    this.bankCardProvider =
+    this.homeOrderRemoteSourceProvider =
             dagger.internal.DoubleCheck.provider(HomeOrderRemoteSourceFactory.create(
-            orderApiProvider, userApi2Provider, couponApiProvider, appComponentProvider, userLocationParamsProvider, locationProvider));
-    // HomeOrderRepository also takes the PassengerRepository, so userRepositoryProvider must
+            orderApiProvider, userApi2Provider, couponApiProvider, appConfigProvider, userLocationParamsProvider, preferenceHelperProvider));
+    // HomeOrderRepository also takes the PassengerRepository, so passengerRepositoryProvider must
     // already be assigned at this point.
     this.homeOrderRepositoryProvider =
             dagger.internal.DoubleCheck.provider(HomeOrderRepositoryFactory.create(
-            homeOrderDataSourceProvider, bankCardProvider, userRepositoryProvider));
+            homeOrderLocalSourceProvider, homeOrderRemoteSourceProvider, passengerRepositoryProvider));
     this.accountRepositoryMembersInjector =
         AccountRepositoryMembersInjector.create(
-            PassengerComponent.this.locationProvider);
+            PassengerComponent.this.preferenceHelperProvider);
     this.accountRepositoryProvider =
         dagger.internal.DoubleCheck.provider(
             AccountRepositoryFactory.create(
                 accountRepositoryMembersInjector, userApi2Provider));
-    // OrderStateRepository takes both the AddressRepository held in orderRepositoryProvider and
+    // OrderStateRepository takes both the AddressRepository held in addressRepositoryProvider and
     // HomeOrderRepository, which is why it comes after both.
     this.orderStateRepositoryProvider =
             dagger.internal.DoubleCheck.provider(OrderStateRepositoryFactory.create(
-            contextProvider, orderRepositoryProvider, homeOrderRepositoryProvider));
+            contextProvider, addressRepositoryProvider, homeOrderRepositoryProvider));
     this.mapViewProvider =
             dagger.internal.DoubleCheck.provider(MapViewFactory.create());
     this.feedbackRepositoryProvider =
             dagger.internal.DoubleCheck.provider(FeedbackRepositoryFactory.create(feedbackApiProvider));
     this.couponPayApiProvider =
             dagger.internal.DoubleCheck.provider(ProvideCouponPayApiFactory.create(
-            builder.appModule, locationProvider));
+            builder.appModule, preferenceHelperProvider));
     this.walletRepositoryProvider =
             dagger.internal.DoubleCheck.provider(WalletRepositoryFactory.create(
-            userApi2Provider, appComponentProvider, userLocationParamsProvider, couponPayApiProvider));
+            userApi2Provider, appConfigProvider, userLocationParamsProvider, couponPayApiProvider));
     // Created without DoubleCheck.provider, unlike its neighbours. provideContextRepository reads it.
     this.contextRepositoryProvider =
             ContextRepositoryFactory.create(contextProvider);
     this.userManagerMembersInjector =
-            UserManagerMembersInjector.create(locationProvider);
+            UserManagerMembersInjector.create(preferenceHelperProvider);
     this.appConfigManagerMembersInjector =
-            AppConfigManagerMembersInjector.create(locationProvider);
+            AppConfigManagerMembersInjector.create(preferenceHelperProvider);
     // These injectors come last because each takes repositories assigned above. No repository
     // takes an injector from this group, and the injectors do not take each other, so their order
     // among themselves does not matter.
     this.launchActivityMembersInjector =
             LaunchActivityMembersInjector.create(
                     accountRepositoryProvider,
-                    locationProvider,
-                    dataSourceFacadeProvider,
-                    appComponentProvider,
+                    preferenceHelperProvider,
+                    settingRepositoryProvider,
+                    appConfigProvider,
                     locationRepositoryProvider);
     this.guideActivityMembersInjector =
             GuideActivityMembersInjector.create(
                     accountRepositoryProvider,
-                    locationProvider);
+                    preferenceHelperProvider);
     this.applicationMembersInjector =
-            ApplicationMembersInjector.create(locationProvider);
+            ApplicationMembersInjector.create(preferenceHelperProvider);
     this.mainActivityMembersInjector =
         MainActivityMembersInjector.create(
                 accountRepositoryProvider,
-                locationProvider,
+                preferenceHelperProvider,
                 orderStateRepositoryProvider,
                 homeOrderRepositoryProvider,
-                userRepositoryProvider,
-                orderRepositoryProvider,
-                appComponentProvider);
+                passengerRepositoryProvider,
+                addressRepositoryProvider,
+                appConfigProvider);
     this.socketServiceMembersInjector =
             SocketServiceMembersInjector.create(
-                    userRepositoryProvider,
+                    passengerRepositoryProvider,
                     homeOrderRepositoryProvider,
-                    locationProvider);
+                    preferenceHelperProvider);
     this.specialHomeFragmentMembersInjector =
             SpecialHomeFragmentMembersInjector.create(orderStateRepositoryProvider);
-    this.airportMembersInjector =
+    this.airportFragmentMembersInjector =
             AirportFragmentMembersInjector.create(orderStateRepositoryProvider);
     // BaseActivity's fields come from FieldInjector with only the AccountRepository and
     // PreferenceHelper. Every other activity injector here passes these same two providers first,
@@ -392,30 +392,30 @@ public final class PassengerComponent implements AppComponent{
     this.baseActivityMembersInjector =
         FieldInjector.create(
               PassengerComponent.this.accountRepositoryProvider,
-              PassengerComponent.this.locationProvider);
+              PassengerComponent.this.preferenceHelperProvider);
     this.userInfoActivityMembersInjector =
         UserInfoActivityMembersInjector.create(
                 accountRepositoryProvider,
-                locationProvider,
-                userRepositoryProvider);
+                preferenceHelperProvider,
+                passengerRepositoryProvider);
     this.oneBtnAlarmActivityMembersInjector =
             OneBtnAlarmActivityMembersInjector.create(
                     accountRepositoryProvider,
-                    locationProvider,
+                    preferenceHelperProvider,
                     locationRepositoryProvider,
-                    userRepositoryProvider,
+                    passengerRepositoryProvider,
                     homeOrderRepositoryProvider);
     this.safetyActivityMembersInjector =
             SafetyActivityMembersInjector.create(
                     accountRepositoryProvider,
-                    locationProvider,
+                    preferenceHelperProvider,
                     homeOrderRepositoryProvider);
     // These two fields are declared after the methods, but field order in Java does not matter.
     // They only need assigning before provideOrderRepository runs, and that is ensured here in the
     // constructor. OrderSource precedes OrderRepository because the latter takes it.
     this.orderSourceProvider =
             dagger.internal.DoubleCheck.provider(OrderSourceFactory.create(couponPayApiProvider, userLocationParamsProvider));
-    this.orderRepoProvider =
+    this.orderRepositoryProvider =
             dagger.internal.DoubleCheck.provider(OrderRepositoryFactory.create(orderSourceProvider));
   }
 
@@ -424,17 +424,17 @@ public final class PassengerComponent implements AppComponent{
    */
   @Override
   public PassengerRepository providePassengerRepository() {
-    return userRepositoryProvider.get();
+    return passengerRepositoryProvider.get();
   }
 
   @Override
   public AddressRepository provideAddressRepository() {
-    return orderRepositoryProvider.get();
+    return addressRepositoryProvider.get();
   }
 
   @Override
   public UserDataRepository provideUserDataRepository() {
-    return userDataProvider.get();
+    return userDataRepositoryProvider.get();
   }
 
   @Override
@@ -474,7 +474,7 @@ public final class PassengerComponent implements AppComponent{
 
   @Override
   public SettingRepository provideSettingStore() {
-    return dataSourceFacadeProvider.get();
+    return settingRepositoryProvider.get();
   }
 
   @Override
@@ -484,12 +484,12 @@ public final class PassengerComponent implements AppComponent{
 
   @Override
   public PreferenceHelper providePreferenceHelper() {
-    return locationProvider.get();
+    return preferenceHelperProvider.get();
   }
 
   @Override
   public AppConfig provideConfig() {
-    return appComponentProvider.get();
+    return appConfigProvider.get();
   }
 
   @Override
@@ -543,7 +543,7 @@ public final class PassengerComponent implements AppComponent{
 
   @Override
   public void inject(AirportFragment target) {
-    airportMembersInjector.injectMembers(target);
+    airportFragmentMembersInjector.injectMembers(target);
   }
 
   @Override
@@ -568,7 +568,7 @@ public final class PassengerComponent implements AppComponent{
 
   @Override
   public OrderRepository provideOrderRepository() {
-    return orderRepoProvider.get();
+    return orderRepositoryProvider.get();
   }
 
   @Override
@@ -580,7 +580,7 @@ public final class PassengerComponent implements AppComponent{
       orderSourceProvider;
 
   private javax.inject.Provider<OrderRepository>
-      orderRepoProvider;
+      orderRepositoryProvider;
 
   /**
    * Builder requires appModule before build. The setter passes the value through Preconditions.checkNotNull before
