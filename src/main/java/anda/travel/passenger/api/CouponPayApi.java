@@ -16,7 +16,7 @@ import rx.Observable;
 /**
  * Calls on one order (detail, cancelling, balance payment, complaint) and the coupons for paying an
  * inter-city order, relative to /api/pass/. Other businesses' coupons come from
- * UserApi2.getPayCouponList.
+ * PassengerApi.getPayCouponList.
  */
 public interface CouponPayApi {
 

@@ -7,7 +7,7 @@ import anda.travel.passenger.api.CouponPayApi;
 import anda.travel.passenger.api.FeedbackApi;
 import anda.travel.passenger.api.OrderApi;
 import anda.travel.passenger.api.UserApi;
-import anda.travel.passenger.api.UserApi2;
+import anda.travel.passenger.api.PassengerApi;
 import anda.travel.utils.PreferenceHelper;
 
 import android.content.Context;
@@ -79,8 +79,8 @@ public class AppModule {
      */
     @Provides
     @Singleton
-    public UserApi2 provideUserApi2(PreferenceHelper preferenceHelper) {
-        return RetrofitUtil.getService(UserApi2.class, ApiUrls.getPassRootUrl(), preferenceHelper);
+    public PassengerApi providePassengerApi(PreferenceHelper preferenceHelper) {
+        return RetrofitUtil.getService(PassengerApi.class, ApiUrls.getPassRootUrl(), preferenceHelper);
     }
 
     /**

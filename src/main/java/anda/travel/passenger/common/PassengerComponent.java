@@ -5,7 +5,7 @@ import anda.travel.passenger.api.CouponPayApi;
 import anda.travel.passenger.api.FeedbackApi;
 import anda.travel.passenger.api.OrderApi;
 import anda.travel.passenger.api.UserApi;
-import anda.travel.passenger.api.UserApi2;
+import anda.travel.passenger.api.PassengerApi;
 import anda.travel.passenger.config.AppConfig;
 import anda.travel.passenger.config.AppConfigFactory;
 import anda.travel.passenger.config.AppConfigManager;
@@ -159,7 +159,7 @@ public final class PassengerComponent implements AppComponent{
 
   private javax.inject.Provider<FeedbackApi> feedbackApiProvider;
 
-  private javax.inject.Provider<UserApi2> userApi2Provider;
+  private javax.inject.Provider<PassengerApi> passengerApiProvider;
 
   private javax.inject.Provider<SettingLocalSource> settingLocalSourceProvider;
 
@@ -256,8 +256,8 @@ public final class PassengerComponent implements AppComponent{
             PassengerLocalSourceFactory.create(preferenceHelperProvider);
     this.feedbackApiProvider =
             dagger.internal.DoubleCheck.provider(ProvideFeedbackApiFactory.create(builder.appModule, preferenceHelperProvider));
-    this.userApi2Provider =
-            dagger.internal.DoubleCheck.provider(ProvideUserApi2Factory.create(builder.appModule, preferenceHelperProvider));
+    this.passengerApiProvider =
+            dagger.internal.DoubleCheck.provider(ProvidePassengerApiFactory.create(builder.appModule, preferenceHelperProvider));
     // The SettingLocalSource injector has to exist before settingLocalSourceProvider, which takes it. The
     // same pairing of injector before factory holds for AddressLocalSource, LocationRepository and
     // AccountRepository.
@@ -278,7 +278,7 @@ public final class PassengerComponent implements AppComponent{
     // The remote passenger source takes two APIs, AppConfig, the context and UserLocationParams,
     // so all five are assigned first. Like the local source, it is not passed through DoubleCheck.provider.
     this.passengerRemoteSourceProvider =
-            PassengerRemoteSourceFactory.create(feedbackApiProvider,userApi2Provider, appConfigProvider, contextProvider, userLocationParamsProvider);
+            PassengerRemoteSourceFactory.create(feedbackApiProvider,passengerApiProvider, appConfigProvider, contextProvider, userLocationParamsProvider);
     this.passengerRepositoryProvider =
             dagger.internal.DoubleCheck.provider(PassengerRepositoryFactory.create(passengerLocalSourceProvider,passengerRemoteSourceProvider, preferenceHelperProvider));
     // This injector is typed for AddressLocalSource, and the AddressLocalSource factory in the
@@ -317,7 +317,7 @@ public final class PassengerComponent implements AppComponent{
     // plus AppConfig, UserLocationParams and PreferenceHelper, all assigned above.
     this.homeOrderRemoteSourceProvider =
             dagger.internal.DoubleCheck.provider(HomeOrderRemoteSourceFactory.create(
-            orderApiProvider, userApi2Provider, couponApiProvider, appConfigProvider, userLocationParamsProvider, preferenceHelperProvider));
+            orderApiProvider, passengerApiProvider, couponApiProvider, appConfigProvider, userLocationParamsProvider, preferenceHelperProvider));
     // HomeOrderRepository also takes the PassengerRepository, so passengerRepositoryProvider must
     // already be assigned at this point.
     this.homeOrderRepositoryProvider =
@@ -329,7 +329,7 @@ public final class PassengerComponent implements AppComponent{
     this.accountRepositoryProvider =
         dagger.internal.DoubleCheck.provider(
             AccountRepositoryFactory.create(
-                accountRepositoryMembersInjector, userApi2Provider));
+                accountRepositoryMembersInjector, passengerApiProvider));
     // OrderStateRepository takes both the AddressRepository held in addressRepositoryProvider and
     // HomeOrderRepository, which is why it comes after both.
     this.orderStateRepositoryProvider =
@@ -344,7 +344,7 @@ public final class PassengerComponent implements AppComponent{
             builder.appModule, preferenceHelperProvider));
     this.walletRepositoryProvider =
             dagger.internal.DoubleCheck.provider(WalletRepositoryFactory.create(
-            userApi2Provider, appConfigProvider, userLocationParamsProvider, couponPayApiProvider));
+            passengerApiProvider, appConfigProvider, userLocationParamsProvider, couponPayApiProvider));
     // Created without DoubleCheck.provider, unlike its neighbours. provideContextRepository reads it.
     this.contextRepositoryProvider =
             ContextRepositoryFactory.create(contextProvider);

@@ -2,7 +2,7 @@ package anda.travel.passenger.data.account;
 
 import anda.travel.network.RequestError;
 import anda.travel.network.RetrofitRequestTool;
-import anda.travel.passenger.api.UserApi2;
+import anda.travel.passenger.api.PassengerApi;
 import anda.travel.passenger.data.entity.PassengerEntity;
 import anda.travel.passenger.event.LoginEvent;
 import anda.travel.utils.Logger;
@@ -37,11 +37,11 @@ public class AccountRepository {
     @Inject
     PreferenceHelper preferenceHelper;
 
-    private final UserApi2 userApi;
+    private final PassengerApi userApi;
     private Subscription refreshSubscription;
 
     @Inject
-    public AccountRepository(UserApi2 userApi) {
+    public AccountRepository(PassengerApi userApi) {
         this.userApi = userApi;
     }
 

@@ -1,6 +1,6 @@
 package anda.travel.passenger.data.account;
 
-import anda.travel.passenger.api.UserApi2;
+import anda.travel.passenger.api.PassengerApi;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -10,11 +10,11 @@ import javax.inject.Provider;
 
 public final class AccountRepositoryFactory implements Factory<AccountRepository> {
   private final MembersInjector<AccountRepository> accountRepositoryMembersInjector;
-  private final Provider<UserApi2> userApiProvider;
+  private final Provider<PassengerApi> userApiProvider;
 
   public AccountRepositoryFactory(
       MembersInjector<AccountRepository> accountRepositoryMembersInjector,
-      Provider<UserApi2> userApiProvider) {
+      Provider<PassengerApi> userApiProvider) {
     assert accountRepositoryMembersInjector != null;
     this.accountRepositoryMembersInjector = accountRepositoryMembersInjector;
     assert userApiProvider != null;
@@ -29,7 +29,7 @@ public final class AccountRepositoryFactory implements Factory<AccountRepository
 
   public static Factory<AccountRepository> create(
       MembersInjector<AccountRepository> accountRepositoryMembersInjector,
-      Provider<UserApi2> userApiProvider) {
+      Provider<PassengerApi> userApiProvider) {
     return new AccountRepositoryFactory(accountRepositoryMembersInjector, userApiProvider);
   }
 }

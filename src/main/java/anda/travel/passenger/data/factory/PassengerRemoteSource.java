@@ -4,7 +4,7 @@ import anda.travel.network.RequestBean;
 import anda.travel.network.RetrofitUtil;
 import anda.travel.network.RequestParams;
 import anda.travel.passenger.api.FeedbackApi;
-import anda.travel.passenger.api.UserApi2;
+import anda.travel.passenger.api.PassengerApi;
 import anda.travel.passenger.config.AppConfig;
 import anda.travel.passenger.data.account.PassengerDataSource;
 import anda.travel.passenger.data.entity.AddressEntity;
@@ -54,19 +54,19 @@ import okhttp3.MultipartBody;
 import rx.Observable;
 
 /**
- * Remote data source that forwards to FeedbackApi and UserApi2. The members that keep local state
+ * Remote data source that forwards to FeedbackApi and PassengerApi. The members that keep local state
  * are empty or return constants here.
  */
 public class PassengerRemoteSource implements PassengerDataSource {
     private final FeedbackApi travelApi;
-    private final UserApi2 userApi;
+    private final PassengerApi userApi;
     private volatile Observable<PassengerEntity> passengerCache;
     private volatile long cacheTime;
     private final Context context;
     private final UserLocationParams locationParams;
     private final AppConfig appConfig;
     @Inject
-    PassengerRemoteSource(FeedbackApi travelApi, UserApi2 userApi, AppConfig appConfig, Context context, UserLocationParams locationParams){
+    PassengerRemoteSource(FeedbackApi travelApi, PassengerApi userApi, AppConfig appConfig, Context context, UserLocationParams locationParams){
         this.travelApi = travelApi;
         this.userApi = userApi;
         this.context = context;

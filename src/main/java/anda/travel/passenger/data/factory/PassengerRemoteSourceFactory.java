@@ -3,7 +3,7 @@ package anda.travel.passenger.data.factory;
 import dagger.internal.Factory;
 
 import anda.travel.passenger.api.FeedbackApi;
-import anda.travel.passenger.api.UserApi2;
+import anda.travel.passenger.api.PassengerApi;
 import anda.travel.passenger.config.AppConfig;
 import anda.travel.passenger.data.params.UserLocationParams;
 
@@ -18,7 +18,7 @@ import javax.inject.Provider;
 public final class PassengerRemoteSourceFactory
         implements Factory<PassengerRemoteSource> {
     private final Provider<FeedbackApi> feedbackApiProvider;
-    private final Provider<UserApi2> userApiProvider;
+    private final Provider<PassengerApi> userApiProvider;
     private final Provider<AppConfig> appConfigProvider;
     private final Provider<Context> contextProvider;
     private final Provider<UserLocationParams> userLocationParamsProvider;
@@ -29,7 +29,7 @@ public final class PassengerRemoteSourceFactory
     }
 
     public PassengerRemoteSourceFactory(Provider<FeedbackApi> feedbackApiProvider,
-                                 Provider<UserApi2> userApiProvider, Provider<AppConfig> appConfigProvider, Provider<Context> contextProvider, Provider<UserLocationParams> userLocationParamsProvider) {
+                                 Provider<PassengerApi> userApiProvider, Provider<AppConfig> appConfigProvider, Provider<Context> contextProvider, Provider<UserLocationParams> userLocationParamsProvider) {
         // These null checks run only when the JVM has assertions enabled. Otherwise a null holder
         // fails later, in createInstance.
         assert feedbackApiProvider != null;
@@ -45,7 +45,7 @@ public final class PassengerRemoteSourceFactory
     }
 
     public PassengerRemoteSource createInstance() {
-        // Argument order must match the PassengerRemoteSource constructor: FeedbackApi, UserApi2,
+        // Argument order must match the PassengerRemoteSource constructor: FeedbackApi, PassengerApi,
         // AppConfig, Context, UserLocationParams.
         return new PassengerRemoteSource(
                 feedbackApiProvider.get(),
@@ -58,7 +58,7 @@ public final class PassengerRemoteSourceFactory
 
     public static Factory<PassengerRemoteSource> create(
             Provider<FeedbackApi> feedbackApiProvider,
-            Provider<UserApi2> userApiProvider,
+            Provider<PassengerApi> userApiProvider,
             Provider<AppConfig> appConfigProvider,
             Provider<Context> contextProvider,
             Provider<UserLocationParams> userLocationParamsProvider) {

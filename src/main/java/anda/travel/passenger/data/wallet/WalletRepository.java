@@ -1,7 +1,7 @@
 package anda.travel.passenger.data.wallet;
 
 import anda.travel.passenger.api.CouponPayApi;
-import anda.travel.passenger.api.UserApi2;
+import anda.travel.passenger.api.PassengerApi;
 import anda.travel.passenger.config.AppConfig;
 import anda.travel.passenger.data.entity.ActivityCenterEntity;
 import anda.travel.passenger.data.entity.CouponEntity;
@@ -25,14 +25,14 @@ import rx.Observable;
 public class WalletRepository implements WalletDataSource {
 
 
-    private UserApi2 walletApi;
+    private PassengerApi walletApi;
     private final AppConfig appConfig;
     private final UserLocationParams locationParams;
     private final CouponPayApi couponPayApi;
 
     @Inject
     public WalletRepository(
-            UserApi2 walletApi,
+            PassengerApi walletApi,
             AppConfig appConfig,
             UserLocationParams locationParams,
             CouponPayApi couponPayApi) {

@@ -3,19 +3,19 @@ package anda.travel.passenger.data.wallet;
 import dagger.internal.Factory;
 
 import anda.travel.passenger.api.CouponPayApi;
-import anda.travel.passenger.api.UserApi2;
+import anda.travel.passenger.api.PassengerApi;
 import anda.travel.passenger.config.AppConfig;
 import anda.travel.passenger.data.params.UserLocationParams;
 
 import javax.inject.Provider;
 
 public final class WalletRepositoryFactory implements Factory<WalletRepository> {
-  private final Provider<UserApi2> walletApiProvider;
+  private final Provider<PassengerApi> walletApiProvider;
   private final Provider<AppConfig> appConfigProvider;
   private final Provider<UserLocationParams> locationParamsProvider;
   private final Provider<CouponPayApi> couponPayApiProvider;
 
-  public WalletRepositoryFactory(Provider<UserApi2> walletApiProvider,
+  public WalletRepositoryFactory(Provider<PassengerApi> walletApiProvider,
       Provider<AppConfig> appConfigProvider,
       Provider<UserLocationParams> locationParamsProvider,
       Provider<CouponPayApi> couponPayApiProvider) {
@@ -36,7 +36,7 @@ public final class WalletRepositoryFactory implements Factory<WalletRepository> 
     return newWalletRepository();
   }
 
-  public static Factory<WalletRepository> create(Provider<UserApi2> walletApiProvider,
+  public static Factory<WalletRepository> create(Provider<PassengerApi> walletApiProvider,
       Provider<AppConfig> appConfigProvider,
       Provider<UserLocationParams> locationParamsProvider,
       Provider<CouponPayApi> couponPayApiProvider) {
@@ -48,7 +48,7 @@ public final class WalletRepositoryFactory implements Factory<WalletRepository> 
   }
 
   /**
-   * Proxies {@link WalletRepository#WalletRepository(UserApi2, AppConfig, UserLocationParams, CouponPayApi)}
+   * Proxies {@link WalletRepository#WalletRepository(PassengerApi, AppConfig, UserLocationParams, CouponPayApi)}
    */
   public WalletRepository newWalletRepository() {
     // Each provider is asked once per repository, in constructor argument order.

@@ -2,7 +2,7 @@ package anda.travel.passenger.data.homeorder.remote;
 
 import anda.travel.passenger.api.CouponApi;
 import anda.travel.passenger.api.OrderApi;
-import anda.travel.passenger.api.UserApi2;
+import anda.travel.passenger.api.PassengerApi;
 import anda.travel.passenger.config.AppConfig;
 import anda.travel.passenger.data.entity.CashPayEntity;
 import anda.travel.passenger.data.entity.HomeOrderEntity;
@@ -28,7 +28,7 @@ import rx.Observable;
 public class HomeOrderRemoteSource {
 
     private final OrderApi orderApi;
-    private final UserApi2 userApi;
+    private final PassengerApi userApi;
     private final CouponApi couponApi;
     private final AppConfig appConfig;
     private final UserLocationParams locationParams;
@@ -36,7 +36,7 @@ public class HomeOrderRemoteSource {
 
     @Inject
     public HomeOrderRemoteSource(OrderApi orderApi,
-                                 UserApi2 userApi,
+                                 PassengerApi userApi,
                                  CouponApi couponApi,
                                  AppConfig appConfig,
                                  UserLocationParams locationParams,

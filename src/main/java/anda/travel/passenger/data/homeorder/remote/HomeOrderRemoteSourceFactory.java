@@ -2,7 +2,7 @@ package anda.travel.passenger.data.homeorder.remote;
 
 import anda.travel.passenger.api.CouponApi;
 import anda.travel.passenger.api.OrderApi;
-import anda.travel.passenger.api.UserApi2;
+import anda.travel.passenger.api.PassengerApi;
 import anda.travel.passenger.config.AppConfig;
 import anda.travel.passenger.data.params.UserLocationParams;
 import anda.travel.utils.PreferenceHelper;
@@ -13,14 +13,14 @@ import javax.inject.Provider;
 
 public final class HomeOrderRemoteSourceFactory implements Factory<HomeOrderRemoteSource> {
   private final Provider<OrderApi> orderApiProvider;
-  private final Provider<UserApi2> userApiProvider;
+  private final Provider<PassengerApi> userApiProvider;
   private final Provider<CouponApi> couponApiProvider;
   private final Provider<AppConfig> appConfigProvider;
   private final Provider<UserLocationParams> locationParamsProvider;
   private final Provider<PreferenceHelper> preferenceHelperProvider;
 
   public HomeOrderRemoteSourceFactory(Provider<OrderApi> orderApiProvider,
-      Provider<UserApi2> userApiProvider,
+      Provider<PassengerApi> userApiProvider,
       Provider<CouponApi> couponApiProvider,
       Provider<AppConfig> appConfigProvider,
       Provider<UserLocationParams> locationParamsProvider,
@@ -51,7 +51,7 @@ public final class HomeOrderRemoteSourceFactory implements Factory<HomeOrderRemo
   }
 
   public static Factory<HomeOrderRemoteSource> create(Provider<OrderApi> orderApiProvider,
-      Provider<UserApi2> userApiProvider,
+      Provider<PassengerApi> userApiProvider,
       Provider<CouponApi> couponApiProvider,
       Provider<AppConfig> appConfigProvider,
       Provider<UserLocationParams> locationParamsProvider,

@@ -46,7 +46,7 @@ import retrofit2.http.Query;
 
 import rx.Observable;
 
-public interface UserApi2 {
+public interface PassengerApi {
 
     //获取用户信息详情
     @POST("token/user/info/detail")
