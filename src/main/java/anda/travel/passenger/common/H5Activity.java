@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
  * Web page screen. The two start overloads differ only in passing an H5Type or a plain title, and
  * both pass the URL.
  */
-public class H5Activity extends BaseActivity2 {
+public class H5Activity extends BaseWebActivity {
 
     private static final String EXTRA_URL = "URL";
     private static final String EXTRA_H5_TYPE = "H5_TYPE";

@@ -2,7 +2,7 @@ package anda.travel.passenger.module.spread.spreadgift;
 
 import anda.travel.network.RetrofitRequestTool;
 import anda.travel.passenger.R;
-import anda.travel.passenger.common.BaseActivity2;
+import anda.travel.passenger.common.BaseWebActivity;
 import anda.travel.passenger.event.ShareEvent;
 import anda.travel.passenger.e.JsBridge;
 import anda.travel.passenger.module.spread.barcode.SpreadBarcodeActivity;
@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import javax.inject.Inject;
 
-public class SpreadGiftActivity extends BaseActivity2 implements SpreadGiftContract.View {
+public class SpreadGiftActivity extends BaseWebActivity implements SpreadGiftContract.View {
     private static final String URL_KEY = "URL";
     private static final String H5_TYPE_KEY = "H5_TYPE";
 

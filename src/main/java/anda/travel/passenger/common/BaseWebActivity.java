@@ -17,7 +17,7 @@ import android.webkit.WebViewClient;
  * Base of the web page screens. The layout holds a WebView with id web_view; a subclass sets url,
  * calls initWebView, adds its JavaScript interfaces, then calls loadUrl.
  */
-public class BaseActivity2 extends BaseActivity {
+public class BaseWebActivity extends BaseActivity {
 
     /**
      * Sent to the handler given to setHandler each time a page finishes loading.
