@@ -7,6 +7,7 @@ import anda.travel.passenger.data.entity.BankcardPayResult;
 import anda.travel.passenger.data.entity.BankcardRechargeResult;
 import anda.travel.passenger.service.socket.PushOrderBean;
 import anda.travel.passenger.service.socket.PushSystemMsg;
+import anda.travel.passenger.service.socket.ResultCodes;
 import anda.travel.passenger.service.socket.SocketPushContent;
 import anda.travel.passenger.service.socket.message.PushDriverPositionBean;
 
@@ -72,10 +73,10 @@ public class PushDispatcher {
                 PushSystemMsg pushSystemMsg = JSON.parseObject(socketPushContent.getData(), PushSystemMsg.class);
                 org.greenrobot.eventbus.EventBus.getDefault().post(new PushEvent(70400, pushSystemMsg));
                 break;
-            // This is a plain literal with no PushOpCodes constant. Null data ends dispatch with
+            // Its constant is in ResultCodes, not PushOpCodes. Null data ends dispatch with
             // no event. A body without couponList throws JSONException, which is printed, and
             // nothing is sent. Event 3000 carries couponList as a raw string.
-            case 50002: {
+            case ResultCodes.CODE_50002: {
                 if (socketPushContent.getData() == null) {
                     return;
                 }
