@@ -92,13 +92,13 @@ public class PushDispatcher {
             case PushOpCodes.CODE_70205://预警信息
                 PushOrderBean pushWarningMessage = JSON.parseObject(socketPushContent.getData(), PushOrderBean.class);
                 //用户推送有内容的时候，显示推送内容
-                String orderUuidWarning = "";
+                String warningContent = "";
                 // The event never carries null, because empty or missing content becomes the empty
-                // string. Despite the variable name, the value is the content text.
+                // string.
                 if (!TextUtils.isEmpty(pushWarningMessage.getContent())) {
-                    orderUuidWarning = pushWarningMessage.getContent();
+                    warningContent = pushWarningMessage.getContent();
                 }
-                org.greenrobot.eventbus.EventBus.getDefault().post(new PushEvent(70205, orderUuidWarning));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new PushEvent(70205, warningContent));
                 break;
             case PushOpCodes.CODE_40201://接单失败
                 PushOrderBean pushFailOrder = JSON.parseObject(socketPushContent.getData(), PushOrderBean.class);
@@ -129,8 +129,8 @@ public class PushDispatcher {
                 org.greenrobot.eventbus.EventBus.getDefault().post(new PushEvent(102));
                 break;
             case PushOpCodes.CODE_70300://账户金额变更
-                PushSystemMsg pushSystemMsg70300 = JSON.parseObject(socketPushContent.getData(), PushSystemMsg.class);
-                org.greenrobot.eventbus.EventBus.getDefault().post(new PushEvent(70300, pushSystemMsg70300));
+                PushSystemMsg accountChangeMsg = JSON.parseObject(socketPushContent.getData(), PushSystemMsg.class);
+                org.greenrobot.eventbus.EventBus.getDefault().post(new PushEvent(70300, accountChangeMsg));
                 break;
             //无风险流程
             case PushOpCodes.CODE_10207:
