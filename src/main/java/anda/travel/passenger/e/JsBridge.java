@@ -43,10 +43,10 @@ public class JsBridge {
         String title = args[0];
         String describe = args[1];
         String url = args[2];
-        String iamge = args[3];
+        String image = args[3];
         String type = args[4];
-        com.socks.library.KLog.e(iamge);
-        SocialShareUtil.share(context, title, describe, url, iamge, type);
+        com.socks.library.KLog.e(image);
+        SocialShareUtil.share(context, title, describe, url, image, type);
     }
 
     @JavascriptInterface

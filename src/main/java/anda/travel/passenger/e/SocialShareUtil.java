@@ -29,7 +29,7 @@ public class SocialShareUtil {
      * image and type must be non-null, because both contains() and the string switch dereference
      * them.
      */
-    public static void share(Context context, String title, String describe, String url, String iamge, String type) {
+    public static void share(Context context, String title, String describe, String url, String image, String type) {
         ShareSDK.initSDK(context);
 
         // WeChat credentials are registered only when the config has both an app id and a secret.
@@ -62,10 +62,10 @@ public class SocialShareUtil {
         sp.setText(describe);
         // Any value containing "http", https included, is sent as a remote URL. Anything else is
         // read as a local file path.
-        if (iamge.contains("http")) {
-            sp.setImageUrl(iamge);
+        if (image.contains("http")) {
+            sp.setImageUrl(image);
         } else {
-            sp.setImagePath(iamge);
+            sp.setImagePath(image);
         }
         Platform plat = null;
         // Only "1" and "2" set the web-page share type and link. QQ and QZone keep the default
