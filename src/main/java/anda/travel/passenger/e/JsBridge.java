@@ -20,15 +20,15 @@ import org.greenrobot.eventbus.EventBus;
 public class JsBridge {
 
     private static Context context;
-    private static PreferenceHelper userStore;
+    private static PreferenceHelper preferenceHelper;
 
     public static void setContext(Context context) {
         JsBridge.context = context;
     }
 
-    public static void initialize(Context context, PreferenceHelper userStore) {
+    public static void initialize(Context context, PreferenceHelper preferenceHelper) {
         JsBridge.context = context;
-        JsBridge.userStore = userStore;
+        JsBridge.preferenceHelper = preferenceHelper;
     }
 
     @JavascriptInterface
@@ -67,7 +67,7 @@ public class JsBridge {
     }
 
     /**
-     * Drops only the context. userStore stays set, so getUserId keeps working after this.
+     * Drops only the context. preferenceHelper stays set, so getUserId keeps working after this.
      */
     public static void clear() {
         context = null;
@@ -75,9 +75,9 @@ public class JsBridge {
 
     @JavascriptInterface
     public static String getUserId() {
-        if (userStore != null) {
+        if (preferenceHelper != null) {
             // Never returns null: an absent store and an empty id both give "".
-            return TextUtils.isEmpty(RetrofitRequestTool.getSharePassId(userStore)) ? "" : RetrofitRequestTool.getSharePassId(userStore);
+            return TextUtils.isEmpty(RetrofitRequestTool.getSharePassId(preferenceHelper)) ? "" : RetrofitRequestTool.getSharePassId(preferenceHelper);
         } else {
             return "";
         }
