@@ -35,25 +35,25 @@ public class SocialShareUtil {
         // WeChat credentials are registered only when the config has both an app id and a secret.
         // Otherwise whatever ShareSDK already holds for those platforms is used.
         if (UserManager.getInstance().getShareConfig() != null && !TextUtils.isEmpty(UserManager.getInstance().getShareConfig().getAppId()) && !TextUtils.isEmpty(UserManager.getInstance().getShareConfig().getAppSecret())) {
-            HashMap<String, Object> map = new HashMap<>();
-            map.put("Id", "4");
-            map.put("SortId", "1");
-            map.put("AppId", UserManager.getInstance().getShareConfig().getAppId());
-            map.put("AppSecret", UserManager.getInstance().getShareConfig().getAppSecret());
-            map.put("BypassApproval", "false");
-            map.put("Enable", "true");
-            ShareSDK.setPlatformDevInfo(Wechat.NAME, map);
+            HashMap<String, Object> wechatDevInfo = new HashMap<>();
+            wechatDevInfo.put("Id", "4");
+            wechatDevInfo.put("SortId", "1");
+            wechatDevInfo.put("AppId", UserManager.getInstance().getShareConfig().getAppId());
+            wechatDevInfo.put("AppSecret", UserManager.getInstance().getShareConfig().getAppSecret());
+            wechatDevInfo.put("BypassApproval", "false");
+            wechatDevInfo.put("Enable", "true");
+            ShareSDK.setPlatformDevInfo(Wechat.NAME, wechatDevInfo);
 
             // Moments uses the same credentials as the chat entry above. Only Id and SortId differ
             // between the two.
-            HashMap<String, Object> map1 = new HashMap<>();
-            map1.put("Id", "5");
-            map1.put("SortId", "2");
-            map1.put("AppId", UserManager.getInstance().getShareConfig().getAppId());
-            map1.put("AppSecret", UserManager.getInstance().getShareConfig().getAppSecret());
-            map1.put("BypassApproval", "false");
-            map1.put("Enable", "true");
-            ShareSDK.setPlatformDevInfo(WechatMoments.NAME, map1);
+            HashMap<String, Object> momentsDevInfo = new HashMap<>();
+            momentsDevInfo.put("Id", "5");
+            momentsDevInfo.put("SortId", "2");
+            momentsDevInfo.put("AppId", UserManager.getInstance().getShareConfig().getAppId());
+            momentsDevInfo.put("AppSecret", UserManager.getInstance().getShareConfig().getAppSecret());
+            momentsDevInfo.put("BypassApproval", "false");
+            momentsDevInfo.put("Enable", "true");
+            ShareSDK.setPlatformDevInfo(WechatMoments.NAME, momentsDevInfo);
         }
 
         Platform.ShareParams sp = new Platform.ShareParams();
