@@ -19,7 +19,7 @@ public class UserProtocolActivity extends FragmentActivity {
     @BindView(R.id.wb_protocol)
     WebView webView;
     @BindView(R.id.ad_close)
-    ImageView ad_close;
+    ImageView closeButton;
 
     private String url;
 
@@ -45,7 +45,7 @@ public class UserProtocolActivity extends FragmentActivity {
         webView.loadUrl(url);
         // The close button only finishes the activity. WebView back navigation is not handled
         // here.
-        ad_close.setOnClickListener(new View.OnClickListener() {
+        closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();

@@ -19,7 +19,7 @@ public class UserProtocolActivity_ViewBinding<T extends UserProtocolActivity> im
     this.target = target;
 
     target.webView = Utils.findRequiredViewAsType(source, R.id.wb_protocol, "field 'webView'", WebView.class);
-    target.ad_close = Utils.findRequiredViewAsType(source, R.id.ad_close, "field 'ad_close'", ImageView.class);
+    target.closeButton = Utils.findRequiredViewAsType(source, R.id.ad_close, "field 'closeButton'", ImageView.class);
   }
 
   @Override
@@ -28,7 +28,7 @@ public class UserProtocolActivity_ViewBinding<T extends UserProtocolActivity> im
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.webView = null;
-    target.ad_close = null;
+    target.closeButton = null;
 
     this.target = null;
   }
