@@ -81,14 +81,14 @@ public class H5Activity extends BaseWebActivity {
             case TELL_FRIEND:
                 // Copies the right view's current layout params, then pins it to the vertical
                 // center and right edge with a 10 dp right margin.
-                RelativeLayout.LayoutParams rightImage = new RelativeLayout.LayoutParams(headView.getRightImageView().getLayoutParams());
-                rightImage.addRule(RelativeLayout.CENTER_VERTICAL);
-                rightImage.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-                rightImage.setMargins(0, 0, DensityUtils.dp2px(this, 10.0F), 0);
-                headView.getRightImageView().setLayoutParams(rightImage);
+                RelativeLayout.LayoutParams rightParams = new RelativeLayout.LayoutParams(headView.getRightImageView().getLayoutParams());
+                rightParams.addRule(RelativeLayout.CENTER_VERTICAL);
+                rightParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+                rightParams.setMargins(0, 0, DensityUtils.dp2px(this, 10.0F), 0);
+                headView.getRightImageView().setLayoutParams(rightParams);
                 headView.setRightImageVisibility(true);
                 headView.setRightImage(R.drawable.ic_xiaxian);
-                headView.setOnRightClickListener(() -> openOfflineOrders());
+                headView.setOnRightClickListener(() -> openMyOffline());
                 break;
 
             default:
@@ -99,7 +99,7 @@ public class H5Activity extends BaseWebActivity {
     /**
      * 打开我的下线 (the invited users)
      */
-    private void openOfflineOrders() {
+    private void openMyOffline() {
         MyOfflineActivity.start(this);
     }
 
