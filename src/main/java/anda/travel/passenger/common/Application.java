@@ -107,9 +107,9 @@ public class Application extends BaseApplication {
         }
         try {
             Class c = Class.forName("android.app.ActivityThread");
-            Method m1 = c.getDeclaredMethod("currentActivityThread");
-            m1.setAccessible(true);
-            Object currentActivityThread = m1.invoke(null);
+            Method currentActivityThreadMethod = c.getDeclaredMethod("currentActivityThread");
+            currentActivityThreadMethod.setAccessible(true);
+            Object currentActivityThread = currentActivityThreadMethod.invoke(null);
             Field mHiddenApiWarningShown = c.getDeclaredField("mHiddenApiWarningShown");
             mHiddenApiWarningShown.setAccessible(true);
             mHiddenApiWarningShown.setBoolean(currentActivityThread, true);
