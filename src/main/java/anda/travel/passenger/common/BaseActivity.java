@@ -43,7 +43,7 @@ public class BaseActivity extends AppCompatActivity {
     public AccountRepository accountRepository;
 
     /**
-     * Set by FieldInjector.
+     * Set by BaseActivityMembersInjector.
      */
     @Inject
     protected PreferenceHelper preferenceHelper;

@@ -386,11 +386,11 @@ public final class PassengerComponent implements AppComponent{
             SpecialHomeFragmentMembersInjector.create(orderStateRepositoryProvider);
     this.airportFragmentMembersInjector =
             AirportFragmentMembersInjector.create(orderStateRepositoryProvider);
-    // BaseActivity's fields come from FieldInjector with only the AccountRepository and
+    // BaseActivity's fields come from BaseActivityMembersInjector with only the AccountRepository and
     // PreferenceHelper. Every other activity injector here passes these same two providers first,
     // followed by its extras.
     this.baseActivityMembersInjector =
-        FieldInjector.create(
+        BaseActivityMembersInjector.create(
               PassengerComponent.this.accountRepositoryProvider,
               PassengerComponent.this.preferenceHelperProvider);
     this.userInfoActivityMembersInjector =

@@ -1,6 +1,6 @@
 package anda.travel.passenger.module.guide;
 
-import anda.travel.passenger.common.FieldInjector;
+import anda.travel.passenger.common.BaseActivityMembersInjector;
 import anda.travel.passenger.data.account.AccountRepository;
 import anda.travel.utils.PreferenceHelper;
 
@@ -36,6 +36,6 @@ public final class GuideActivityMembersInjector implements MembersInjector<Guide
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         instance.accountRepository = accountRepositoryProvider.get();
-        FieldInjector.injectPreferenceHelper(instance, preferenceHelperProvider);
+        BaseActivityMembersInjector.injectPreferenceHelper(instance, preferenceHelperProvider);
     }
 }

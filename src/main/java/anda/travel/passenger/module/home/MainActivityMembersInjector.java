@@ -1,6 +1,6 @@
 package anda.travel.passenger.module.home;
 
-import anda.travel.passenger.common.FieldInjector;
+import anda.travel.passenger.common.BaseActivityMembersInjector;
 import anda.travel.passenger.config.AppConfig;
 import anda.travel.passenger.data.address.AddressRepository;
 import anda.travel.passenger.data.account.PassengerRepository;
@@ -79,10 +79,10 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // FieldInjector receives the preferences provider before instance.preferences is assigned
+    // BaseActivityMembersInjector receives the preferences provider before instance.preferences is assigned
     // below. preferencesProvider.get() is called on both lines.
     instance.accountRepository = accountRepositoryProvider.get();
-    FieldInjector.injectPreferenceHelper(instance, preferencesProvider);
+    BaseActivityMembersInjector.injectPreferenceHelper(instance, preferencesProvider);
     instance.orderStateRepository = orderStateRepositoryProvider.get();
     instance.preferences = preferencesProvider.get();
     instance.homeOrderRepository = homeOrderRepositoryProvider.get();

@@ -1,6 +1,6 @@
 package anda.travel.passenger.module.launch;
 
-import anda.travel.passenger.common.FieldInjector;
+import anda.travel.passenger.common.BaseActivityMembersInjector;
 import anda.travel.passenger.config.AppConfig;
 import anda.travel.passenger.data.account.AccountRepository;
 import anda.travel.passenger.data.location.LocationRepository;
@@ -60,7 +60,7 @@ public final class LaunchActivityMembersInjector implements MembersInjector<Laun
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         instance.accountRepository = accountRepositoryProvider.get();
-        FieldInjector.injectPreferenceHelper(instance, preferenceHelperProvider);
+        BaseActivityMembersInjector.injectPreferenceHelper(instance, preferenceHelperProvider);
         instance.settingRepository = settingRepositoryProvider.get();
         instance.appConfig = appConfigProvider.get();
         instance.locationRepository = locationRepositoryProvider.get();

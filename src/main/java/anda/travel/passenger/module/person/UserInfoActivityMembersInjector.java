@@ -1,6 +1,6 @@
 package anda.travel.passenger.module.person;
 
-import anda.travel.passenger.common.FieldInjector;
+import anda.travel.passenger.common.BaseActivityMembersInjector;
 import anda.travel.passenger.data.account.PassengerRepository;
 import anda.travel.passenger.data.account.AccountRepository;
 import anda.travel.utils.PreferenceHelper;
@@ -50,7 +50,7 @@ public final class UserInfoActivityMembersInjector
     // The fields are set in a fixed order: accountRepository, then the preference helper, then
     // userRepository. Each get() runs on every injection.
     instance.accountRepository = accountRepositoryProvider.get();
-    FieldInjector.injectPreferenceHelper(instance, preferenceHelperProvider);
+    BaseActivityMembersInjector.injectPreferenceHelper(instance, preferenceHelperProvider);
     instance.userRepository = userRepositoryProvider.get();
   }
 

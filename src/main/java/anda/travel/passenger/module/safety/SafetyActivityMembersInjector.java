@@ -1,6 +1,6 @@
 package anda.travel.passenger.module.safety;
 
-import anda.travel.passenger.common.FieldInjector;
+import anda.travel.passenger.common.BaseActivityMembersInjector;
 import anda.travel.passenger.data.account.AccountRepository;
 import anda.travel.passenger.data.homeorder.HomeOrderRepository;
 import anda.travel.utils.PreferenceHelper;
@@ -43,7 +43,7 @@ public final class SafetyActivityMembersInjector implements MembersInjector<Safe
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         instance.accountRepository = accountRepositoryProvider.get();
-        FieldInjector.injectPreferenceHelper(instance, preferenceHelperProvider);
+        BaseActivityMembersInjector.injectPreferenceHelper(instance, preferenceHelperProvider);
         instance.homeOrderRepository = homeOrderRepositoryProvider.get();
     }
 }

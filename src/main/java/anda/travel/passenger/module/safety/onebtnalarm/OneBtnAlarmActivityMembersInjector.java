@@ -1,6 +1,6 @@
 package anda.travel.passenger.module.safety.onebtnalarm;
 
-import anda.travel.passenger.common.FieldInjector;
+import anda.travel.passenger.common.BaseActivityMembersInjector;
 import anda.travel.passenger.data.account.AccountRepository;
 import anda.travel.passenger.data.account.PassengerRepository;
 import anda.travel.passenger.data.homeorder.HomeOrderRepository;
@@ -60,7 +60,7 @@ public final class OneBtnAlarmActivityMembersInjector implements MembersInjector
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         instance.accountRepository = accountRepositoryProvider.get();
-        FieldInjector.injectPreferenceHelper(instance, preferenceHelperProvider);
+        BaseActivityMembersInjector.injectPreferenceHelper(instance, preferenceHelperProvider);
         instance.locationRepository = locationRepositoryProvider.get();
         instance.passengerRepository = passengerRepositoryProvider.get();
         instance.homeOrderRepository = homeOrderRepositoryProvider.get();

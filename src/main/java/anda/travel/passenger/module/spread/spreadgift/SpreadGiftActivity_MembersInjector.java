@@ -1,6 +1,6 @@
 package anda.travel.passenger.module.spread.spreadgift;
 
-import anda.travel.passenger.common.FieldInjector;
+import anda.travel.passenger.common.BaseActivityMembersInjector;
 import anda.travel.passenger.data.account.AccountRepository;
 import anda.travel.utils.PreferenceHelper;
 
@@ -34,7 +34,7 @@ public final class SpreadGiftActivity_MembersInjector implements MembersInjector
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         instance.accountRepository = accountRepositoryProvider.get();
-        FieldInjector.injectPreferenceHelper(instance, preferenceHelperProvider);
+        BaseActivityMembersInjector.injectPreferenceHelper(instance, preferenceHelperProvider);
         instance.preferenceHelper = preferenceHelperProvider.get();
         instance.presenter = presenterProvider.get();
     }

@@ -1,6 +1,6 @@
 package anda.travel.passenger.module.wallet.selectbank;
 
-import anda.travel.passenger.common.FieldInjector;
+import anda.travel.passenger.common.BaseActivityMembersInjector;
 import anda.travel.passenger.data.account.AccountRepository;
 import anda.travel.utils.PreferenceHelper;
 
@@ -39,8 +39,8 @@ public final class SelectBankActivity_MembersInjector implements MembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.accountRepository = accountRepositoryProvider.get();
-    // The preferenceHelper field is set through FieldInjector, not by direct assignment.
-    FieldInjector.injectPreferenceHelper(instance, preferenceHelperProvider);
+    // The preferenceHelper field is set through BaseActivityMembersInjector, not by direct assignment.
+    BaseActivityMembersInjector.injectPreferenceHelper(instance, preferenceHelperProvider);
     // Each injection takes a new presenter from the provider.
     instance.presenter = presenterProvider.get();
   }

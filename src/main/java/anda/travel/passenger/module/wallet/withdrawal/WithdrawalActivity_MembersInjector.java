@@ -1,6 +1,6 @@
 package anda.travel.passenger.module.wallet.withdrawal;
 
-import anda.travel.passenger.common.FieldInjector;
+import anda.travel.passenger.common.BaseActivityMembersInjector;
 import anda.travel.passenger.data.account.AccountRepository;
 import anda.travel.utils.PreferenceHelper;
 
@@ -45,10 +45,10 @@ public final class WithdrawalActivity_MembersInjector implements MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // Fields are filled in this order: accountRepository, then preferenceHelper via FieldInjector,
+    // Fields are filled in this order: accountRepository, then preferenceHelper via BaseActivityMembersInjector,
     // then presenter.
     instance.accountRepository = accountRepositoryProvider.get();
-    FieldInjector.injectPreferenceHelper(instance,preferenceHelperProvider);
+    BaseActivityMembersInjector.injectPreferenceHelper(instance,preferenceHelperProvider);
     instance.presenter = presenterProvider.get();
   }
 

@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * Injects the fields BaseActivity declares. AppComponent.inject(BaseActivity) runs it, and the
  * screens' own injectors call injectPreferenceHelper for the inherited preferences.
  */
-public final class FieldInjector implements MembersInjector<BaseActivity> {
+public final class BaseActivityMembersInjector implements MembersInjector<BaseActivity> {
     private final Provider<AccountRepository> accountRepositoryProvider;
 
     private final Provider<PreferenceHelper> preferenceHelperProvider;
 
-    public FieldInjector(
+    public BaseActivityMembersInjector(
             Provider<AccountRepository> accountRepositoryProvider,
             Provider<PreferenceHelper> preferenceHelperProvider) {
         assert accountRepositoryProvider != null;
@@ -28,7 +28,7 @@ public final class FieldInjector implements MembersInjector<BaseActivity> {
     public static MembersInjector<BaseActivity> create(
             Provider<AccountRepository> accountRepositoryProvider,
             Provider<PreferenceHelper> preferenceHelperProvider) {
-        return new FieldInjector(accountRepositoryProvider, preferenceHelperProvider);
+        return new BaseActivityMembersInjector(accountRepositoryProvider, preferenceHelperProvider);
     }
 
     @Override
