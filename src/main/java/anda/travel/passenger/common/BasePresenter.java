@@ -22,7 +22,7 @@ public abstract class BasePresenter implements IBasePresenter {
     private static final String TAG = "BasePresenter";
 
     /**
-     * Set by BaseMembersInjector.
+     * Set by BasePresenterMembersInjector.
      */
     @Inject
     protected PreferenceHelper preferenceHelper;

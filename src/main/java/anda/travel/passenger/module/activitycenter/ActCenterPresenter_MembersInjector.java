@@ -1,6 +1,6 @@
 package anda.travel.passenger.module.activitycenter;
 
-import anda.travel.passenger.common.BaseMembersInjector;
+import anda.travel.passenger.common.BasePresenterMembersInjector;
 import anda.travel.utils.PreferenceHelper;
 
 /**
@@ -21,10 +21,10 @@ public final class ActCenterPresenter_MembersInjector
 
     @Override
     public void injectMembers(ActCenterPresenter instance) {
-        // Fails fast with a clear message rather than passing null on to BaseMembersInjector.
+        // Fails fast with a clear message rather than passing null on to BasePresenterMembersInjector.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        BaseMembersInjector.injectPreferenceHelper(instance, preferenceHelperProvider);
+        BasePresenterMembersInjector.injectPreferenceHelper(instance, preferenceHelperProvider);
     }
 }

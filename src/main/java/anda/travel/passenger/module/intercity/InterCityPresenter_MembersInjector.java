@@ -1,6 +1,6 @@
 package anda.travel.passenger.module.intercity;
 
-import anda.travel.passenger.common.BaseMembersInjector;
+import anda.travel.passenger.common.BasePresenterMembersInjector;
 import anda.travel.utils.PreferenceHelper;
 
 import dagger.MembersInjector;
@@ -24,6 +24,6 @@ public final class InterCityPresenter_MembersInjector implements MembersInjector
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        BaseMembersInjector.injectPreferenceHelper(instance, utilsProvider);
+        BasePresenterMembersInjector.injectPreferenceHelper(instance, utilsProvider);
     }
 }

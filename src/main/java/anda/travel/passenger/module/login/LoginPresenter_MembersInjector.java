@@ -1,6 +1,6 @@
 package anda.travel.passenger.module.login;
 
-import anda.travel.passenger.common.BaseMembersInjector;
+import anda.travel.passenger.common.BasePresenterMembersInjector;
 import anda.travel.utils.PreferenceHelper;
 
 import dagger.MembersInjector;
@@ -22,10 +22,10 @@ public final class LoginPresenter_MembersInjector implements MembersInjector<Log
     @Override
     public void injectMembers(LoginPresenter instance) {
         // A null instance throws NullPointerException. Otherwise the PreferenceHelper provider is
-        // passed to BaseMembersInjector along with the presenter.
+        // passed to BasePresenterMembersInjector along with the presenter.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        BaseMembersInjector.injectPreferenceHelper(instance, preferenceHelperProvider);
+        BasePresenterMembersInjector.injectPreferenceHelper(instance, preferenceHelperProvider);
     }
 }

@@ -1,6 +1,6 @@
 package anda.travel.passenger.module.person;
 
-import anda.travel.passenger.common.BaseMembersInjector;
+import anda.travel.passenger.common.BasePresenterMembersInjector;
 import anda.travel.utils.PreferenceHelper;
 
 import dagger.MembersInjector;
@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injects the shared preference helper into a PersonPresenter through BaseMembersInjector, because
+ * Injects the shared preference helper into a PersonPresenter through BasePresenterMembersInjector, because
  * the presenter declares no injected fields of its own.
  */
 public final class PersonPresenterMembersInjector
@@ -32,6 +32,6 @@ public final class PersonPresenterMembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseMembersInjector.injectPreferenceHelper(instance, preferenceHelperProvider);
+    BasePresenterMembersInjector.injectPreferenceHelper(instance, preferenceHelperProvider);
   }
 }

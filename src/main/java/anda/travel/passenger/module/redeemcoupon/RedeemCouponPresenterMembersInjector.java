@@ -1,6 +1,6 @@
 package anda.travel.passenger.module.redeemcoupon;
 
-import anda.travel.passenger.common.BaseMembersInjector;
+import anda.travel.passenger.common.BasePresenterMembersInjector;
 import anda.travel.utils.PreferenceHelper;
 
 import dagger.MembersInjector;
@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injects the shared preference helper into a RedeemCouponPresenter through BaseMembersInjector.
+ * Injects the shared preference helper into a RedeemCouponPresenter through BasePresenterMembersInjector.
  */
 public final class RedeemCouponPresenterMembersInjector
     implements MembersInjector<RedeemCouponPresenter> {
@@ -31,6 +31,6 @@ public final class RedeemCouponPresenterMembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseMembersInjector.injectPreferenceHelper(instance, preferenceHelperProvider);
+    BasePresenterMembersInjector.injectPreferenceHelper(instance, preferenceHelperProvider);
   }
 }

@@ -1,6 +1,6 @@
 package anda.travel.passenger.module.spread;
 
-import anda.travel.passenger.common.BaseMembersInjector;
+import anda.travel.passenger.common.BasePresenterMembersInjector;
 import anda.travel.utils.PreferenceHelper;
 
 import dagger.MembersInjector;
@@ -29,7 +29,7 @@ public final class SpreadPresenter_MembersInjector
     // The base-class PreferenceHelper and the preferences field each call
     // preferenceHelperProvider.get(). The component's provider fetches from AppComponent on each
     // call, so the two are the same object only if AppComponent returns one instance.
-    BaseMembersInjector.injectPreferenceHelper(instance, preferenceHelperProvider);
+    BasePresenterMembersInjector.injectPreferenceHelper(instance, preferenceHelperProvider);
     instance.preferences = preferenceHelperProvider.get();
   }
 

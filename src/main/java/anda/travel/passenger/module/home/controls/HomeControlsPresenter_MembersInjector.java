@@ -1,6 +1,6 @@
 package anda.travel.passenger.module.home.controls;
 
-import anda.travel.passenger.common.BaseMembersInjector;
+import anda.travel.passenger.common.BasePresenterMembersInjector;
 import anda.travel.utils.PreferenceHelper;
 
 import dagger.MembersInjector;
@@ -25,6 +25,6 @@ public final class HomeControlsPresenter_MembersInjector implements MembersInjec
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        BaseMembersInjector.injectPreferenceHelper(instance, preferenceHelperProvider);
+        BasePresenterMembersInjector.injectPreferenceHelper(instance, preferenceHelperProvider);
     }
 }

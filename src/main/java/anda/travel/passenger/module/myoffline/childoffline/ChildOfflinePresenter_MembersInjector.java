@@ -1,6 +1,6 @@
 package anda.travel.passenger.module.myoffline.childoffline;
 
-import anda.travel.passenger.common.BaseMembersInjector;
+import anda.travel.passenger.common.BasePresenterMembersInjector;
 import anda.travel.utils.PreferenceHelper;
 
 import dagger.MembersInjector;
@@ -30,6 +30,6 @@ public final class ChildOfflinePresenter_MembersInjector implements MembersInjec
     }
     // The instance must already be constructed; only the inherited field is set here, and the
     // constructor arguments are left alone.
-    BaseMembersInjector.injectPreferenceHelper(instance, preferenceHelperProvider);
+    BasePresenterMembersInjector.injectPreferenceHelper(instance, preferenceHelperProvider);
   }
 }

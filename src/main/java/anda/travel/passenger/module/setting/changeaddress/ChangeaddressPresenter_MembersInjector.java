@@ -1,6 +1,6 @@
 package anda.travel.passenger.module.setting.changeaddress;
 
-import anda.travel.passenger.common.BaseMembersInjector;
+import anda.travel.passenger.common.BasePresenterMembersInjector;
 import anda.travel.utils.PreferenceHelper;
 
 import dagger.MembersInjector;
@@ -30,6 +30,6 @@ public final class ChangeaddressPresenter_MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseMembersInjector.injectPreferenceHelper(instance, preferenceHelperProvider);
+    BasePresenterMembersInjector.injectPreferenceHelper(instance, preferenceHelperProvider);
   }
 }

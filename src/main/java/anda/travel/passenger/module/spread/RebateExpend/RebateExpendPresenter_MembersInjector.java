@@ -1,6 +1,6 @@
 package anda.travel.passenger.module.spread.RebateExpend;
 
-import anda.travel.passenger.common.BaseMembersInjector;
+import anda.travel.passenger.common.BasePresenterMembersInjector;
 import anda.travel.utils.PreferenceHelper;
 
 import dagger.MembersInjector;
@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets the PreferenceHelper on the presenter through BaseMembersInjector. Each call reads a value
+ * Sets the PreferenceHelper on the presenter through BasePresenterMembersInjector. Each call reads a value
  * from the provider.
  */
 public final class RebateExpendPresenter_MembersInjector
@@ -31,6 +31,6 @@ public final class RebateExpendPresenter_MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseMembersInjector.injectPreferenceHelper(instance, preferenceHelperProvider);
+    BasePresenterMembersInjector.injectPreferenceHelper(instance, preferenceHelperProvider);
   }
 }

@@ -1,6 +1,6 @@
 package anda.travel.passenger.module.spread.giftmoney;
 
-import anda.travel.passenger.common.BaseMembersInjector;
+import anda.travel.passenger.common.BasePresenterMembersInjector;
 import anda.travel.utils.PreferenceHelper;
 
 import javax.inject.Provider;
@@ -28,7 +28,7 @@ public final class SpreadGiftBountyPresenter_MembersInjector implements MembersI
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The presenter declares no PreferenceHelper field itself, so the assignment goes through
-    // BaseMembersInjector.
-    BaseMembersInjector.injectPreferenceHelper(instance, preferenceHelperProvider);
+    // BasePresenterMembersInjector.
+    BasePresenterMembersInjector.injectPreferenceHelper(instance, preferenceHelperProvider);
   }
 }

@@ -1,6 +1,6 @@
 package anda.travel.passenger.module.spread.outdetail;
 
-import anda.travel.passenger.common.BaseMembersInjector;
+import anda.travel.passenger.common.BasePresenterMembersInjector;
 import anda.travel.utils.PreferenceHelper;
 
 public final class RebateExpendOutDetailPresenter_MembersInjector implements dagger.MembersInjector<RebateExpendOutDetailPresenter> {
@@ -26,7 +26,7 @@ public final class RebateExpendOutDetailPresenter_MembersInjector implements dag
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        BaseMembersInjector.injectPreferenceHelper(instance, preferenceHelperProvider);
+        BasePresenterMembersInjector.injectPreferenceHelper(instance, preferenceHelperProvider);
     }
 
 }

@@ -1,6 +1,6 @@
 package anda.travel.passenger.module.wallet.selectbank;
 
-import anda.travel.passenger.common.BaseMembersInjector;
+import anda.travel.passenger.common.BasePresenterMembersInjector;
 import anda.travel.utils.PreferenceHelper;
 
 import dagger.MembersInjector;
@@ -28,7 +28,7 @@ public final class SelectBankPresenter_MembersInjector implements MembersInjecto
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        // Delegates the actual field write to BaseMembersInjector.
-        BaseMembersInjector.injectPreferenceHelper(instance, preferenceHelperProvider);
+        // Delegates the actual field write to BasePresenterMembersInjector.
+        BasePresenterMembersInjector.injectPreferenceHelper(instance, preferenceHelperProvider);
     }
 }

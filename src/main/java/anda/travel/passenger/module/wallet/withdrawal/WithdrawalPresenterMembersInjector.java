@@ -1,6 +1,6 @@
 package anda.travel.passenger.module.wallet.withdrawal;
 
-import anda.travel.passenger.common.BaseMembersInjector;
+import anda.travel.passenger.common.BasePresenterMembersInjector;
 import anda.travel.utils.PreferenceHelper;
 
 import dagger.MembersInjector;
@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injects only the inherited PreferenceHelper, through BaseMembersInjector. Constructor arguments
+ * Injects only the inherited PreferenceHelper, through BasePresenterMembersInjector. Constructor arguments
  * are handled by the factory.
  */
 public final class WithdrawalPresenterMembersInjector implements MembersInjector<WithdrawalPresenter> {
@@ -29,6 +29,6 @@ public final class WithdrawalPresenterMembersInjector implements MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseMembersInjector.injectPreferenceHelper(instance, preferenceHelperProvider);
+    BasePresenterMembersInjector.injectPreferenceHelper(instance, preferenceHelperProvider);
   }
 }

@@ -1,6 +1,6 @@
 package anda.travel.passenger.module.intercity.orderdetail.special;
 
-import anda.travel.passenger.common.BaseMembersInjector;
+import anda.travel.passenger.common.BasePresenterMembersInjector;
 import anda.travel.utils.PreferenceHelper;
 
 import dagger.MembersInjector;
@@ -28,6 +28,6 @@ public final class InterCityPresenterMembersInjector implements MembersInjector<
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        BaseMembersInjector.injectPreferenceHelper(instance, utilsProvider);
+        BasePresenterMembersInjector.injectPreferenceHelper(instance, utilsProvider);
     }
 }

@@ -10,17 +10,17 @@ import javax.inject.Provider;
  * Injects the fields BasePresenter declares; each presenter's own injector calls
  * injectPreferenceHelper for its inherited field.
  */
-public final class BaseMembersInjector implements MembersInjector<BasePresenter> {
+public final class BasePresenterMembersInjector implements MembersInjector<BasePresenter> {
     private final Provider<PreferenceHelper> preferenceHelperProvider;
 
-    public BaseMembersInjector(Provider<PreferenceHelper> preferenceHelperProvider) {
+    public BasePresenterMembersInjector(Provider<PreferenceHelper> preferenceHelperProvider) {
         assert preferenceHelperProvider != null;
         this.preferenceHelperProvider = preferenceHelperProvider;
     }
 
     public static MembersInjector<BasePresenter> create(
             Provider<PreferenceHelper> preferenceHelperProvider) {
-        return new BaseMembersInjector(preferenceHelperProvider);
+        return new BasePresenterMembersInjector(preferenceHelperProvider);
     }
 
     @Override
