@@ -51,8 +51,7 @@ public class JsBridge {
 
     @JavascriptInterface
     public static void faceToFace(String... args) {
-        String info = args[0];
-        BarcodeActivity.start(context, info);
+        BarcodeActivity.start(context, args[0]);
     }
 
     @JavascriptInterface
