@@ -9,27 +9,27 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds CouponApi through AppModule.provideServiceC. It holds no cache: each get calls the module
+ * Builds CouponApi through AppModule.provideCouponApi. It holds no cache: each get calls the module
  * again, so PassengerComponent wraps it in DoubleCheck to keep one instance.
  */
 public final class ProvideCouponApiFactory implements Factory<CouponApi> {
   private final AppModule module;
-  private final Provider<PreferenceHelper> apiToolProvider;
+  private final Provider<PreferenceHelper> preferenceHelperProvider;
 
-  public ProvideCouponApiFactory(AppModule module, Provider<PreferenceHelper> apiToolProvider) {
+  public ProvideCouponApiFactory(AppModule module, Provider<PreferenceHelper> preferenceHelperProvider) {
     assert module != null;
     this.module = module;
-    assert apiToolProvider != null;
-    this.apiToolProvider = apiToolProvider;
+    assert preferenceHelperProvider != null;
+    this.preferenceHelperProvider = preferenceHelperProvider;
   }
 
   @Override
   public CouponApi get() {
     return Preconditions.checkNotNull(
-        module.provideServiceC(apiToolProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideCouponApi(preferenceHelperProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<CouponApi> create(AppModule module, Provider<PreferenceHelper> apiToolProvider) {
-    return new ProvideCouponApiFactory(module, apiToolProvider);
+  public static Factory<CouponApi> create(AppModule module, Provider<PreferenceHelper> preferenceHelperProvider) {
+    return new ProvideCouponApiFactory(module, preferenceHelperProvider);
   }
 }

@@ -20,15 +20,15 @@ import org.greenrobot.eventbus.EventBus;
 public class JsBridge {
 
     private static Context context;
-    private static PreferenceHelper userStore;
+    private static PreferenceHelper preferenceHelper;
 
     public static void setContext(Context context) {
         JsBridge.context = context;
     }
 
-    public static void initialize(Context context, PreferenceHelper userStore) {
+    public static void initialize(Context context, PreferenceHelper preferenceHelper) {
         JsBridge.context = context;
-        JsBridge.userStore = userStore;
+        JsBridge.preferenceHelper = preferenceHelper;
     }
 
     @JavascriptInterface
@@ -43,16 +43,15 @@ public class JsBridge {
         String title = args[0];
         String describe = args[1];
         String url = args[2];
-        String iamge = args[3];
+        String image = args[3];
         String type = args[4];
-        com.socks.library.KLog.e(iamge);
-        SocialShareUtil.share(context, title, describe, url, iamge, type);
+        com.socks.library.KLog.e(image);
+        SocialShareUtil.share(context, title, describe, url, image, type);
     }
 
     @JavascriptInterface
     public static void faceToFace(String... args) {
-        String info = args[0];
-        BarcodeActivity.start(context, info);
+        BarcodeActivity.start(context, args[0]);
     }
 
     @JavascriptInterface
@@ -67,7 +66,7 @@ public class JsBridge {
     }
 
     /**
-     * Drops only the context. userStore stays set, so getUserId keeps working after this.
+     * Drops only the context. preferenceHelper stays set, so getUserId keeps working after this.
      */
     public static void clear() {
         context = null;
@@ -75,9 +74,9 @@ public class JsBridge {
 
     @JavascriptInterface
     public static String getUserId() {
-        if (userStore != null) {
+        if (preferenceHelper != null) {
             // Never returns null: an absent store and an empty id both give "".
-            return TextUtils.isEmpty(RetrofitRequestTool.getSharePassId(userStore)) ? "" : RetrofitRequestTool.getSharePassId(userStore);
+            return TextUtils.isEmpty(RetrofitRequestTool.getSharePassId(preferenceHelper)) ? "" : RetrofitRequestTool.getSharePassId(preferenceHelper);
         } else {
             return "";
         }
