@@ -32,7 +32,7 @@ public class BaseWebActivity extends BaseActivity {
 
     @SuppressLint("SetJavaScriptEnabled")
     protected void initWebView() {
-        webView = (WebView) findViewById(R.id.web_view);
+        webView = findViewById(R.id.web_view);
         WebSettings settings = webView.getSettings();
         // The pages talk to the app through the JavaScript bridge.
         settings.setJavaScriptEnabled(true);

@@ -24,7 +24,7 @@ public abstract class MapPinActivity extends BaseActivity {
      * Starts the map of the content view; the pin follows the camera from then on.
      */
     protected AMap initMap(Bundle savedInstanceState) {
-        mapView = (MapView) findViewById(R.id.map_view);
+        mapView = findViewById(R.id.map_view);
         mapView.onCreate(savedInstanceState);
         AMap map = mapView.getMap();
         centre = map.getCameraPosition().target;

@@ -40,7 +40,7 @@ public abstract class PagedListActivity<T> extends BaseActivity {
     protected void initList(@IdRes int listId, BaseRecyclerAdapter<T> adapter, @StringRes int errorRes) {
         this.adapter = adapter;
         this.errorRes = errorRes;
-        refreshView = (ExRefreshView) findViewById(listId);
+        refreshView = findViewById(listId);
         refreshView.setLayoutManager(new LinearLayoutManager(this));
         refreshView.setAdapter(adapter);
         refreshView.setRefreshListener(new RefreshListener() {
