@@ -45,7 +45,7 @@ public class AdActivity extends FragmentActivity {
 
         @SuppressWarnings("unchecked")
         ArrayList<HomeAdEntity> ads = (ArrayList<HomeAdEntity>) getIntent().getSerializableExtra(EXTRA_ADS);
-        ViewGroup list = (ViewGroup) findViewById(R.id.ll_ad_list);
+        ViewGroup list = findViewById(R.id.ll_ad_list);
         PreferenceHelper prefs = Application.getAppComponent().providePreferenceHelper();
         List<String> shown = prefs.getList(SHOWN_ADS, String.class);
         shown = shown == null ? new ArrayList<>() : shown;

@@ -47,7 +47,7 @@ public class AirportFragment extends BaseFragment {
                              @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_airport, container, false);
         BusinessEntity business = (BusinessEntity) getArguments().getSerializable(ARG_BUSINESS);
-        HeadView headView = (HeadView) rootView.findViewById(R.id.head_view);
+        HeadView headView = rootView.findViewById(R.id.head_view);
         headView.setTitle(TextUtils.isEmpty(business.getLabel())
                 ? getString(R.string.airport_title) : business.getLabel());
         return rootView;

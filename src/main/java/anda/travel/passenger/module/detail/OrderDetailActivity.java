@@ -81,14 +81,14 @@ public class OrderDetailActivity extends BaseActivity {
         ((TextView) findViewById(R.id.tv_order_status)).setText(statusText(this, order));
         ((TextView) findViewById(R.id.tv_order_route)).setText(getString(R.string.intercity_route,
                 order.getOriginAddress(), order.getDestAddress()));
-        TextView driver = (TextView) findViewById(R.id.tv_order_driver);
+        TextView driver = findViewById(R.id.tv_order_driver);
         if (order.getDriver() != null && order.getDriver().getName() != null) {
             driver.setText(getString(R.string.order_driver, order.getDriver().getName()));
         } else {
             driver.setVisibility(View.GONE);
         }
         Double fare = order.getActualFare() != null ? order.getActualFare() : order.getTotalFare();
-        TextView fareView = (TextView) findViewById(R.id.tv_order_fare);
+        TextView fareView = findViewById(R.id.tv_order_fare);
         if (fare != null) {
             fareView.setText(getString(R.string.intercity_price_info, MoneyUtils.formatMoney(fare)));
         } else {

@@ -51,8 +51,8 @@ public class GuideActivity extends BaseActivity {
         setContentView(R.layout.activity_guide);
         Application.getAppComponent().inject(this);
 
-        ViewPager vpGuide = (ViewPager) findViewById(R.id.vp_guide);
-        tvEnter = (TextView) findViewById(R.id.tv_guide_enter);
+        ViewPager vpGuide = findViewById(R.id.vp_guide);
+        tvEnter = findViewById(R.id.tv_guide_enter);
         vpGuide.setAdapter(new GuidePagerAdapter());
         vpGuide.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override

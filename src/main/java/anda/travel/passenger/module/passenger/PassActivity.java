@@ -36,8 +36,8 @@ public class PassActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_passenger);
         ((HeadView) findViewById(R.id.head_view)).setTitle(getString(R.string.passenger_title));
-        etName = (EditText) findViewById(R.id.et_name);
-        etMobile = (EditText) findViewById(R.id.et_mobile);
+        etName = findViewById(R.id.et_name);
+        etMobile = findViewById(R.id.et_mobile);
         findViewById(R.id.tv_confirm).setOnClickListener(v -> confirm());
     }
 

@@ -47,7 +47,7 @@ public class UserInfoActivity extends BaseActivity {
         setContentView(R.layout.activity_user_info);
         Application.getAppComponent().inject(this);
         ((HeadView) findViewById(R.id.head_view)).setTitle(getString(R.string.user_info_title));
-        tvMobile = (TextView) findViewById(R.id.tv_user_mobile);
+        tvMobile = findViewById(R.id.tv_user_mobile);
         findViewById(R.id.tv_user_logout).setOnClickListener(v -> confirmLogout());
 
         passengerSubscription = userRepository.getPassenger()

@@ -42,7 +42,7 @@ public class SafetyActivity extends BaseActivity {
         setContentView(R.layout.activity_safety);
         Application.getAppComponent().inject(this);
         ((HeadView) findViewById(R.id.head_view)).setTitle(getString(R.string.safety_title));
-        tvTrip = (TextView) findViewById(R.id.tv_safety_trip);
+        tvTrip = findViewById(R.id.tv_safety_trip);
         findViewById(R.id.tv_safety_alarm).setOnClickListener(v -> OneBtnAlarmActivity.start(this));
     }
 

@@ -46,7 +46,7 @@ public class SelectAddressActivity extends MapPinActivity {
         setContentView(R.layout.activity_select_address);
         ((HeadView) findViewById(R.id.head_view)).setTitle(getString(R.string.select_address_title));
         addressType = (AddressType) getIntent().getSerializableExtra(KEY_ADDRESS_TYPE);
-        etName = (EditText) findViewById(R.id.et_address_name);
+        etName = findViewById(R.id.et_address_name);
         initMap(savedInstanceState);
         // The map opens at the passenger's last fix, when there is one.
         AMapLocation location = LocationRepository.currentLocation;

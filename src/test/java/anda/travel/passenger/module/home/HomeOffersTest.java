@@ -82,7 +82,7 @@ public class HomeOffersTest {
         AdActivity popUp = Robolectric.buildActivity(AdActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         assertEquals("领取新人优惠券礼包", ((TextView) ((ViewGroup) popUp.findViewById(R.id.ll_ad_list)).getChildAt(0)).getText().toString());
 
-        TextView banner = (TextView) activity.findViewById(R.id.tv_home_ad_top);
+        TextView banner = activity.findViewById(R.id.tv_home_ad_top);
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertEquals("新用户专享：首单立减10元", banner.getText().toString());
         banner.performClick();
@@ -106,13 +106,13 @@ public class HomeOffersTest {
         shadowOf(Looper.getMainLooper()).idle();
         Fragment panel = activity.getSupportFragmentManager().findFragmentById(R.id.fl_home_car_container);
         assertTrue(panel instanceof BusTransportFragment);
-        TextView ad = (TextView) panel.getView().findViewById(R.id.tv_bus_ad);
+        TextView ad = panel.getView().findViewById(R.id.tv_bus_ad);
         assertEquals(View.VISIBLE, ad.getVisibility());
         assertEquals("包车出行，周末8折", ad.getText().toString());
     }
 
     private static TabLayout.Tab charterTab(MainActivity activity) {
-        TabLayout tabs = (TabLayout) activity.findViewById(R.id.tl_car_types);
+        TabLayout tabs = activity.findViewById(R.id.tl_car_types);
         for (int i = 0; i < tabs.getTabCount(); i++) {
             if ("包车".contentEquals(tabs.getTabAt(i).getText())) {
                 return tabs.getTabAt(i);

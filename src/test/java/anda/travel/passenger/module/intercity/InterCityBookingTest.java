@@ -71,7 +71,7 @@ public class InterCityBookingTest {
         String passengerUuid = StandInLogin.logIn(server, "13600001313").getUuid();
 
         MainActivity home = open(MainActivity.class, null);
-        TabLayout tabs = (TabLayout) home.findViewById(R.id.tl_car_types);
+        TabLayout tabs = home.findViewById(R.id.tl_car_types);
         for (int i = 0; i < tabs.getTabCount(); i++) {
             if ("城际".contentEquals(tabs.getTabAt(i).getText())) {
                 tabs.getTabAt(i).select();

@@ -36,7 +36,7 @@ public class BusTransportFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_bus_transport, container, false);
-        tvBusAd = (TextView) rootView.findViewById(R.id.tv_bus_ad);
+        tvBusAd = rootView.findViewById(R.id.tv_bus_ad);
         return rootView;
     }
 

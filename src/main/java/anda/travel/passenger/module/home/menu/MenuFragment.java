@@ -53,7 +53,7 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_menu, container, false);
-        tvUser = (TextView) rootView.findViewById(R.id.tv_menu_user);
+        tvUser = rootView.findViewById(R.id.tv_menu_user);
         int[] clickIds = {R.id.ll_menu_user, R.id.tv_menu_route, R.id.tv_menu_safety,
                 R.id.tv_menu_activity, R.id.tv_menu_spread, R.id.tv_menu_coupon, R.id.tv_menu_address, R.id.tv_menu_invite};
         for (int id : clickIds) {

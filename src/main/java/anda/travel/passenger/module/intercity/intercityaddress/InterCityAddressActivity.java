@@ -57,7 +57,7 @@ public class InterCityAddressActivity extends MapPinActivity {
         area = (InterCityAreaEntity) getIntent().getSerializableExtra(AppConstants.INTERCITY_MAP_AREA_KEY);
         ((HeadView) findViewById(R.id.head_view)).setTitle(getString(type == AddressType.DESTINATION
                 ? R.string.intercity_address_dest_title : R.string.intercity_address_origin_title));
-        etAddressTitle = (EditText) findViewById(R.id.et_address_title);
+        etAddressTitle = findViewById(R.id.et_address_title);
         findViewById(R.id.tv_confirm).setOnClickListener(v -> confirm());
 
         AMap aMap = initMap(savedInstanceState);

@@ -49,7 +49,7 @@ public class SelectTimeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_time);
         ((HeadView) findViewById(R.id.head_view)).setTitle(getString(R.string.select_time_title));
-        lvTimes = (ListView) findViewById(R.id.lv_times);
+        lvTimes = findViewById(R.id.lv_times);
         lvTimes.setOnItemClickListener((parent, view, position, id) -> select(times.get(position)));
 
         InterCityApi interCityApi = RetrofitUtil.getService(InterCityApi.class, ApiUrls.getPassRootUrl(), preferenceHelper);

@@ -50,7 +50,7 @@ public class RedeemResultActivity extends BaseActivity {
         List<CouponVO> coupons = (List<CouponVO>) getIntent().getSerializableExtra(KEY_COUPONS);
         if (coupons != null) {
             CouponAdapter adapter = new CouponAdapter(this);
-            RecyclerView rvCoupon = (RecyclerView) findViewById(R.id.rv_coupon);
+            RecyclerView rvCoupon = findViewById(R.id.rv_coupon);
             rvCoupon.setLayoutManager(new LinearLayoutManager(this));
             rvCoupon.setAdapter(adapter);
             adapter.setAll(coupons);

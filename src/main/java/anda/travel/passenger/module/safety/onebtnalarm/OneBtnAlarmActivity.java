@@ -61,8 +61,8 @@ public class OneBtnAlarmActivity extends BaseActivity {
         setContentView(R.layout.activity_one_btn_alarm);
         Application.getAppComponent().inject(this);
         ((HeadView) findViewById(R.id.head_view)).setTitle(getString(R.string.alarm_title));
-        tvLocation = (TextView) findViewById(R.id.tv_alarm_location);
-        tvMobile = (TextView) findViewById(R.id.tv_alarm_mobile);
+        tvLocation = findViewById(R.id.tv_alarm_location);
+        tvMobile = findViewById(R.id.tv_alarm_mobile);
         findViewById(R.id.tv_alarm_call).setOnClickListener(v -> alarm());
 
         loadLocation();

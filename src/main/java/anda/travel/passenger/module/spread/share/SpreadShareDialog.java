@@ -89,22 +89,22 @@ public class SpreadShareDialog implements View.OnClickListener {
 
     dialog.setCanceledOnTouchOutside(true);
 
-    LinearLayout llWeChat = (LinearLayout) dialog.findViewById(R.id.ll_wechat);
+    LinearLayout llWeChat = dialog.findViewById(R.id.ll_wechat);
     llWeChat.setOnClickListener(this);
 
-    llCircle = (LinearLayout) dialog.findViewById(R.id.ll_circle);
+    llCircle = dialog.findViewById(R.id.ll_circle);
     llCircle.setOnClickListener(this);
 
-    LinearLayout llQQ = (LinearLayout) dialog.findViewById(R.id.ll_qq);
+    LinearLayout llQQ = dialog.findViewById(R.id.ll_qq);
     llQQ.setOnClickListener(this);
 
-    llSpace = (LinearLayout) dialog.findViewById(R.id.ll_space);
+    llSpace = dialog.findViewById(R.id.ll_space);
     llSpace.setOnClickListener(this);
 
-    llCopy = (LinearLayout) dialog.findViewById(R.id.ll_cpoy);
+    llCopy = dialog.findViewById(R.id.ll_cpoy);
     llCopy.setOnClickListener(this);
 
-    TextView tvCancel = (TextView) dialog.findViewById(R.id.tv_cancel);
+    TextView tvCancel = dialog.findViewById(R.id.tv_cancel);
     tvCancel.setOnClickListener(this);
     return this;
   }

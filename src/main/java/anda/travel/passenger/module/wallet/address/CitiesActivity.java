@@ -55,7 +55,7 @@ public class CitiesActivity extends BaseActivity {
             provinces[i] = parts[0];
             cities[i] = parts[1].split(",");
         }
-        mListView = (ListView) findViewById(R.id.list_view);
+        mListView = findViewById(R.id.list_view);
         mListView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         mListView.setOnItemClickListener((parent, view, position, id) -> onItemClick(position));
         showProvinces();

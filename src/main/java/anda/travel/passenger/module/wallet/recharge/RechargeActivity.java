@@ -53,10 +53,10 @@ public class RechargeActivity extends BaseActivity {
         setContentView(R.layout.activity_recharge);
         ((HeadView) findViewById(R.id.head_view)).setTitle(getString(R.string.recharge_title));
         walletRepository = getAppComponent().provideWalletRepository();
-        tvActualAmount = (TextView) findViewById(R.id.tv_actual_amount);
-        tvPayAlipay = (TextView) findViewById(R.id.tv_pay_alipay);
-        tvPayWechat = (TextView) findViewById(R.id.tv_pay_wechat);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_recharge);
+        tvActualAmount = findViewById(R.id.tv_actual_amount);
+        tvPayAlipay = findViewById(R.id.tv_pay_alipay);
+        tvPayWechat = findViewById(R.id.tv_pay_wechat);
+        RecyclerView recyclerView = findViewById(R.id.rv_recharge);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         adapter = new RechargeAdapter(this);
         recyclerView.setAdapter(adapter);

@@ -248,7 +248,7 @@ public class InterCityOrderTest {
 
         activity.findViewById(R.id.tv_pay_types).performClick();
         Dialog pay = dialogWith(R.id.rg_pay_types);
-        RadioGroup types = (RadioGroup) pay.findViewById(R.id.rg_pay_types);
+        RadioGroup types = pay.findViewById(R.id.rg_pay_types);
         for (int i = 0; i < types.getChildCount(); i++) {
             RadioButton type = (RadioButton) types.getChildAt(i);
             if ("微信".contentEquals(type.getText())) {

@@ -112,9 +112,9 @@ public class InterCityDetailFragment extends BaseFragment implements InterCityDe
         waitDriverHolder = new InterCityWaitDriverHolder(rootView.findViewById(R.id.layout_wait_driver), presenter, this);
         waitPayHolder = new InterCityWaitPayHolder(rootView.findViewById(R.id.layout_wait_pay), presenter, this);
         statePanel = rootView.findViewById(R.id.ll_order_state);
-        tvOrderState = (TextView) rootView.findViewById(R.id.tv_order_state);
-        tvOrderRoute = (TextView) rootView.findViewById(R.id.tv_order_route);
-        tvOrderInfo = (TextView) rootView.findViewById(R.id.tv_order_info);
+        tvOrderState = rootView.findViewById(R.id.tv_order_state);
+        tvOrderRoute = rootView.findViewById(R.id.tv_order_route);
+        tvOrderInfo = rootView.findViewById(R.id.tv_order_info);
         tvSos = rootView.findViewById(R.id.tv_sos);
         tvComplaint = rootView.findViewById(R.id.tv_complaint);
         tvRate = rootView.findViewById(R.id.tv_rate);
