@@ -2,6 +2,7 @@ package anda.travel.passenger.module.intercity;
 
 import anda.travel.network.RetrofitRequestTool;
 import anda.travel.passenger.R;
+import anda.travel.passenger.common.AppConstants;
 import anda.travel.passenger.common.Application;
 import anda.travel.passenger.common.BaseFragment;
 import anda.travel.passenger.config.AddressType;
@@ -306,13 +307,13 @@ public class InterCityFragment extends BaseFragment implements InterCityView {
         // The notice is skipped unless forced, when the stored text equals this content and the
         // last "不再提示" was under a week ago. A week is 3600 * 1000 * 24 * 7 = 604,800,000 ms, which
         // still fits in an int.
-        if (!force && !TextUtils.isEmpty(preferenceHelper.getString("INTERCITY_PASSENGER_NOTICE", content)) && (System.currentTimeMillis() - preferenceHelper.getLong("NOTICE_DIALOG_LAST_TIME")) < 3600 * 1000 * 24 * 7 && preferenceHelper.getString("INTERCITY_PASSENGER_NOTICE", content).equals(content)) {
+        if (!force && !TextUtils.isEmpty(preferenceHelper.getString(AppConstants.INTERCITY_PASSENGER_NOTICE_KEY, content)) && (System.currentTimeMillis() - preferenceHelper.getLong(AppConstants.NOTICE_DIALOG_LAST_TIME_KEY)) < 3600 * 1000 * 24 * 7 && preferenceHelper.getString(AppConstants.INTERCITY_PASSENGER_NOTICE_KEY, content).equals(content)) {
             return;
         }
         // Stored state is cleared before showing, so only "不再提示" (saveNoticeAndDismiss) holds back
         // the next automatic showing; "我知道了" just closes.
-        preferenceHelper.putString("INTERCITY_PASSENGER_NOTICE", "");
-        preferenceHelper.putLong("NOTICE_DIALOG_LAST_TIME", 0L);
+        preferenceHelper.putString(AppConstants.INTERCITY_PASSENGER_NOTICE_KEY, "");
+        preferenceHelper.putLong(AppConstants.NOTICE_DIALOG_LAST_TIME_KEY, 0L);
         BaseDialog noticeDialog = new ConfirmDialog(getContext(), "乘车须知", content, "不再提示", "我知道了")
                 .setCancelListener((dialog -> saveNoticeAndDismiss(content, dialog)))
                 .setConfirmListener((dialog -> dialog.dismiss()));
@@ -321,8 +322,8 @@ public class InterCityFragment extends BaseFragment implements InterCityView {
     }
 
     private void saveNoticeAndDismiss(String content, BaseDialog dialog) {
-        preferenceHelper.putString("INTERCITY_PASSENGER_NOTICE", content);
-        preferenceHelper.putLong("NOTICE_DIALOG_LAST_TIME", System.currentTimeMillis());
+        preferenceHelper.putString(AppConstants.INTERCITY_PASSENGER_NOTICE_KEY, content);
+        preferenceHelper.putLong(AppConstants.NOTICE_DIALOG_LAST_TIME_KEY, System.currentTimeMillis());
         dialog.dismiss();
     }
 

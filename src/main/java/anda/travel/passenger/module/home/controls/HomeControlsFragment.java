@@ -2,6 +2,7 @@ package anda.travel.passenger.module.home.controls;
 
 import anda.travel.network.RetrofitRequestTool;
 import anda.travel.passenger.R;
+import anda.travel.passenger.common.AppConstants;
 import anda.travel.passenger.common.Application;
 import anda.travel.passenger.common.BaseFragment;
 import anda.travel.passenger.common.H5Activity;
@@ -260,7 +261,7 @@ public class HomeControlsFragment extends BaseFragment implements HomeControlsCo
         mIvHeadLeft.setImageResource(hasUnread ? R.drawable.home_gerenzhongxin_red : R.drawable.home_gerenzhongxin);
         EventBus.getDefault().post(new AppStateEvent(999, hasUnreadMessage));
         EventBus.getDefault().post(new AppStateEvent(888, hasNewCoupon));
-        cache.put("MSG_NEW_COUPON", hasNewCoupon);
+        cache.put(AppConstants.NEW_COUPON_MSG, hasNewCoupon);
     }
 
     @Override
@@ -382,9 +383,9 @@ public class HomeControlsFragment extends BaseFragment implements HomeControlsCo
                     adVisible = true;
                     mTvHomeADTop.setOnClickListener(view -> onAdClick(entity, adIds, view));
                 } else if (entity.getType() == 4) {
-                    cache.putString("BUS_TRANS_AD", JSON.toJSONString(entity));
+                    cache.putString(AppConstants.BUS_TRANS_AD_KEY, JSON.toJSONString(entity));
                 } else if (entity.getType() == 5) {
-                    cache.putString("CE_LAN_AD", JSON.toJSONString(entity));
+                    cache.putString(AppConstants.CE_LAN_AD_KEY, JSON.toJSONString(entity));
                     EventBus.getDefault().post(new AppStateEvent(111,null));
                 }
             }

@@ -1,6 +1,7 @@
 package anda.travel.passenger.module.promotion.barcode;
 
 import anda.travel.passenger.R;
+import anda.travel.passenger.common.AppConstants;
 import anda.travel.passenger.util.QrCodeUtil;
 import anda.travel.utils.DensityUtils;
 import anda.travel.utils.SchedulerUtils;
@@ -39,7 +40,7 @@ public class BarcodeActivity extends FragmentActivity {
   public static void start(Context context, String strBarcodeInfo) {
     // The extra key must match the one loadBarcode reads, or the screen receives no text.
     Intent intent = new Intent(context, BarcodeActivity.class);
-    intent.putExtra("KEY_BARCODE_INFO", strBarcodeInfo);
+    intent.putExtra(AppConstants.barcodeInfoKey, strBarcodeInfo);
     context.startActivity(intent);
   }
 
@@ -58,7 +59,7 @@ public class BarcodeActivity extends FragmentActivity {
    * background.
    */
   private void loadBarcode() {
-    Observable.just(getIntent().getStringExtra("KEY_BARCODE_INFO"))
+    Observable.just(getIntent().getStringExtra(AppConstants.barcodeInfoKey))
         .flatMap((info) -> createBarcodeObservable(info))
         .compose(SchedulerUtils.applySchedulers())
         .subscribe(new Observer<Bitmap>() {

@@ -1,6 +1,7 @@
 package anda.travel.passenger.module.promotion.coupon;
 
 import anda.travel.passenger.R;
+import anda.travel.passenger.common.AppConstants;
 import anda.travel.passenger.module.coupon.CouponActivity;
 import anda.travel.passenger.module.coupon.adapter.CouponAdapter;
 import anda.travel.passenger.module.vo.CouponVO;
@@ -45,7 +46,7 @@ public class PCouponActivity extends FragmentActivity {
     Intent intent = new Intent(activity, PCouponActivity.class);
     // The list object itself must implement Serializable, or this cast throws. The key must match
     // the one onCreate reads.
-    intent.putExtra("KEY_PCoupon_INFO", (Serializable) couponList);
+    intent.putExtra(AppConstants.pCouponInfoKey, (Serializable) couponList);
     activity.startActivity(intent);
   }
 
@@ -56,7 +57,7 @@ public class PCouponActivity extends FragmentActivity {
     setContentView(R.layout.activity_promotion_coupon);
     ButterKnife.bind(this);
 
-    setupCouponList((List<CouponVO>) getIntent().getSerializableExtra("KEY_PCoupon_INFO"));
+    setupCouponList((List<CouponVO>) getIntent().getSerializableExtra(AppConstants.pCouponInfoKey));
   }
 
   /**

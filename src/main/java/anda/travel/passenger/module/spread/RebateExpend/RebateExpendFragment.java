@@ -2,6 +2,7 @@ package anda.travel.passenger.module.spread.RebateExpend;
 
 import anda.travel.adapter.OnItemClickListener;
 import anda.travel.passenger.R;
+import anda.travel.passenger.common.AppConstants;
 import anda.travel.passenger.common.Application;
 import anda.travel.passenger.common.BaseFragment;
 import anda.travel.passenger.data.entity.RebateEntity;
@@ -89,7 +90,7 @@ public class RebateExpendFragment extends BaseFragment implements RebateExpendCo
     }
 
     private void initViews() {
-        if (presenter.getType().equals("REBATE")) {
+        if (presenter.getType().equals(AppConstants.REBATE_KEY)) {
             headView.setTitle("奖励详情");
         } else {
             headView.setTitle("支出详情");
@@ -181,7 +182,7 @@ public class RebateExpendFragment extends BaseFragment implements RebateExpendCo
             refreshView.setNoMore(rebatesList.size() < 10);
         } else {
 
-            if (presenter.getType().equals("REBATE")) {
+            if (presenter.getType().equals(AppConstants.REBATE_KEY)) {
                 //根据type来判断 是提成的空还是 支出的空
                 tvTip.setText("暂无奖励记录");
             } else {

@@ -1,6 +1,7 @@
 package anda.travel.passenger.module.spread.barcode;
 
 import anda.travel.passenger.R;
+import anda.travel.passenger.common.AppConstants;
 import anda.travel.passenger.event.DownloadEvent;
 import anda.travel.passenger.util.QrCodeUtil;
 import anda.travel.passenger.util.b.BitmapCallback;
@@ -53,7 +54,7 @@ public class SpreadBarcodeActivity extends FragmentActivity {
    */
   public static void start(Context context, String content) {
     Intent intent = new Intent(context, SpreadBarcodeActivity.class);
-    intent.putExtra("KEY_BARCODE_INFO", content);
+    intent.putExtra(AppConstants.barcodeInfoKey, content);
     context.startActivity(intent);
   }
 
@@ -71,7 +72,7 @@ public class SpreadBarcodeActivity extends FragmentActivity {
    * null.
    */
   private void loadQrCode(){
-    qrSubscription = Observable.just(getIntent().getStringExtra("KEY_BARCODE_INFO"))
+    qrSubscription = Observable.just(getIntent().getStringExtra(AppConstants.barcodeInfoKey))
         .flatMap(s -> createQrObservable(s))
         .compose(SchedulerUtils.applySchedulers())
         .subscribe(new Observer<Bitmap>() {

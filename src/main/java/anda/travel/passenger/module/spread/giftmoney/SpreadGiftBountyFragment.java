@@ -2,6 +2,7 @@ package anda.travel.passenger.module.spread.giftmoney;
 
 import anda.travel.network.RetrofitRequestTool;
 import anda.travel.passenger.R;
+import anda.travel.passenger.common.AppConstants;
 import anda.travel.passenger.common.Application;
 import anda.travel.passenger.common.BaseFragment;
 import anda.travel.passenger.common.H5Activity;
@@ -171,7 +172,7 @@ public class SpreadGiftBountyFragment extends BaseFragment implements SpreadGift
                 getContext().startActivity(intent);
                 break;
             case R.id.tv_expend_detail:
-                RebateExpendActivity.start(getContext(),"EXPEND");
+                RebateExpendActivity.start(getContext(), AppConstants.EXPEND_KEY);
                 break;
         }
     }

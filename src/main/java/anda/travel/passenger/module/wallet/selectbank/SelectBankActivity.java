@@ -1,6 +1,7 @@
 package anda.travel.passenger.module.wallet.selectbank;
 
 import anda.travel.passenger.R;
+import anda.travel.passenger.common.AppConstants;
 import anda.travel.passenger.common.BaseActivity;
 import anda.travel.passenger.data.entity.BankEntity;
 import anda.travel.passenger.module.wallet.selectbank.component.DaggerSelectBankComponent;
@@ -101,7 +102,7 @@ public class SelectBankActivity extends BaseActivity implements SelectBankContra
     @Override
     public void returnBank(String bank) {
         // Reuses the launching intent and puts the bank name under "BANK".
-        setResult(RESULT_OK, getIntent().putExtra("BANK", bank));
+        setResult(RESULT_OK, getIntent().putExtra(AppConstants.BANK_KEY, bank));
         finish();
     }
 

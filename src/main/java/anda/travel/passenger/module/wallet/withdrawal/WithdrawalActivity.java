@@ -1,6 +1,7 @@
 package anda.travel.passenger.module.wallet.withdrawal;
 
 import anda.travel.passenger.R;
+import anda.travel.passenger.common.AppConstants;
 import anda.travel.passenger.common.Application;
 import anda.travel.passenger.common.BaseActivity;
 import anda.travel.passenger.data.entity.WithdrawEntity;
@@ -444,13 +445,13 @@ public class WithdrawalActivity extends BaseActivity implements WithdrawalContra
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_BANK://选中银行
-                    String bank = data.getStringExtra("BANK");
+                    String bank = data.getStringExtra(AppConstants.BANK_KEY);
                     mTvBank.setText(bank);
                     updateSubmitButton();
                     break;
                 case REQUEST_CITY://选中城市
-                    province = data.getStringExtra("PROVINCE");
-                    city = data.getStringExtra("CITY");
+                    province = data.getStringExtra(AppConstants.PROVINCE_KEY);
+                    city = data.getStringExtra(AppConstants.CITY_KEY);
 
                     // When province and city share a name, it is shown once: "A" and "A" show "A",
                     // while "A" and "B" show "AB".
