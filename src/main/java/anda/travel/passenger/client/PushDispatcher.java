@@ -15,6 +15,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -51,7 +52,7 @@ public class PushDispatcher {
             case PushOpCodes.CODE_70202://后台绑定有司机操作
             case PushOpCodes.CODE_70204://后台改派有司机操作
                 //通知刷新订单(司机任务、服务中、乘客任务)
-                org.greenrobot.eventbus.EventBus.getDefault().post(new PushEvent(102));
+                EventBus.getDefault().post(new PushEvent(102));
                 break;
             // 10201 and 10212 share event 101. The data must parse to a PushOrderBean, and only
             // its order UUID is carried on.
@@ -59,19 +60,19 @@ public class PushDispatcher {
             case PushOpCodes.CODE_10212: { // 司机接单 无风险
                 //司机接单
                 pushOrderBean = JSON.parseObject(socketPushContent.getData(), PushOrderBean.class);
-                org.greenrobot.eventbus.EventBus.getDefault().post(new PushEvent(101, pushOrderBean.getOrderUuid()));
+                EventBus.getDefault().post(new PushEvent(101, pushOrderBean.getOrderUuid()));
             }
             break;
             // 银行卡支付结果推送
             case PushOpCodes.CODE_10216: {
                 // Event 1000 carries both the order UUID and the success flag.
                 BankcardPayResult bankcardPayResult = JSON.parseObject(pushCommon.getData(), BankcardPayResult.class);
-                org.greenrobot.eventbus.EventBus.getDefault().post(new PushEvent(1000, bankcardPayResult.getOrderUuid(), bankcardPayResult.getSuccess()));
+                EventBus.getDefault().post(new PushEvent(1000, bankcardPayResult.getOrderUuid(), bankcardPayResult.getSuccess()));
                 break;
             }
             case PushOpCodes.CODE_10401://后台系统推送
                 PushSystemMsg pushSystemMsg = JSON.parseObject(socketPushContent.getData(), PushSystemMsg.class);
-                org.greenrobot.eventbus.EventBus.getDefault().post(new PushEvent(70400, pushSystemMsg));
+                EventBus.getDefault().post(new PushEvent(70400, pushSystemMsg));
                 break;
             // Its constant is in ResultCodes, not PushOpCodes. Null data ends dispatch with
             // no event. A body without couponList throws JSONException, which is printed, and
@@ -83,7 +84,7 @@ public class PushDispatcher {
                 try {
                     JSONObject jsonObject = new JSONObject(socketPushContent.getData());
                     String couponStr = jsonObject.getString("couponList");
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new PushEvent(3000, couponStr));
+                    EventBus.getDefault().post(new PushEvent(3000, couponStr));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -98,54 +99,54 @@ public class PushDispatcher {
                 if (!TextUtils.isEmpty(pushWarningMessage.getContent())) {
                     warningContent = pushWarningMessage.getContent();
                 }
-                org.greenrobot.eventbus.EventBus.getDefault().post(new PushEvent(70205, warningContent));
+                EventBus.getDefault().post(new PushEvent(70205, warningContent));
                 break;
             case PushOpCodes.CODE_40201://接单失败
                 PushOrderBean pushFailOrder = JSON.parseObject(socketPushContent.getData(), PushOrderBean.class);
-                org.greenrobot.eventbus.EventBus.getDefault().post(new PushEvent(900, pushFailOrder.getOrderUuid()));
+                EventBus.getDefault().post(new PushEvent(900, pushFailOrder.getOrderUuid()));
                 break;
             case PushOpCodes.CODE_30401:// 系统推送来单
                 PushSystemMsg systemMsg = JSON.parseObject(socketPushContent.getData(), PushSystemMsg.class);
-                org.greenrobot.eventbus.EventBus.getDefault().post(new PushEvent(901, systemMsg));
+                EventBus.getDefault().post(new PushEvent(901, systemMsg));
                 break;
             case PushOpCodes.CODE_40301: {//司机坐标推送
                 // 40301 and 40302 build the identical 201 event from a PushDriverPositionBean, so
                 // keep the two branches in step.
                 PushDriverPositionBean pushDriverPositionBean = JSON.parseObject(socketPushContent.getData(), PushDriverPositionBean.class);
-                org.greenrobot.eventbus.EventBus.getDefault().post(new PushEvent(201, pushDriverPositionBean));
+                EventBus.getDefault().post(new PushEvent(201, pushDriverPositionBean));
                 break;
             }
             case PushOpCodes.CODE_40302: {//司机坐标推送
                 PushDriverPositionBean pushDriverPositionBean = JSON.parseObject(socketPushContent.getData(), PushDriverPositionBean.class);
-                org.greenrobot.eventbus.EventBus.getDefault().post(new PushEvent(201, pushDriverPositionBean));
+                EventBus.getDefault().post(new PushEvent(201, pushDriverPositionBean));
                 break;
             }
             case PushOpCodes.CODE_70201:
                 pushOrderBean = JSON.parseObject(socketPushContent.getData(), PushOrderBean.class);
                 // Order matters here: the 70201 event with the UUID goes out before the generic
                 // 102 event.
-                org.greenrobot.eventbus.EventBus.getDefault().post(new PushEvent(70201, pushOrderBean.getOrderUuid()));
+                EventBus.getDefault().post(new PushEvent(70201, pushOrderBean.getOrderUuid()));
                 // 随后同样通知刷新订单
-                org.greenrobot.eventbus.EventBus.getDefault().post(new PushEvent(102));
+                EventBus.getDefault().post(new PushEvent(102));
                 break;
             case PushOpCodes.CODE_70300://账户金额变更
                 PushSystemMsg accountChangeMsg = JSON.parseObject(socketPushContent.getData(), PushSystemMsg.class);
-                org.greenrobot.eventbus.EventBus.getDefault().post(new PushEvent(70300, accountChangeMsg));
+                EventBus.getDefault().post(new PushEvent(70300, accountChangeMsg));
                 break;
             //无风险流程
             case PushOpCodes.CODE_10207:
                 pushOrderBean = JSON.parseObject(socketPushContent.getData(), PushOrderBean.class);
-                org.greenrobot.eventbus.EventBus.getDefault().post(new PushEvent(202, pushOrderBean.getOrderUuid()));
+                EventBus.getDefault().post(new PushEvent(202, pushOrderBean.getOrderUuid()));
                 break;
             case PushOpCodes.CODE_10301:
                 // This uses the same code 102 as the refresh group. The true flag is the only
                 // difference.
-                org.greenrobot.eventbus.EventBus.getDefault().post(new PushEvent(102, true));
+                EventBus.getDefault().post(new PushEvent(102, true));
                 break;
             case PushOpCodes.CODE_40501:
                 // Event 2000 carries only the success flag, with no order UUID.
                 BankcardRechargeResult bankcardRechargeResult = JSON.parseObject(pushCommon.getData(), BankcardRechargeResult.class);
-                org.greenrobot.eventbus.EventBus.getDefault().post(new PushEvent(2000, bankcardRechargeResult.getSuccess()));
+                EventBus.getDefault().post(new PushEvent(2000, bankcardRechargeResult.getSuccess()));
                 break;
             default:
                 break;

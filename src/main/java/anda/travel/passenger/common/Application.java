@@ -17,11 +17,16 @@ import anda.travel.utils.PreferenceHelper;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.mikepenz.iconics.Iconics;
+import com.socks.library.KLog;
+
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import javax.inject.Inject;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class Application extends BaseApplication {
     /**
@@ -58,7 +63,7 @@ public class Application extends BaseApplication {
                 Logger.e("应用切换到前台");
                 // This event is sent on every move to the foreground. Moving to the background
                 // only logs.
-                org.greenrobot.eventbus.EventBus.getDefault().post(new AppStateEvent(10000, null));
+                EventBus.getDefault().post(new AppStateEvent(10000, null));
             }
 
             @Override
@@ -80,10 +85,10 @@ public class Application extends BaseApplication {
 
         SpeechUtil.init(this, getResources().getString(R.string.xfyun_id));
 
-        com.mikepenz.iconics.Iconics.init(this);
-        com.mikepenz.iconics.Iconics.registerFont(new IconFontProvider());
+        Iconics.init(this);
+        Iconics.registerFont(new IconFontProvider());
 
-        com.socks.library.KLog.init(false, "ANDA");
+        KLog.init(false, "ANDA");
         BetaUpgradeHelper.init(this, getResources().getString(R.string.app_config_bugly_key),
                 R.mipmap.ic_launcher, MainActivity.class);
 

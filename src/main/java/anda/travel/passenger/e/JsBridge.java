@@ -11,6 +11,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 
+import com.socks.library.KLog;
+
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -45,7 +47,7 @@ public class JsBridge {
         String url = args[2];
         String image = args[3];
         String type = args[4];
-        com.socks.library.KLog.e(image);
+        KLog.e(image);
         SocialShareUtil.share(context, title, describe, url, image, type);
     }
 
