@@ -42,6 +42,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
@@ -484,7 +485,7 @@ public class MainActivity extends BaseActivity {
             // This runs only on Meizu devices and at most once, because isFirstEntry defaults to
             // true and is written false right after the screen starts. The bundled asset is used
             // unless the passenger has a non-empty privacy policy URL.
-            if ("Meizu".equals(android.os.Build.MANUFACTURER) && preferences.getBoolean("isFirstEntry", true)) {
+            if ("Meizu".equals(Build.MANUFACTURER) && preferences.getBoolean("isFirstEntry", true)) {
                 String url = "file:////android_asset/userPrivacyPolicy.html";
                 if (UserManager.getInstance().getPassenger() != null && !TextUtils.isEmpty(UserManager.getInstance().getPassenger().getPrivacyPolicyUrl())) {
                     url = UserManager.getInstance().getPassenger().getPrivacyPolicyUrl();
